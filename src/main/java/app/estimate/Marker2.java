@@ -1,0 +1,7 @@
+package app.estimate;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker2 {
+}

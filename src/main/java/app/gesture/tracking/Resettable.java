@@ -1,0 +1,9 @@
+package app.gesture.tracking;
+
+public interface Resettable {
+
+    /**
+     * Clears accumulated state.
+     */
+    void reset();
+}

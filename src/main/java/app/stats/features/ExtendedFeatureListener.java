@@ -1,0 +1,8 @@
+package app.stats.features;
+
+public interface ExtendedFeatureListener {
+    /**
+     * Called once per emitted window with newly built extended statistics.
+     */
+    void onExtendedFeatures(ExtendedSignalFeatures features);
+}

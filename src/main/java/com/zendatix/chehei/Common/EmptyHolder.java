@@ -1,0 +1,7 @@
+package com.zendatix.chehei.common;
+
+/**
+ * Has no members.
+ */
+public class EmptyHolder {
+}

@@ -1,0 +1,94 @@
+package com.zendatix.chehei.Common.layout;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zendatix.chehei.R;
+
+public class ItemEditImagCommon extends LinearLayout {
+    public View rootView;
+    public TextView titleView;
+    public EditText editView;
+    public TextView contentView;
+    public ImageView clearIcon;
+    public ImageView arrowIcon;
+
+    /**
+     * Each id must exist in the inflated layout, or later setters throw.
+     */
+    public ItemEditImagCommon(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        rootView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+                .inflate(2131493118, this, true);
+        titleView = (TextView) rootView.findViewById(android.support.coreui.R.id.title);
+        editView = (EditText) rootView.findViewById(R.id.fill_data);
+        contentView = (TextView) rootView.findViewById(android.support.design.R.id.content);
+        clearIcon = (ImageView) rootView.findViewById(R.id.clear);
+        arrowIcon = (ImageView) rootView.findViewById(2131296549);
+    }
+
+    /**
+     * Nothing here hides the arrow again.
+     */
+    public void showArrow(){
+        arrowIcon.setVisibility(VISIBLE);
+    }
+
+    /**
+     * This switches to read-only display: the edit field is hidden and the plain text view is
+     * shown instead.
+     */
+    public void setTitleContentAndIcon(String title,String content,boolean isShowClearIcon){
+        titleView.setText(title);
+        editView.setVisibility(GONE);
+        contentView.setVisibility(VISIBLE);
+        contentView.setText(content);
+        // INVISIBLE keeps the icon's space so the row layout does not shift.
+        if(isShowClearIcon){
+            clearIcon.setVisibility(VISIBLE);
+        }else{
+            clearIcon.setVisibility(INVISIBLE);
+        }
+
+    }
+
+    /**
+     * Leaves the edit and content visibility as they are, so use this only in edit mode.
+     */
+    public void setTitleHintAndIcon(String title,String hint,boolean isShowClearIcon){
+        titleView.setText(title);
+        editView.setHint(hint);
+        if(isShowClearIcon){
+            clearIcon.setVisibility(VISIBLE);
+        }else{
+            clearIcon.setVisibility(INVISIBLE);
+        }
+    }
+
+    /**
+     * Updates only the read-only view, which is visible only after setTitleContentAndIcon.
+     */
+    public void setContent(String content){
+        contentView.setText(content);
+    }
+
+    /**
+     * Writes into the edit field. A hidden edit field stays hidden.
+     */
+    public void setTitleTextAndIcon(String title,String text,boolean isShowClearIcon){
+        titleView.setText(title);
+        editView.setText(text);
+        if(isShowClearIcon){
+            clearIcon.setVisibility(VISIBLE);
+        }else{
+            clearIcon.setVisibility(INVISIBLE);
+        }
+    }
+}

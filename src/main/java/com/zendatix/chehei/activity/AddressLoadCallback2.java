@@ -1,0 +1,55 @@
+package com.zendatix.chehei.activity;
+
+import android.view.View;
+
+import com.zendatix.chehei.R;
+import com.zendatix.chehei.application.SDApplication;
+import com.zendatix.chehei.application.SessionStore;
+import com.zendatix.chehei.request.ApiRequest;
+import com.zendatix.chehei.util.StringUtils;
+import com.zendatix.chehei.util.ValueUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class AddressLoadCallback2 implements ApiRequest.RequestCallback {
+    final OrderConfirmationActivity activity;
+
+    AddressLoadCallback2(OrderConfirmationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void requestFinished(ApiRequest request) {
+        activity.dismissTransparentLoadingDialog();
+        if (StringUtils.isResponseSuccess(request)) {
+            try {
+                final int status = ValueUtils.toInt(request.getResponseJson().get("status"));
+                if (status == 0) {
+                    JSONArray arrReceiver = request.getResponseJson().getJSONArray("data");
+                    if (arrReceiver.length() > 0) {
+                        JSONObject objReceiver = arrReceiver.getJSONObject(0);
+                        activity.receiver = ValueUtils.toStringOrEmpty(objReceiver.optString("id", "0"));
+                        activity.addressId = ValueUtils.toStringOrEmpty(objReceiver.optString("isdefault", "0"));
+                        activity.tel = objReceiver.getString("address");
+                        activity.address = objReceiver.getString("area");
+                        SessionStore.setAvatarUrl(activity.receiver);
+                        SessionStore.setToken(activity.addressId);
+                        SessionStore.setUserName(objReceiver.getString("tel"));
+                        SessionStore.setPhone(activity.address + activity.tel);
+                        SessionStore.setUserId(objReceiver.getString("userName"));
+                        activity.refreshAddress();
+                    }
+                } else {
+                    activity.errorAlert(SDApplication.getAppContext().getString(R.string.alert_error_default_title), request.getMessage());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            activity.errorAlert(SDApplication.getAppContext().getString(R.string.alert_error_default_title), request.getMessage());
+            activity.phoneView.setVisibility(View.GONE);
+            activity.addressDetailView.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.zendatix.chehei.activity.Document_Folder;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A debounced sure click that calls PassPort_DetailActivity.onViewClicked, where the view id
+ * selects the branch.
+ */
+class PassPortSureClickListener extends DebouncingOnClickListener {
+  final PassPort_DetailActivity_ViewBinding binding;
+  final PassPort_DetailActivity activity;
+
+  PassPortSureClickListener(PassPort_DetailActivity_ViewBinding binding,
+      PassPort_DetailActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

@@ -1,0 +1,17 @@
+package com.zendatix.chehei.activity;
+
+import android.media.MediaPlayer;
+
+class GuideMusicCompletionListener implements MediaPlayer.OnCompletionListener {
+	final GuideActivity activity;
+
+	GuideMusicCompletionListener(final GuideActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onCompletion(final MediaPlayer mp) {
+		// Restarting on completion loops the guide music for as long as the player is alive.
+		activity.musicPlayer.start();
+	}
+}

@@ -1,0 +1,24 @@
+package com.zendatix.chehei.activity;
+
+import android.os.CountDownTimer;
+
+/**
+ * Timer that clicks the auto click view once it expires; ticks are ignored.
+ */
+class MainCountDownTimer extends CountDownTimer {
+    final MainActivity activity;
+
+    MainCountDownTimer(MainActivity mainActivity, long j, long j2) {
+        super(j, j2);
+        activity = mainActivity;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+    }
+
+    @Override
+    public void onFinish() {
+        activity.autoClickView.performClick();
+    }
+}

@@ -1,0 +1,42 @@
+package com.zendatix.chehei.activity;
+
+import com.zendatix.chehei.R;
+import com.zendatix.chehei.application.SDApplication;
+import com.zendatix.chehei.request.ApiRequest;
+import com.zendatix.chehei.util.StringUtils;
+
+/**
+ * Callback for an oil order request on the history screen.
+ */
+class OilBuyHistoryRequestListener implements ApiRequest.RequestCallback {
+    final OilBuyHistoryActivity activity;
+
+    OilBuyHistoryRequestListener(OilBuyHistoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void requestFinished(ApiRequest request) {
+        // The loading dialog is dismissed before any branch, so it closes on success and on
+        // failure alike.
+        activity.dismissTransparentLoadingDialog();
+
+        if (StringUtils.isValidResponse(request)) {
+            try {
+                // A result code of 0 means success and triggers an order refresh; any other code
+                // shows the server message.
+                if (request.getResultCode() != 0) {
+                    activity.errorAlert(SDApplication.getInstance().getString(R.string.error_response),
+                            request.getResultMessage());
+                } else {
+                    activity.refreshOrders();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            activity.errorAlert(SDApplication.getInstance().getString(R.string.error_response),
+                    request.getResultMessage());
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.zendatix.chehei.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class OrderPayClickListener implements View.OnClickListener {
+    final OilBuyHistoryActivity.HistoryAdapter adapter;
+    final int position;
+
+    OrderPayClickListener(OilBuyHistoryActivity.HistoryAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(adapter.activity, OnlinePaymentActivity.class);
+        // Reads the order at position when clicked, so the orders list must still hold that index.
+        intent.putExtra("orderId", adapter.orders.get(position).orderId);
+        adapter.activity.startActivity(intent);
+        // Finishing means back navigation from payment skips the history screen.
+        adapter.activity.finish();
+    }
+}

@@ -1,0 +1,58 @@
+package com.zendatix.chehei.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.zendatix.chehei.util.PaymentResult;
+
+import java.util.Map;
+
+/**
+ * Handles what PayRunnable sends. Message 1 holds the Alipay result map.
+ */
+class PayResultHandler extends Handler {
+
+    final OnlinePaymentActivity activity;
+
+    PayResultHandler(OnlinePaymentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 1: {
+                // 获取支付结果信息
+                @SuppressWarnings("unchecked")
+                PaymentResult paymentResult = new PaymentResult((Map<String, String>) msg.obj);
+                // 对支付结果进行解析
+                paymentResult.parseResult();
+
+                String resultInfo = paymentResult.getResultStatus();
+                // 判断resultStatus 为9000则代表支付成功
+                if (TextUtils.equals(resultInfo, "9000")) {
+                    Intent intent = new Intent(activity, PaymentSucceedActivity.class);
+                    intent.putExtra("orderId", activity.orderId);
+                    activity.startActivity(intent);
+                    activity.finish();
+                } else {
+                    // 判断resultStatus 为非"9000"则代表可能支付失败
+                    if (activity.orderId.startsWith("FK")) {
+                        Intent intent = new Intent(activity, PaymentResultActivity.class);
+                        intent.putExtra("orderId", activity.orderId);
+                        intent.putExtra("result", false);
+                        activity.startActivity(intent);
+                        activity.finish();
+                    } else {
+                        activity.successAlert("", "支付未完成");
+                    }
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

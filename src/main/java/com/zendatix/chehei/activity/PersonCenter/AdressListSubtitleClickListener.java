@@ -1,0 +1,25 @@
+package com.zendatix.chehei.activity.PersonCenter;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced subtitle click to the activity's onViewClicked handler.
+ */
+class AdressListSubtitleClickListener extends DebouncingOnClickListener {
+  final AdressListActivity_ViewBinding binding;
+
+  final AdressListActivity activity;
+
+  AdressListSubtitleClickListener(AdressListActivity_ViewBinding binding,
+      AdressListActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

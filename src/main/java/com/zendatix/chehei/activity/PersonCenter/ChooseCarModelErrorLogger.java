@@ -1,0 +1,22 @@
+package com.zendatix.chehei.activity.PersonCenter;
+
+import android.util.Log;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Like ChooseCarModelErrorConsumer, it only logs the error.
+ */
+class ChooseCarModelErrorLogger implements Consumer<Throwable> {
+    final ChooseCarModelActivity activity;
+
+    ChooseCarModelErrorLogger(ChooseCarModelActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Throwable accept) {
+        Log.e("失败",accept.toString());
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.zendatix.chehei.activity.PersonCenter;
+
+import android.util.Log;
+
+import d.a.d.d_2;
+
+/**
+ * Failed fetches are only logged; the loading dialog is not dismissed here.
+ */
+class InsuredInfoErrorConsumer implements d_2<Throwable> {
+  final InsuredInfoActivity activity;
+
+  InsuredInfoErrorConsumer(InsuredInfoActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void accept(Throwable throwable) {
+    Log.e("失败",throwable.toString());
+  }
+}

@@ -1,0 +1,24 @@
+package com.zendatix.chehei.activity.PersonCenter;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to the activity's shared onViewClicked handler.
+ */
+class MyIntgerClickListener7 extends DebouncingOnClickListener {
+  final MyIntgerActivity_ViewBinding binding;
+
+  final MyIntgerActivity activity;
+
+  MyIntgerClickListener7(MyIntgerActivity_ViewBinding binding, MyIntgerActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

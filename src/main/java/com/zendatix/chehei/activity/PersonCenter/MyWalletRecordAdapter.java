@@ -1,0 +1,43 @@
+package com.zendatix.chehei.activity.PersonCenter;
+
+import android.content.Context;
+import android.support.coreui.R;
+import android.widget.TextView;
+
+import com.zendatix.chehei.adapter.base.BaseListAdapter;
+import com.zendatix.chehei.adapter.base.ViewHolder;
+import com.zendatix.chehei.models.PerSon.GetUserBonusBeanReord;
+
+import java.util.List;
+
+/**
+ * Lists wallet bonus records, with the amount signed and coloured by record type.
+ */
+class MyWalletRecordAdapter extends BaseListAdapter<GetUserBonusBeanReord.DataBean> {
+    final MyWalletActivity activity;
+
+    MyWalletRecordAdapter(MyWalletActivity activity, Context context, List list) {
+        super(context, list);
+        this.activity = activity;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131493123;
+    }
+
+    @Override
+    protected void convert(ViewHolder holder, GetUserBonusBeanReord.DataBean item, int position) {
+        holder.setText(R.id.title, item.getSourceName());
+        holder.setText(R.id.time, item.getCreateTime());
+        // Record type 0 is shown as income with a plus sign; every other type is shown as spending
+        // with a minus sign and a different colour.
+        if (item.getRecordType() == 0) {
+            holder.setText(2131297634, "+" + item.getAmount());
+            ((TextView) holder.getView(2131297634)).setTextColor(activity.getResources().getColor(2131099717));
+            return;
+        }
+        holder.setText(2131297634, "-" + item.getAmount());
+        ((TextView) holder.getView(2131297634)).setTextColor(activity.getResources().getColor(2131099712));
+    }
+}

@@ -1,0 +1,26 @@
+package com.zendatix.chehei.activity.PersonCenter;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * The debounce in DebouncingOnClickListener drops quick repeat taps before doClick forwards to
+ * onViewClicked.
+ */
+class PersonBindCarInfoClickListener2 extends DebouncingOnClickListener {
+
+    final PersonBindCarInfoActivity_ViewBinding binding;
+    final PersonBindCarInfoActivity activity;
+
+    PersonBindCarInfoClickListener2(PersonBindCarInfoActivity_ViewBinding binding, PersonBindCarInfoActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,22 @@
+package com.zendatix.chehei.activity.PersonCenter;
+
+import android.util.Log;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Logs the error and closes the loading dialog so the page is usable again.
+ */
+class SecondBindingCarErrorConsumer implements Consumer<Throwable> {
+    final SecondBindingCar car;
+
+    SecondBindingCarErrorConsumer(SecondBindingCar secondBindingCar) {
+        this.car = secondBindingCar;
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        Log.e("失败", throwable.toString());
+        this.car.dismissTransparentLoadingDialog();
+    }
+}

@@ -1,0 +1,50 @@
+package com.zendatix.chehei.activity.PersonCenter;
+
+import android.net.Uri;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.zendatix.chehei.util.ImagePicker;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * 自己判断成功或失败
+ */
+
+class UploadResultListener implements ImagePicker.ImagePickListener {
+    /**
+     * All state comes from the submit listener: position picks the upload and car is the owning
+     * activity.
+     */
+    final SecondBindingCarSubmitClickListener listener;
+
+    UploadResultListener(SecondBindingCarSubmitClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSuccess(boolean isOriginal, File file, Uri origin) {
+        // file is dereferenced here, so a null file throws before any upload starts.
+        Log.e("outFile", file.toString() + "");
+        // Position 1 uploads as the photo image; every other position, including 0, uploads as the
+        // check image.
+        if (listener.position == 1) {
+            listener.car.uploadPhotoImage(file);
+        } else {
+            listener.car.uploadCheckImage(file);
+        }
+        // The dialog is dismissed after the upload call on success and also on error, so it never
+        // stays open.
+        listener.car.datePickerDialog.dismiss();
+    }
+
+    @Override
+    public void onError(int errorCode, List<String> failureList) {
+        Log.e("errorCode==", "" + errorCode);
+        // errorCode and failureList are only logged; the user sees one fixed failure message.
+        Toast.makeText(listener.car.mContext, "上传失败请稍后再试", Toast.LENGTH_SHORT).show();
+        listener.car.datePickerDialog.dismiss();
+    }
+}

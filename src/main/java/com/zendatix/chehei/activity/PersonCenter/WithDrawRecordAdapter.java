@@ -1,0 +1,51 @@
+package com.zendatix.chehei.activity.PersonCenter;
+
+import android.content.Context;
+import android.support.coreui.R;
+import android.widget.TextView;
+
+import com.zendatix.chehei.adapter.base.BaseListAdapter;
+import com.zendatix.chehei.adapter.base.ViewHolder;
+import com.zendatix.chehei.models.PerSon.WithDrawRecondBean;
+
+import java.util.List;
+
+/**
+ * Renders withdrawal records: amount, creation time, account, and a colored status label.
+ */
+class WithDrawRecordAdapter extends BaseListAdapter<WithDrawRecondBean.DataBean> {
+    final WithDrawRecordActivity activity;
+
+    WithDrawRecordAdapter(WithDrawRecordActivity withDrawRecordActivity, Context context, List list) {
+        super(context, list);
+        this.activity = withDrawRecordActivity;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131493125;
+    }
+
+    @Override
+    protected void convert(ViewHolder viewHolder, WithDrawRecondBean.DataBean specBean, int i) {
+        viewHolder.setText(R.id.title, "提现金额：" + specBean.getAmount() + "元");
+        viewHolder.setText(R.id.time, specBean.getCreateTime());
+        viewHolder.setText(android.support.design.R.id.content, "支付宝账号:" + specBean.getWithdrawAccount());
+
+        // The status label is looked up by a raw resource id rather than through R.
+        TextView textView = (TextView) viewHolder.getView(2131297577);
+        int statusCode = specBean.getStatusCode();
+        // Status 1 and 2 are finished states and 0 is pending; any other code leaves the recycled
+        // view's previous text and color in place.
+        if (statusCode == 1) {
+            textView.setText("已到账");
+            textView.setTextColor(this.activity.getResources().getColor(2131099712));
+        } else if (statusCode == 2) {
+            textView.setText("已退回");
+            textView.setTextColor(this.activity.getResources().getColor(2131099717));
+        } else if (statusCode == 0) {
+            textView.setText("审核中");
+            textView.setTextColor(this.activity.getResources().getColor(2131099717));
+        }
+    }
+}

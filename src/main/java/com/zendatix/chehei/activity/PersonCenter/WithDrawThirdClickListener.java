@@ -1,0 +1,20 @@
+package com.zendatix.chehei.activity.PersonCenter;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class WithDrawThirdClickListener extends DebouncingOnClickListener {
+    final WithDrawActivity_ViewBinding binding;
+    final WithDrawActivity target;
+
+    WithDrawThirdClickListener(WithDrawActivity_ViewBinding binding, WithDrawActivity withDrawActivity) {
+        this.binding = binding;
+        this.target = withDrawActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.target.onViewClicked(view);
+    }
+}

@@ -1,0 +1,21 @@
+package com.zendatix.chehei.home;
+
+import android.util.Log;
+
+/**
+ * On error it only closes the loading dialog and logs; nothing is shown to the user.
+ */
+class ErrorConsumer implements d.a.d.d_2<Throwable> {
+    final PersonFragment fragment;
+
+    ErrorConsumer(PersonFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void accept(Throwable throwable) {
+        fragment.hideLoadingDialog();
+        String error = throwable.toString();
+        Log.e("失败", error);
+    }
+}

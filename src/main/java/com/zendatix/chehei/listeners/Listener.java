@@ -1,0 +1,7 @@
+package com.zendatix.chehei.listeners;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface Listener {
+}

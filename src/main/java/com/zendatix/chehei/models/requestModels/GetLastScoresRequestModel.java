@@ -1,0 +1,19 @@
+package com.zendatix.chehei.models.requestModels;
+
+import org.json.JSONObject;
+
+/**
+ * A request with no body fields.
+ */
+public class GetLastScoresRequestModel extends BaseRequestModel {
+
+    @Override
+    public void describeModel() {
+        return ;
+    }
+
+    @Override
+    public void addToJSONObject(JSONObject jsonObject) {
+        return ;
+    }
+}

@@ -1,0 +1,21 @@
+package com.zendatix.chehei.models.requestModels;
+
+import org.json.JSONObject;
+
+/**
+ * Contributes no fields to the request body.
+ */
+public class MoneyPointRequestModel extends BaseRequestModel {
+
+
+    @Override
+    public void describeModel() {
+
+    }
+
+    @Override
+    public void addToJSONObject(JSONObject jsonObject) {
+        //没有需要添加的参数
+    }
+
+}

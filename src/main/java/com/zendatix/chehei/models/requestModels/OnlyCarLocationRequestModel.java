@@ -1,0 +1,20 @@
+package com.zendatix.chehei.models.requestModels;
+
+import org.json.JSONObject;
+
+/**
+ * Contributes no fields to the request body.
+ */
+public class OnlyCarLocationRequestModel extends BaseRequestModel {
+
+
+    @Override
+    public void describeModel() {
+
+    }
+
+    @Override
+    public void addToJSONObject(JSONObject jsonObject) {
+        //没有参数
+    }
+}

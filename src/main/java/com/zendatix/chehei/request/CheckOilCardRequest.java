@@ -1,0 +1,35 @@
+package com.zendatix.chehei.request;
+
+import com.zendatix.chehei.models.requestModels.BaseRequestModel;
+
+/**
+ * Validates an oil card. The callback fires after both success and failure, so check getStatusCode
+ * and getStatus there.
+ */
+public class CheckOilCardRequest extends ApiRequest {
+
+    public CheckOilCardRequest(BaseRequestModel requestModel) {
+        super(requestModel);
+        setUrl("https://api.example/pjms/user/v3_0/ordinaryOil/checkOilCard");
+    }
+
+
+    @Override
+    public void onRetry(int retryNo) {
+        super.onRetry(retryNo);
+    }
+
+    @Override
+    public void onSuccess(int statusCode, c.a.a.a.e_2[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
+        this.notifyCallback();
+    }
+
+
+    @Override
+    public void onFailure(int i, c.a.a.a.e_2[] headers, byte[] responseBody, Throwable error) {
+        super.onFailure(i, headers, responseBody, error);
+        this.notifyCallback();
+    }
+
+}

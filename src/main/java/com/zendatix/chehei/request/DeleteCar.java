@@ -1,0 +1,34 @@
+package com.zendatix.chehei.request;
+
+import c.a.a.a.e_2;
+import com.zendatix.chehei.models.requestModels.BaseRequestModel;
+
+/**
+ * Request for the delCar endpoint under user v3_1; it notifies the callback after both success and
+ * failure.
+ */
+public class DeleteCar extends ApiRequest {
+    public DeleteCar(BaseRequestModel model) {
+        super(model);
+        setUrl("https://api.vehicle.example/pjms/user/v3_1/delCar");
+    }
+
+    @Override
+    public void onRetry(int retryNo) {
+        super.onRetry(retryNo);
+    }
+
+    @Override
+    public void onSuccess(int statusCode, e_2[] headers, byte[] responseBodyBytes) {
+        super.onSuccess(statusCode,headers, responseBodyBytes);
+        notifyCallback();
+    }
+
+    @Override
+    public void onFailure(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+        // Failure still ends in notifyCallback, so callers waiting on this request always get an
+        // answer.
+        super.onFailure(statusCode, headers, responseBody,error);
+        notifyCallback();
+    }
+}

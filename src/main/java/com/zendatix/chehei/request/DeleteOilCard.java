@@ -1,0 +1,34 @@
+package com.zendatix.chehei.request;
+
+import c.a.a.a.e_2;
+import com.zendatix.chehei.models.requestModels.BaseRequestModel;
+
+/**
+ * Request for deleteOilCard under the ordinaryOil path of user v3_0; the callback fires on both
+ * outcomes.
+ */
+public class DeleteOilCard extends ApiRequest {
+    public DeleteOilCard(BaseRequestModel model) {
+        super(model);
+        setUrl("https://api.vehicle.example/pjms/user/v3_0/ordinaryOil/deleteOilCard");
+    }
+
+    @Override
+    public void onRetry(int retryNo) {
+        super.onRetry(retryNo);
+    }
+
+    @Override
+    public void onSuccess(int statusCode, e_2[] headers, byte[] responseBodyBytes) {
+        super.onSuccess(statusCode,headers, responseBodyBytes);
+        notifyCallback();
+    }
+
+    @Override
+    public void onFailure(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+        // On failure the base class handles the error first, then the callback is notified, the
+        // same order as on success.
+        super.onFailure(statusCode, headers, responseBody,error);
+        notifyCallback();
+    }
+}

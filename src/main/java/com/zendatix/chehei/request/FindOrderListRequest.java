@@ -1,0 +1,34 @@
+package com.zendatix.chehei.request;
+
+import com.zendatix.chehei.models.requestModels.BaseRequestModel;
+
+/**
+ * Fetches the personal-center order list. The callback fires after both success and failure, so
+ * check getResponseJson for null there.
+ */
+public class FindOrderListRequest extends ApiRequest {
+
+    public FindOrderListRequest(BaseRequestModel requestModel) {
+        super(requestModel);
+        setUrl("https://api.example/pjms/user/v3_0/personalCenter/findOrderList");
+    }
+
+
+    @Override
+    public void onRetry(int retryNo) {
+        super.onRetry(retryNo);
+    }
+
+    @Override
+    public void onSuccess(int statusCode, c.a.a.a.e_2[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
+        this.notifyCallback();
+    }
+
+
+    @Override
+    public void onFailure(int i, c.a.a.a.e_2[] headers, byte[] responseBody, Throwable error) {
+        super.onFailure(i, headers, responseBody, error);
+        this.notifyCallback();
+    }
+}

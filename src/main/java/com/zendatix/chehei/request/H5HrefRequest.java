@@ -1,0 +1,32 @@
+package com.zendatix.chehei.request;
+
+import com.zendatix.chehei.models.requestModels.BaseRequestModel;
+
+/**
+ * Request that fetches the H5Href link.
+ */
+public class H5HrefRequest extends ApiRequest {
+    public H5HrefRequest(BaseRequestModel model) {
+        super(model);
+        setUrl("https://server.example/pjms/user/v3_1/active/H5Href");
+    }
+
+    @Override
+    public void onRetry(int retryNo) {
+        super.onRetry(retryNo);
+    }
+
+    @Override
+    public void onSuccess(int statusCode, c.a.a.a.e_2[] headers, byte[] responseBody) {
+        // The superclass handles the response first, so the callback runs after it.
+        super.onSuccess(statusCode, headers, responseBody);
+        notifyCallback();
+    }
+
+    @Override
+    public void onFailure(int statusCode, c.a.a.a.e_2[] headers, byte[] responseBody, Throwable error) {
+        super.onFailure(statusCode, headers, responseBody, error);
+        // Failures notify the callback too, after the superclass.
+        notifyCallback();
+    }
+}

@@ -1,0 +1,34 @@
+package com.zendatix.chehei.request;
+
+import com.zendatix.chehei.models.requestModels.BaseRequestModel;
+
+/**
+ * Reports a completed share payment. The callback fires after both success and failure, so the
+ * caller must check the status itself.
+ */
+public class PayShareSuccessCallbackRequest extends ApiRequest {
+
+    public PayShareSuccessCallbackRequest(BaseRequestModel requestModel) {
+        super(requestModel);
+        setUrl("https://api.example/pjms/user/v3_0/crazyOil/payShareSuccessCallback");
+    }
+
+
+    @Override
+    public void onRetry(int retryNo) {
+        super.onRetry(retryNo);
+    }
+
+    @Override
+    public void onSuccess(int statusCode, c.a.a.a.e_2[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
+        this.notifyCallback();
+    }
+
+
+    @Override
+    public void onFailure(int i, c.a.a.a.e_2[] headers, byte[] responseBody, Throwable error) {
+        super.onFailure(i, headers, responseBody, error);
+        this.notifyCallback();
+    }
+}

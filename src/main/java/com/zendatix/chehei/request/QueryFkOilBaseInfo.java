@@ -1,0 +1,34 @@
+package com.zendatix.chehei.request;
+
+import c.a.a.a.e_2;
+import com.zendatix.chehei.models.requestModels.BaseRequestModel;
+
+/**
+ * Request for queryFkOilBaseInfo; signing is switched on here, so removing the flag changes what
+ * is sent.
+ */
+public class QueryFkOilBaseInfo extends ApiRequest {
+    public QueryFkOilBaseInfo(BaseRequestModel model) {
+        super(model);
+        setUrl("https://api.vehicle.example/pjms/emall/v3_0/crazyOil/queryFkOilBaseInfo");
+        // Only addFkOilOrder, this class and queryUserFkOilStatus set this flag among the requests
+        // shown.
+        setNeedSignature(true);
+    }
+
+    @Override
+    public void onRetry(int retryNo) {
+        super.onRetry(retryNo);
+    }
+    @Override
+    public void onSuccess(int statusCode, e_2[] headers, byte[] responseBodyBytes) {
+        super.onSuccess(statusCode, headers, responseBodyBytes);
+        notifyCallback();
+    }
+    @Override
+    public void onFailure(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+        // The failure path still notifies the callback after the base class has handled it.
+        super.onFailure(statusCode, headers, responseBody,error);
+        notifyCallback();
+    }
+}
