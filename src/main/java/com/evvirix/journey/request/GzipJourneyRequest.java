@@ -34,7 +34,7 @@ public class GzipJourneyRequest {
 
     // Success
     private int statusCode;
-    private c.a.a.a.e_2[] responseHeaders;
+    private cz.msebera.android.httpclient.Header[] responseHeaders;
     private String responseBody;
     private JSONObject json;
 
@@ -133,9 +133,9 @@ public class GzipJourneyRequest {
         requestJson = paramJson;
 
         // Send gzipped json request and callback to responseHandler
-        c.a.a.a.g.d_2 entity = null;
+        cz.msebera.android.httpclient.entity.ByteArrayEntity entity = null;
         try {
-            entity = new c.a.a.a.g.d_2(GzipUtil.gzipCompress(paramJson.toString()));
+            entity = new cz.msebera.android.httpclient.entity.ByteArrayEntity(GzipUtil.gzipCompress(paramJson.toString()));
         } catch (Exception e) {
             e.printStackTrace();
             return;
@@ -155,7 +155,7 @@ public class GzipJourneyRequest {
         this.statusCode = 0;
     }
 
-    public void handleSuccess(int statusCode, c.a.a.a.e_2[] headers, byte[] responseBody) {
+    public void handleSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody) {
         this.statusCode = statusCode;
         this.responseHeaders = headers;
 
@@ -186,7 +186,7 @@ public class GzipJourneyRequest {
 
     }
 
-    public void handleFailure(int statusCode, c.a.a.a.e_2[] headers, byte[] rawErrorBody, Throwable error) {
+    public void handleFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] rawErrorBody, Throwable error) {
         this.statusCode = statusCode;
         this.responseHeaders = headers;
 

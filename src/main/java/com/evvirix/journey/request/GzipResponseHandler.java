@@ -15,12 +15,12 @@ class GzipResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int statusCode, c.a.a.a.e_2[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody) {
         request.handleSuccess(statusCode, headers, responseBody);
     }
 
     @Override
-    public void onFailure(int statusCode, c.a.a.a.e_2[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody, Throwable error) {
         request.handleFailure(statusCode, headers, responseBody, error);
     }
 

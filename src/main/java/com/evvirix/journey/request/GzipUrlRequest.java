@@ -18,14 +18,14 @@ public class GzipUrlRequest extends GzipJourneyRequest {
     }
 
     @Override
-    public void handleSuccess(int statusCode, c.a.a.a.e_2[] headers, byte[] responseBody) {
+    public void handleSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody) {
         // The base class sets status and error fields before the listener reads them.
         super.handleSuccess(statusCode, headers, responseBody);
         notifyListener();
     }
 
     @Override
-    public void handleFailure(int statusCode, c.a.a.a.e_2[] headers, byte[] rawErrorBody, Throwable error) {
+    public void handleFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] rawErrorBody, Throwable error) {
         // Failures notify as well, so the listener always gets a completion callback.
         super.handleFailure(statusCode, headers, rawErrorBody, error);
         notifyListener();

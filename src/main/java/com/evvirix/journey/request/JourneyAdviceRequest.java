@@ -22,14 +22,14 @@ public class JourneyAdviceRequest extends SignedJourneyRequest {
     }
 
     @Override
-    public void handleSuccess(int statusCode, c.a.a.a.e_2[] headers, byte[] responseBody) {
+    public void handleSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody) {
         // Parse first, then notify, so the listener reads fresh results.
         super.handleSuccess(statusCode, headers, responseBody);
         notifyListener();
     }
 
     @Override
-    public void handleFailure(int statusCode, c.a.a.a.e_2[] headers, byte[] rawErrorBody, Throwable error) {
+    public void handleFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] rawErrorBody, Throwable error) {
         // Failures notify the listener as well, so callers always get a completion callback.
         super.handleFailure(statusCode, headers, rawErrorBody, error);
         notifyListener();

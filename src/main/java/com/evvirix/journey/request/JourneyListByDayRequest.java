@@ -18,14 +18,14 @@ public class JourneyListByDayRequest extends SignedJourneyRequest {
     }
 
     @Override
-    public void handleSuccess(int statusCode, c.a.a.a.e_2[] headers, byte[] responseBody) {
+    public void handleSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody) {
         // The base class parses the body first, so the listener sees the updated status and JSON.
         super.handleSuccess(statusCode, headers, responseBody);
         notifyListener();
     }
 
     @Override
-    public void handleFailure(int statusCode, c.a.a.a.e_2[] headers, byte[] rawErrorBody, Throwable error) {
+    public void handleFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] rawErrorBody, Throwable error) {
         super.handleFailure(statusCode, headers, rawErrorBody, error);
         notifyListener();
     }

@@ -18,14 +18,14 @@ public class JourneyListRequest extends SignedJourneyRequest {
     }
 
     @Override
-    public void handleSuccess(int statusCode, c.a.a.a.e_2[] headers, byte[] responseBody) {
+    public void handleSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody) {
         // Parse first, then notify, so the listener sees current status and JSON.
         super.handleSuccess(statusCode, headers, responseBody);
         notifyListener();
     }
 
     @Override
-    public void handleFailure(int statusCode, c.a.a.a.e_2[] headers, byte[] rawErrorBody, Throwable error) {
+    public void handleFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] rawErrorBody, Throwable error) {
         // Failures notify as well; the listener tells the two cases apart by status code.
         super.handleFailure(statusCode, headers, rawErrorBody, error);
         notifyListener();

@@ -21,14 +21,14 @@ public class PagingJourneyListRequest extends SignedJourneyRequest {
     }
 
     @Override
-    public void handleSuccess(int statusCode, c.a.a.a.e_2[] headers, byte[] responseBody) {
+    public void handleSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody) {
         // The base class stores the status and parsed JSON before the listener runs.
         super.handleSuccess(statusCode, headers, responseBody);
         notifyListener();
     }
 
     @Override
-    public void handleFailure(int statusCode, c.a.a.a.e_2[] headers, byte[] rawErrorBody, Throwable error) {
+    public void handleFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] rawErrorBody, Throwable error) {
         // Failure also notifies, so a listener waiting on this request always returns.
         super.handleFailure(statusCode, headers, rawErrorBody, error);
         notifyListener();

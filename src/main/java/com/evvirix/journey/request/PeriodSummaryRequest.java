@@ -36,14 +36,14 @@ public class PeriodSummaryRequest extends SignedJourneyRequest {
     }
 
     @Override
-    public void handleSuccess(int statusCode, c.a.a.a.e_2[] headers, byte[] responseBody) {
+    public void handleSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody) {
         // The listener is notified only after the base parse, so status and JSON are already set.
         super.handleSuccess(statusCode, headers, responseBody);
         notifyListener();
     }
 
     @Override
-    public void handleFailure(int statusCode, c.a.a.a.e_2[] headers, byte[] rawErrorBody, Throwable error) {
+    public void handleFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] rawErrorBody, Throwable error) {
         // The failure body is parsed before notifying, so the listener sees this attempt's status
         // code.
         super.handleFailure(statusCode, headers, rawErrorBody, error);

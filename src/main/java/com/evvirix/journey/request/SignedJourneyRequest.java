@@ -42,7 +42,7 @@ public class SignedJourneyRequest {
 
     // Success
     private int statusCode;
-    private c.a.a.a.e_2[] responseHeaders;
+    private cz.msebera.android.httpclient.Header[] responseHeaders;
     private String responseBody;
     private JSONObject json;
 
@@ -193,14 +193,14 @@ public class SignedJourneyRequest {
         requestJson = paramJson;
 
         // Send json request and callback to responseHandler
-        c.a.a.a.g.a_2 body;
+        cz.msebera.android.httpclient.entity.AbstractHttpEntity body;
         try {
-            body = new c.a.a.a.g.h_2(paramJson.toString(), c.a.a.a.g.f_2.c_4);
+            body = new cz.msebera.android.httpclient.entity.StringEntity(paramJson.toString(), cz.msebera.android.httpclient.entity.ContentType.APPLICATION_JSON);
         } catch (Exception e) {
             e.printStackTrace();
             return;
         }
-        body.b(new c.a.a.a.k.b_2("Content-Type", "application/json"));
+        body.setContentType(new cz.msebera.android.httpclient.message.BasicHeader("Content-Type", "application/json"));
 
         // The application context is passed so the client does not keep an Activity alive.
         client.post(context.getApplicationContext(), url, body, "application/json", responseHandler);
@@ -221,7 +221,7 @@ public class SignedJourneyRequest {
         this.statusCode = 0;
     }
 
-    public void handleSuccess(int statusCode, c.a.a.a.e_2[] headers, byte[] responseBody) {
+    public void handleSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody) {
         this.statusCode = statusCode;
         this.responseHeaders = headers;
 
@@ -253,7 +253,7 @@ public class SignedJourneyRequest {
 
     }
 
-    public void handleFailure(int statusCode, c.a.a.a.e_2[] headers, byte[] rawErrorBody, Throwable error) {
+    public void handleFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] rawErrorBody, Throwable error) {
         this.statusCode = statusCode;
         responseHeaders = headers;
 

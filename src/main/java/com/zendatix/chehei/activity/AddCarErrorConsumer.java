@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Error path for the add-car request; it only logs the failure.
  */
-class AddCarErrorConsumer implements d.a.d.d_2<Throwable> {
+class AddCarErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
 
     final AddCarPrimaryActivity activity;
 

@@ -189,13 +189,13 @@ public class AddCarPrimaryActivity extends BaseActivity implements View.OnClickL
         map.put("signature", hmac);
         JSONObject jb = new JSONObject(map);
         String body = jb.toString();
-        e.N requestBody = e.N.a(e.C.b("application/json; charset=utf-8"), body);
+        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), body);
         Log.e("hmac==", hmac);
         showTransparentLoadingDialog();
         // Success and failure are handled by the two consumers; the plate parts and name are
         // passed on for the result.
-        RetrofitFactory.createService("https://app.example/pjms/").addCar(requestBody).b(d.a.h.b_2.a()).a(d.a.a.b.b_2.a())
-                .a(new AddCarSuccessConsumer(AddCarPrimaryActivity.this, carNumberHead, carNumber, userName), new AddCarErrorConsumer(AddCarPrimaryActivity.this));
+        RetrofitFactory.createService("https://app.example/pjms/").addCar(requestBody).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AddCarSuccessConsumer(AddCarPrimaryActivity.this, carNumberHead, carNumber, userName), new AddCarErrorConsumer(AddCarPrimaryActivity.this));
 
     }
 

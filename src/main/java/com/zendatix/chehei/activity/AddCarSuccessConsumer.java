@@ -12,7 +12,7 @@ import com.zendatix.chehei.util.PreferenceUtils;
  * Handles the add-car response: on success it stores the car locally and moves on to the binding
  * step.
  */
-class AddCarSuccessConsumer implements d.a.d.d_2<AddCarBean> {
+class AddCarSuccessConsumer implements io.reactivex.functions.Consumer<AddCarBean> {
 
     final String ownerName;
     final AddCarPrimaryActivity activity;

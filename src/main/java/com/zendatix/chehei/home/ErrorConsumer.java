@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * On error it only closes the loading dialog and logs; nothing is shown to the user.
  */
-class ErrorConsumer implements d.a.d.d_2<Throwable> {
+class ErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
     final PersonFragment fragment;
 
     ErrorConsumer(PersonFragment fragment) {

@@ -218,7 +218,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
         super.onDestroy();
         // Unregisters from the bus registered in initViews, so events no longer reach a destroyed
         // fragment.
-        org.greenrobot.eventbus.e_2.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
         Log.e("uuid,,", DeviceUtils.getUuid());
         // Registers with the event bus here and unregisters in onDestroy; getPushData receives the
         // events.
-        org.greenrobot.eventbus.e_2.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         settingIcon = (ImageView) view.findViewById(R.id.setting_icon);
         personInfoLayout = (RelativeLayout) view.findViewById(R.id.person_info_layout);
         walletLayout = (LinearLayout) view.findViewById(R.id.wallet_layout);
@@ -339,14 +339,14 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
         Log.e("hmac==",hmac);
         JSONObject jsonObject = new JSONObject(params);
         String strJson = jsonObject.toString();
-        e.N body = e.N.a(e.C.b("application/json; charset=utf-8"), strJson);
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), strJson);
         // The loading dialog is shown here; the result consumers are left to hide it.
         showLoadingDialog();
         RetrofitFactory.createService("https://app.example/pjms/")
                 .getUserInfo(body)
-                .b(d.a.h.b_2.a())
-                .a(d.a.a.b.b_2.a())
-                .a(new PersonalInfoConsumer(PersonFragment.this),new ErrorConsumer(PersonFragment.this));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PersonalInfoConsumer(PersonFragment.this),new ErrorConsumer(PersonFragment.this));
     }
 
 

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Fills the profile view from user info; status 102 goes to the expired-token handling.
  */
-class PersonalInfoConsumer implements d.a.d.d_2<UserInfoBean> {
+class PersonalInfoConsumer implements io.reactivex.functions.Consumer<UserInfoBean> {
     final PersonFragment fragment;
 
     PersonalInfoConsumer(PersonFragment fragment) {

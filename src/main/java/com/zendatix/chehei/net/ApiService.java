@@ -34,7 +34,7 @@ import com.zendatix.chehei.models.PerSon.ViolationBean;
 import com.zendatix.chehei.models.PerSon.WithDrawBean;
 import com.zendatix.chehei.models.PerSon.WithDrawRecondBean;
 
-import d.a.h_2;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -51,7 +51,7 @@ import retrofit2.http.Part;
 
 /**
  * Retrofit endpoint declarations. Paths are relative, so each one resolves against the base URL
- * given to RetrofitFactory.createService. Every call returns an h_2 typed with its response bean.
+ * given to RetrofitFactory.createService. Every call returns an Observable typed with its response bean.
  */
 public interface ApiService {
     /**
@@ -60,7 +60,7 @@ public interface ApiService {
      */
     @POST("user/drive_scope/v4_0/all")
     @FormUrlEncoded
-    h_2<CityListBean> getCityList(@FieldMap Map<String,String> params);
+    Observable<CityListBean> getCityList(@FieldMap Map<String,String> params);
 
     /**
      * The JSON endpoints send the RequestBody as built by the caller. The Content-Type header here
@@ -68,11 +68,11 @@ public interface ApiService {
      */
     @POST("user/my_car/v4_0/addCar")
     @Headers({ "Content-Type: application/json","Accept: application/json"})
-    h_2<AddCarBean> addCar(@Body RequestBody body);
+    Observable<AddCarBean> addCar(@Body RequestBody body);
 
     @POST("insure/car_model/v4_0/getCarModelList")
     @Headers({ "Content-Type: application/json","Accept: application/json"})
-    h_2<CarModelListBean> getCarModelList(@Body RequestBody body);
+    Observable<CarModelListBean> getCarModelList(@Body RequestBody body);
 
     /**
      * A second confirmation after getCarModelList. The caller supplies a body for a model chosen
@@ -80,30 +80,30 @@ public interface ApiService {
      */
     @POST("insure/car_model/v4_0/twiceConfirm")
     @Headers({ "Content-Type: application/json","Accept: application/json"})
-    h_2<ConfirmCarModel> confirmCarModel(@Body RequestBody body);
+    Observable<ConfirmCarModel> confirmCarModel(@Body RequestBody body);
 
     @POST("insure/insure/v4_0/getOrderList")
     @Headers({ "Content-Type: application/json","Accept: application/json"})
-    h_2<CarInSureOrderBean> getInsureOrders(@Body RequestBody body);
+    Observable<CarInSureOrderBean> getInsureOrders(@Body RequestBody body);
 
     @POST("user/my_car/v4_0/getUserCarInfo")
     @Headers({ "Content-Type: application/json","Accept: application/json"})
-    h_2<CarDetailBean> getCarDetail(@Body RequestBody body);
+    Observable<CarDetailBean> getCarDetail(@Body RequestBody body);
 
     @POST("insure/insure_info/v4_0/addOrEditUserInsureInfo")
     @Headers({ "Content-Type: application/json","Accept: application/json"})
-    h_2<AddInsureInfoBean> saveInsureInfo(@Body RequestBody body);
+    Observable<AddInsureInfoBean> saveInsureInfo(@Body RequestBody body);
 
     /**
      * This endpoint and the other operation/certificate endpoints below share one path prefix.
      */
     @POST("operation/certificate/order/certificateList")
     @Headers({ "Content-Type: application/json","Accept: application/json"})
-    h_2<CertificateListBean> getCertificateList(@Body RequestBody body);
+    Observable<CertificateListBean> getCertificateList(@Body RequestBody body);
 
     @POST("user/user/v4_0/getMyData")
     @Headers({ "Content-Type: application/json","Accept: application/json"})
-    h_2<UserInfoBean> getUserInfo(@Body RequestBody body);
+    Observable<UserInfoBean> getUserInfo(@Body RequestBody body);
 
     /**
      * The portrait is updated through a JSON body. The image file itself goes through
@@ -111,35 +111,35 @@ public interface ApiService {
      */
     @POST("user/v3_0/personalCenter/updateUserPortrait")
     @Headers({ "Content-Type: application/json","Accept: application/json"})
-    h_2<Image_Head_Bean> updatePortrait(@Body RequestBody body);
+    Observable<Image_Head_Bean> updatePortrait(@Body RequestBody body);
 
     @POST("operation/bargainOrder/orderRecordList")
     @Headers({ "Content-Type: application/json","Accept: application/json"})
-    h_2<ServiceOrderBean> getServiceOrders(@Body RequestBody body);
+    Observable<ServiceOrderBean> getServiceOrders(@Body RequestBody body);
 
     @POST("user/user_point/v4_0/getUserPointDetail")
     @Headers({ "Content-Type: application/json","Accept: application/json"})
-    h_2<UserIntagerBean> getPointDetail(@Body RequestBody body);
+    Observable<UserIntagerBean> getPointDetail(@Body RequestBody body);
 
     @POST("operation/user_coupon/v4_0/getUserCouponList")
     @Headers({ "Content-Type: application/json","Accept: application/json"})
-    h_2<DiscountBean> getCouponList(@Body RequestBody body);
+    Observable<DiscountBean> getCouponList(@Body RequestBody body);
 
     @POST("user/user_point/v4_0/exchangeGood")
     @Headers({ "Content-Type: application/json","Accept: application/json"})
-    h_2<ExchangeBean> exchangeGoods(@Body RequestBody body);
+    Observable<ExchangeBean> exchangeGoods(@Body RequestBody body);
 
     @POST("operation/certificate/drivingLicense/getDetail")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    h_2<DrivingDetailBean> getDrivingDetail(@Body RequestBody body);
+    Observable<DrivingDetailBean> getDrivingDetail(@Body RequestBody body);
 
     @POST("operation/certificate/drivingLicense/saveDrivingLicense")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    h_2<CommonBean> saveDrivingLicense(@Body RequestBody body);
+    Observable<CommonBean> saveDrivingLicense(@Body RequestBody body);
 
     @POST("operation/certificate/idCard/getDetail")
     @Headers({ "Content-Type: application/json","Accept: application/json"})
-    h_2<CardDetailBean> getIdCardDetail(@Body RequestBody body);
+    Observable<CardDetailBean> getIdCardDetail(@Body RequestBody body);
 
     /**
      * recognizeIdCard, recognizeDriveCard and recognizeCardObject all post to the same OCR path
@@ -148,7 +148,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("third/ocr/v4_0/getImgInfo")
-    h_2<IDCardBean>recognizeIdCard(@Part MultipartBody.Part image,
+    Observable<IDCardBean>recognizeIdCard(@Part MultipartBody.Part image,
                                   @Part("userId") RequestBody userId,
                                   @Part("channelId") RequestBody channelId,
                                   @Part("signature") RequestBody signature,
@@ -157,11 +157,11 @@ public interface ApiService {
 
     @POST("operation/certificate/idCard/save")
     @Headers({ "Content-Type: application/json","Accept: application/json"})
-    h_2<CommonBean> saveIdCard(@Body RequestBody body);
+    Observable<CommonBean> saveIdCard(@Body RequestBody body);
 
     @POST("operation/certificate/order/commitOrder")
     @Headers({ "Content-Type: application/json","Accept: application/json"})
-    h_2<commitOrderBean> commitOrder(@Body RequestBody body);
+    Observable<commitOrderBean> commitOrder(@Body RequestBody body);
 
     /**
      * Multipart upload of the image with the caller identity fields. It has no imgType part,
@@ -169,25 +169,25 @@ public interface ApiService {
      */
     @Multipart
     @POST("third/image/upload")
-    h_2<HeadImageBean>uploadHeadImage(@Part MultipartBody.Part image,
+    Observable<HeadImageBean>uploadHeadImage(@Part MultipartBody.Part image,
                                     @Part("userId") RequestBody userId,
                                     @Part("channelId") RequestBody channelId,
                                     @Part("signature") RequestBody signature);
 
     @POST("user/my_car/v4_0/getUserDefaultCarInfo")
     @Headers({ "Content-Type: application/json","Accept: application/json"})
-    h_2<DefaltBindCarInfo> getDefaultCarInfo(@Body RequestBody body);
+    Observable<DefaltBindCarInfo> getDefaultCarInfo(@Body RequestBody body);
 
     /**
      * Returns a TokenBean for entering the insurance module.
      */
     @POST("insure/access/v4_0/accessInsuranceModule")
     @Headers({ "Content-Type: application/json","Accept: application/json"})
-    h_2<TokenBean> accessInsurance(@Body RequestBody body);
+    Observable<TokenBean> accessInsurance(@Body RequestBody body);
 
     @POST("insure/insure_info/v4_0/getUserInsureInfo")
     @Headers({ "Content-Type: application/json","Accept: application/json"})
-    h_2<GetInsuredInfoBean> getInsuredInfo(@Body RequestBody body);
+    Observable<GetInsuredInfoBean> getInsuredInfo(@Body RequestBody body);
 
     /**
      * Same path and parts as recognizeIdCard. The response is parsed as DriveCardBean, so the
@@ -195,7 +195,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("third/ocr/v4_0/getImgInfo")
-    h_2<DriveCardBean>recognizeDriveCard(@Part MultipartBody.Part image,
+    Observable<DriveCardBean>recognizeDriveCard(@Part MultipartBody.Part image,
                                     @Part("userId") RequestBody userId,
                                     @Part("channelId") RequestBody channelId,
                                     @Part("signature") RequestBody signature,
@@ -207,7 +207,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("third/ocr/v4_0/getImgInfo")
-    h_2<CardObjectBean>recognizeCardObject(@Part MultipartBody.Part image,
+    Observable<CardObjectBean>recognizeCardObject(@Part MultipartBody.Part image,
                                     @Part("userId") RequestBody userId,
                                     @Part("channelId") RequestBody channelId,
                                     @Part("signature") RequestBody signature,
@@ -217,46 +217,46 @@ public interface ApiService {
 
     @POST("user/my_car/v4_0/delCar")
     @Headers({ "Content-Type: application/json","Accept: application/json"})
-    h_2<DeleteBindCarBean>deleteCar(@Body RequestBody body);
+    Observable<DeleteBindCarBean>deleteCar(@Body RequestBody body);
 
     /**
      * Binds cars in one call through the bindAll path.
      */
     @POST("user/my_car/v4_0/userCarBind/bindAll")
     @Headers({ "Content-Type: application/json","Accept: application/json"})
-    h_2<SecondBindBean>bindAllCars(@Body RequestBody body);
+    Observable<SecondBindBean>bindAllCars(@Body RequestBody body);
 
 @POST("user/bonus/v4_0/getUserBonus")
 @Headers({ "Content-Type: application/json","Accept: application/json"})
-h_2<UserBonusBean>getBonus(@Body RequestBody body);
+Observable<UserBonusBean>getBonus(@Body RequestBody body);
 
 @POST("user/bonus/v4_0/getUserBonusRecord")
 @Headers({ "Content-Type: application/json","Accept: application/json"})
-h_2<GetUserBonusBeanReord>getBonusRecord(@Body RequestBody body);
+Observable<GetUserBonusBeanReord>getBonusRecord(@Body RequestBody body);
 
     /**
      * Withdraws bonus. getWithdrawRecords lists the results.
      */
     @POST("user/bonus/v4_0/withdraw")
     @Headers({ "Content-Type: application/json","Accept: application/json"})
-    h_2<WithDrawBean>withdraw(@Body RequestBody body);
+    Observable<WithDrawBean>withdraw(@Body RequestBody body);
 
     @POST("user/bonus/v4_0/getUserWithdrawRecord")
     @Headers({ "Content-Type: application/json","Accept: application/json"})
-    h_2<WithDrawRecondBean>getWithdrawRecords(@Body RequestBody body);
+    Observable<WithDrawRecondBean>getWithdrawRecords(@Body RequestBody body);
 
     /**
      * Price calculation for a certificate order. The response type is IsFristOrderBean.
      */
     @POST("operation/certificate/order/calcPrice")
     @Headers({ "Content-Type: application/json","Accept: application/json"})
-    h_2<IsFristOrderBean>calcFirstOrderPrice(@Body RequestBody body);
+    Observable<IsFristOrderBean>calcFirstOrderPrice(@Body RequestBody body);
 
     /**
      * Violation lookup served under the third/v4_0/juhe path.
      */
     @POST("third/v4_0/juhe/getIllegalInfo")
     @Headers({ "Content-Type: application/json","Accept: application/json"})
-    h_2<ViolationBean>getViolationInfo(@Body RequestBody body);
+    Observable<ViolationBean>getViolationInfo(@Body RequestBody body);
 
 }

@@ -1,6 +1,6 @@
 package com.zendatix.chehei.request;
 
-import c.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 import com.zendatix.chehei.models.requestModels.BaseRequestModel;
 
 /**
@@ -19,7 +19,7 @@ public class AccessInsuranceModule extends ApiRequest {
     }
 
     @Override
-    public void onSuccess(int statusCode, e_2[] headers, byte[] responseBodyBytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBodyBytes) {
         // The base class handles the response before the callback is notified, the same order used
         // in every request here.
         super.onSuccess(statusCode, headers,responseBodyBytes);
@@ -27,7 +27,7 @@ public class AccessInsuranceModule extends ApiRequest {
     }
 
     @Override
-    public void onFailure(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         super.onFailure(statusCode, headers, responseBody,error);
         notifyCallback();
     }

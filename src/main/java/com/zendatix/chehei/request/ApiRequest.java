@@ -61,7 +61,7 @@ public class ApiRequest {
     private String requestedUrl;
 
     private int statusCode;
-    private c.a.a.a.e_2[] responseHeaders;
+    private cz.msebera.android.httpclient.Header[] responseHeaders;
     private String responseBody;
     private JSONObject responseJson;
 
@@ -252,17 +252,17 @@ public class ApiRequest {
 
         this.requestJson = requestJson;
 
-        c.a.a.a.g.a_2 entity;
+        cz.msebera.android.httpclient.entity.AbstractHttpEntity entity;
         try {
             // A failure to build the entity abandons the request silently, and the callback never
             // fires.
-            entity = new c.a.a.a.g.h_2(requestJson.toString(), c.a.a.a.g.f_2.c_4);
+            entity = new cz.msebera.android.httpclient.entity.StringEntity(requestJson.toString(), cz.msebera.android.httpclient.entity.ContentType.APPLICATION_JSON);
         } catch (Exception e) {
             e.printStackTrace();
             return;
         }
 
-        entity.b(new c.a.a.a.k.b_2("Content-Type", "application/json"));
+        entity.setContentType(new cz.msebera.android.httpclient.message.BasicHeader("Content-Type", "application/json"));
         if (httpMethod == 2) {
             client.post(context.getApplicationContext(), url, entity, "application/json", responseHandler);
         } else {
@@ -284,7 +284,7 @@ public class ApiRequest {
      * Body bytes are read as UTF-8 and URL-decoded, then parsed as JSON. A body that cannot be
      * decoded or parsed leaves responseJson unchanged.
      */
-    public void onSuccess(int statusCode, c.a.a.a.e_2[] headers, byte[] body) {
+    public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] body) {
         this.statusCode = statusCode;
         this.responseHeaders = headers;
         if (body != null) {
@@ -318,7 +318,7 @@ public class ApiRequest {
      * Unlike onSuccess, '%' and '+' are not protected here, so '+' in an error body decodes to a
      * space.
      */
-    public void onFailure(int statusCode, c.a.a.a.e_2[] headers, byte[] body, Throwable error) {
+    public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] body, Throwable error) {
         this.statusCode = statusCode;
         this.responseHeaders = headers;
         if (body != null) {

@@ -17,7 +17,7 @@ public class AreaQueryRequest extends ApiRequest {
     }
 
     @Override
-    public void onSuccess(int statusCode, c.a.a.a.e_2[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody) {
         // The superclass handles the response before notifyCallback, so its results exist when the
         // callback runs.
         super.onSuccess(statusCode, headers, responseBody);
@@ -25,7 +25,7 @@ public class AreaQueryRequest extends ApiRequest {
     }
 
     @Override
-    public void onFailure(int statusCode, c.a.a.a.e_2[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody, Throwable error) {
         super.onFailure(statusCode, headers, responseBody, error);
         // Failure also notifies the callback, after the superclass handling.
         notifyCallback();

@@ -20,14 +20,14 @@ public class ModifyOilCardRequest extends ApiRequest {
     }
 
     @Override
-    public void onSuccess(int statusCode, c.a.a.a.e_2[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
         this.notifyCallback();
     }
 
 
     @Override
-    public void onFailure(int i, c.a.a.a.e_2[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int i, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody, Throwable error) {
         super.onFailure(i, headers, responseBody, error);
         this.notifyCallback();
     }

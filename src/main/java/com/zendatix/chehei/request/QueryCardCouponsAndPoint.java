@@ -1,6 +1,6 @@
 package com.zendatix.chehei.request;
 
-import c.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 import com.zendatix.chehei.models.requestModels.BaseRequestModel;
 
 /**
@@ -19,7 +19,7 @@ public class QueryCardCouponsAndPoint extends ApiRequest {
     }
 
     @Override
-    public void onSuccess(int statusCode, e_2[] headers, byte[] responseBodyBytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBodyBytes) {
         super.onSuccess(statusCode, headers, responseBodyBytes);
         // Notify only after super has handled the response, so the callback sees the base class's
         // result.
@@ -27,7 +27,7 @@ public class QueryCardCouponsAndPoint extends ApiRequest {
     }
 
     @Override
-    public void onFailure(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         super.onFailure(statusCode, headers, responseBody, error);
         notifyCallback();
     }

@@ -1,6 +1,6 @@
 package com.zendatix.chehei.request;
 
-import c.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 import com.zendatix.chehei.models.requestModels.BaseRequestModel;
 
 /**
@@ -18,14 +18,14 @@ public class QueryFkOilPrices  extends ApiRequest {
         super.onRetry(retryNo);
     }
     @Override
-    public void onSuccess(int statusCode, e_2[] headers, byte[] responseBodyBytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBodyBytes) {
         // Super handles the body before notifyCallback, so the callback sees the handled response,
         // not the raw bytes.
         super.onSuccess(statusCode, headers, responseBodyBytes);
         notifyCallback();
     }
     @Override
-    public void onFailure(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         super.onFailure(statusCode, headers, responseBody,error);
         notifyCallback();
     }

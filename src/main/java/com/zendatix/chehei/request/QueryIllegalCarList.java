@@ -1,6 +1,6 @@
 package com.zendatix.chehei.request;
 
-import c.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 import com.zendatix.chehei.models.requestModels.BaseRequestModel;
 
 /**
@@ -21,12 +21,12 @@ public class QueryIllegalCarList extends ApiRequest{
         super.onRetry(retryNo);
     }
     @Override
-    public void onSuccess(int statusCode, e_2[] headers, byte[] responseBodyBytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBodyBytes) {
         super.onSuccess(statusCode, headers, responseBodyBytes);
         notifyCallback();
     }
     @Override
-    public void onFailure(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // The callback is notified on failure as well, so callers always get an answer from this
         // request.
         super.onFailure(statusCode, headers, responseBody,error);

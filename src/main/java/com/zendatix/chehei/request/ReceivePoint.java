@@ -1,6 +1,6 @@
 package com.zendatix.chehei.request;
 
-import c.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 import com.zendatix.chehei.models.requestModels.BaseRequestModel;
 
 /**
@@ -20,12 +20,12 @@ public class ReceivePoint extends ApiRequest{
         super.onRetry(retryNo);
     }
     @Override
-    public void onSuccess(int statusCode, e_2[] headers, byte[] responseBodyBytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBodyBytes) {
         super.onSuccess(statusCode, headers, responseBodyBytes);
         notifyCallback();
     }
     @Override
-    public void onFailure(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // On failure the error goes to the base class first, then the callback is notified.
         super.onFailure(statusCode, headers, responseBody,error);
         notifyCallback();

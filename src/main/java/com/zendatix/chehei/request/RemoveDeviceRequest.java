@@ -17,14 +17,14 @@ public class RemoveDeviceRequest extends ApiRequest {
     }
 
     @Override
-    public void onSuccess(int statusCode, c.a.a.a.e_2[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody) {
         // The superclass handles the response first, so the callback runs after it.
         super.onSuccess(statusCode, headers, responseBody);
         notifyCallback();
     }
 
     @Override
-    public void onFailure(int statusCode, c.a.a.a.e_2[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody, Throwable error) {
         super.onFailure(statusCode, headers, responseBody, error);
         // Failures notify the callback too, after the superclass.
         notifyCallback();

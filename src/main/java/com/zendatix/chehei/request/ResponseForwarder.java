@@ -14,7 +14,7 @@ class ResponseForwarder extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, c.a.a.a.e_2[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int i, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody, Throwable error) {
         apiRequest.self.onFailure(i, headers, responseBody, error);
     }
 
@@ -24,7 +24,7 @@ class ResponseForwarder extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, c.a.a.a.e_2[] headers, byte[] responseBody) {
+    public void onSuccess(int i, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody) {
         apiRequest.self.onSuccess(i, headers, responseBody);
     }
 }

@@ -17,14 +17,14 @@ public class SmsSendRequest extends ApiRequest {
     }
 
     @Override
-    public void onSuccess(int statusCode, c.a.a.a.e_2[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody) {
         // The superclass processes the response first, then the callback is notified.
         super.onSuccess(statusCode, headers, responseBody);
         notifyCallback();
     }
 
     @Override
-    public void onFailure(int statusCode, c.a.a.a.e_2[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody, Throwable error) {
         super.onFailure(statusCode, headers, responseBody, error);
         // Failure also notifies the callback, after the superclass.
         notifyCallback();

@@ -1,6 +1,6 @@
 package com.zendatix.chehei.request;
 
-import c.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 import com.zendatix.chehei.models.requestModels.BaseRequestModel;
 
 /**
@@ -23,12 +23,12 @@ public class ViewLogistic extends ApiRequest
         super.onRetry(retryNo);
     }
     @Override
-    public void onSuccess(int statusCode, e_2[] headers, byte[] responseBodyBytes) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBodyBytes) {
         super.onSuccess(statusCode, headers, responseBodyBytes);
         notifyCallback();
     }
     @Override
-    public void onFailure(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // The base class handles the failure first, then the callback is told, so waiting callers
         // are not left hanging.
         super.onFailure(statusCode, headers, responseBody,error);

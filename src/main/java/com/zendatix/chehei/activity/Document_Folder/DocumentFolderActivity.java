@@ -78,7 +78,7 @@ public class DocumentFolderActivity extends BaseActivity {
         toolbarTitle.setText("证件夹");
         // Registers for EventBus events so getPushData gets called. This is balanced by the
         // unregister in onDestroy.
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
         // The pay flag is read once, here, and the click lambda captures that value. A later
         // change to PAY_STATUS has no effect until this activity is created again.
         boolean isPayed = (boolean) PreferenceUtils.getPreference(mContext, AppConfig.PAY_STATUS, false);
@@ -123,7 +123,7 @@ public class DocumentFolderActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -169,11 +169,11 @@ public class DocumentFolderActivity extends BaseActivity {
         String jsonRequest = (new JSONObject(stringMap)).toString();
 
         RequestBody body = RequestBody
-                .create(MediaType.b("application/json; charset=utf-8"), jsonRequest);
+                .create(MediaType.parse("application/json; charset=utf-8"), jsonRequest);
 
         // The request runs on the io scheduler and the consumers run on the main thread. Success
         // and failure each go to their own consumer holding this activity.
-        RetrofitFactory.createService("https://api.broker.example/pjms/").queryPrice(body).b(Schedulers.a()).a(AndroidSchedulers.mainThread()).a(new PriceResponseConsumer(this), new DocumentFolderErrorConsumer(this));
+        RetrofitFactory.createService("https://api.broker.example/pjms/").queryPrice(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PriceResponseConsumer(this), new DocumentFolderErrorConsumer(this));
     }
 
     /**

@@ -5,11 +5,11 @@ import android.widget.Toast;
 import com.zendatix.chehei.models.PerSon.CarModelListBean;
 import com.zendatix.chehei.util.CommonUtils;
 
-import d.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-class CarModelListConsumer implements d_2<CarModelListBean> {
+class CarModelListConsumer implements Consumer<CarModelListBean> {
   final ChooseCarModelActivity activity;
 
   CarModelListConsumer(ChooseCarModelActivity activity) {

@@ -31,7 +31,7 @@ import com.zendatix.chehei.models.PerSon.CarInSureOrderBean;
 import com.zendatix.chehei.models.UserModel;
 import com.zendatix.chehei.models.requestModels.CommonRequestModel;
 
-import d.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -154,13 +154,13 @@ public class CarOrderActivity extends BaseActivity{
         Log.e("hmac==",hmac);
         //将参数转换成JSON字符串
         String json = new JSONObject(treeMap).toString();
-        e.N requestBody = e.N.a(e.C.b("application/json; charset=utf-8"), json);
+        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), json);
         // Work is subscribed on one scheduler and observed on another; results arrive in the token
         // consumer together with the requested type.
         RetrofitFactory.create("https://insure-api.example/pjms/").getOrderToken(requestBody)
-                .b(d.a.h.b_2.a())
-                .a(b_2.a())
-                .a(new CarOrderTokenConsumer(this, type), new CarOrderErrorConsumer2(this));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CarOrderTokenConsumer(this, type), new CarOrderErrorConsumer2(this));
     }
 
 
@@ -191,11 +191,11 @@ public class CarOrderActivity extends BaseActivity{
         Log.e("hmac==",hmac);
         //将参数转换成JSON字符串
         String json = new JSONObject(treeMap).toString();
-        e.N requestBody = e.N.a(e.C.b("application/json; charset=utf-8"), json);
+        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), json);
         RetrofitFactory.create("https://insure-api.example/pjms/").getCarOrderList(requestBody)
-                .b(d.a.h.b_2.a())
-                .a(b_2.a())
-                .a(new CarOrderCallback(this), new CarOrderErrorConsumer(this));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CarOrderCallback(this), new CarOrderErrorConsumer(this));
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.zendatix.chehei.models.PerSon.CarInSureOrderBean;
 import com.zendatix.chehei.util.CommonUtils;
 
-import d.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * 我的车险订单，回调
  */
 
-class CarOrderCallback implements d_2<CarInSureOrderBean> {
+class CarOrderCallback implements Consumer<CarInSureOrderBean> {
     /**
      * Held strongly, so this callback keeps the activity alive until the subscription that owns it
      * is released.

@@ -2,13 +2,13 @@ package com.zendatix.chehei.activity.PersonCenter;
 
 import android.util.Log;
 
-import d.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs the failure only; the activity reference is kept but never used here, so no screen state
  * changes on error.
  */
-class CarOrderErrorConsumer implements d_2<Throwable> {
+class CarOrderErrorConsumer implements Consumer<Throwable> {
     final CarOrderActivity carOrderActivity;
 
     CarOrderErrorConsumer(CarOrderActivity carOrderActivity) {

@@ -6,13 +6,13 @@ import android.widget.Toast;
 import com.zendatix.chehei.models.PerSon.TokenBean;
 import com.zendatix.chehei.util.CommonUtils;
 
-import d.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * On a successful token response, queries orders using the new access token together with the
  * secret passed into the constructor.
  */
-class CarOrderTokenConsumer implements d_2<TokenBean> {
+class CarOrderTokenConsumer implements Consumer<TokenBean> {
     final CarOrderActivity activity;
     final String tokenSecret;
 

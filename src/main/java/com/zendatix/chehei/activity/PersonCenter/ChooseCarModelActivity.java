@@ -28,7 +28,7 @@ import com.zendatix.chehei.util.StringUtils;
 import com.zendatix.chehei.models.PerSon.CarModelListBean;
 import com.zendatix.chehei.models.UserModel;
 
-import d.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -223,12 +223,12 @@ public class ChooseCarModelActivity extends BaseActivity {
  /*将参数转换成JSON字符串，作为请求Body
   * */
     String json = new JSONObject(treeMap).toString();
-    e.N requestBody = e.N.a(e.C.b("application/json; charset=utf-8"), json);
+    okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), json);
     showTransparentLoadingDialog();
     RetrofitFactory.create("https://insure-api.example/pjms/").getCarModelList(requestBody)
-        .b(d.a.h.b_2.a())
-        .a(b_2.a())
-        .a(new CarModelListConsumer(this), new ChooseCarModelErrorConsumer(this));
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new CarModelListConsumer(this), new ChooseCarModelErrorConsumer(this));
   }
 
   @SuppressLint("CheckResult")
@@ -297,12 +297,12 @@ public class ChooseCarModelActivity extends BaseActivity {
     hmac = SignatureUtils.sign(hmac, UserModel.getInstance().getSecretKey());
     treeMap.put("signature", hmac);
     String json = new JSONObject(treeMap).toString();
-    e.N requestBody = e.N.a(e.C.b("application/json; charset=utf-8"), json);
+    okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), json);
     Log.e("hmac==", hmac);
     showTransparentLoadingDialog();
     RetrofitFactory.create("https://insure-api.example/pjms/").saveCarInfo(requestBody)
-        .b(d.a.h.b_2.a())
-        .a(b_2.a())
-        .a(new ChooseCarModelResultConsumer(this), new ChooseCarModelErrorLogger(this));
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new ChooseCarModelResultConsumer(this), new ChooseCarModelErrorLogger(this));
   }
 }

@@ -22,7 +22,7 @@ import com.zendatix.chehei.util.SignatureUtils;
 import com.zendatix.chehei.models.PerSon.CityListBean;
 import com.zendatix.chehei.models.UserModel;
 
-import d.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -108,9 +108,9 @@ public class ChooseCityActivity extends BaseActivity {
         // Unlike the other screens, this request passes the map itself instead of a JSON body,
         // with the signature inside it.
         RetrofitFactory.create("https://insure-api.example/pjms/").getCityList(treeMap)//获取城市列表
-                .b(d.a.h.b_2.a())
-                .a(b_2.a())
-                .a(new CityListConsumer(this), new ChooseCityErrorConsumer(this));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CityListConsumer(this), new ChooseCityErrorConsumer(this));
     }
 
     private void loadCityData() {

@@ -7,15 +7,15 @@ import com.zendatix.chehei.constants.AppConfig;
 import com.zendatix.chehei.models.PerSon.DeleteBindCarBean;
 import com.zendatix.chehei.util.CommonUtils;
 
-import d.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the delete-bound-car response. Success closes every activity, then posts the delete
  * event on the bus.
  */
-class DeleteBindCarConsumer implements d_2<DeleteBindCarBean> {
+class DeleteBindCarConsumer implements Consumer<DeleteBindCarBean> {
   final PersonBindCarInfoActivity activity;
 
   DeleteBindCarConsumer(PersonBindCarInfoActivity activity) {
@@ -31,7 +31,7 @@ class DeleteBindCarConsumer implements d_2<DeleteBindCarBean> {
         // All activities are finished before the event is posted, so only subscribers outside
         // those activities can react to it.
         SDApplication.finishAllActivities();
-        e_2.a().a(AppConfig.DELETE_BIND_CAR_EVENT);
+        EventBus.getDefault().post(AppConfig.DELETE_BIND_CAR_EVENT);
         break;
       case 102:
         CommonUtils.handleKickOut(activity);

@@ -28,12 +28,12 @@ import com.zendatix.chehei.util.SignatureUtils;
 import com.zendatix.chehei.models.PerSon.DiscountBean;
 import com.zendatix.chehei.models.UserModel;
 
-import d.a.a.b.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import d.a.h.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import e.MediaType;
-import e.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -154,14 +154,14 @@ public class DiscountListActivity extends BaseActivity
         // Added after the signature is computed, so it is not part of the signed text.
         params.put("signature", signature);
         Log.e("hmac==", signature);
-        final RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), new JSONObject(params).toString());
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString());
         // The request runs on a background scheduler and results are delivered on the main thread,
         // where the consumers update the UI.
         RetrofitFactory.create("https://service.example/pjms/")
                 .getCouponList(body)
-        .b(Schedulers.a())
-        .a(AndroidSchedulers.mainThread())
-        .a(new DiscountListSuccessConsumer(this), new DiscountListErrorConsumer(this));
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new DiscountListSuccessConsumer(this), new DiscountListErrorConsumer(this));
 
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.zendatix.chehei.models.PerSon.DiscountBean;
 import com.zendatix.chehei.util.CommonUtils;
 
-import d.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Handles the discount list response: status 0 replaces the list, 102 means the token expired, and
  * anything else shows the message.
  */
-class DiscountResponseConsumer implements d_2<DiscountBean> {
+class DiscountResponseConsumer implements Consumer<DiscountBean> {
     final MyDiscountActivity activity;
 
     DiscountResponseConsumer(MyDiscountActivity activity) {

@@ -25,7 +25,7 @@ class ExchangeResultConsumer implements Consumer<ExchangeBean> {
         int status = exchangeBean.getStatus();
         if (status == 0) {
             AppConfig.totalPoint = exchangeBean.getData().getTotalPoint();
-            EventBus.getDefault().a(AppConfig.pointsRefreshEvent);
+            EventBus.getDefault().post(AppConfig.pointsRefreshEvent);
             Toast.makeText(this.activity.mContext, "兑换成功", 0).show();
             // The popup closes on success and on an ordinary failure, but stays open when the
             // login has expired.

@@ -5,12 +5,12 @@ import android.widget.Toast;
 import com.zendatix.chehei.models.PerSon.HeadImageBean;
 import com.zendatix.chehei.util.CommonUtils;
 
-import d.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the avatar upload response: the loading dialog closes first, whatever the status.
  */
-class HeadImageResponseConsumer implements d_2<HeadImageBean> {
+class HeadImageResponseConsumer implements Consumer<HeadImageBean> {
     final PersonInfoActivity activity;
 
     HeadImageResponseConsumer(PersonInfoActivity activity) {

@@ -2,12 +2,12 @@ package com.zendatix.chehei.activity.PersonCenter;
 
 import android.util.Log;
 
-import d.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Failed fetches are only logged; the loading dialog is not dismissed here.
  */
-class InsuredInfoErrorConsumer implements d_2<Throwable> {
+class InsuredInfoErrorConsumer implements Consumer<Throwable> {
   final InsuredInfoActivity activity;
 
   InsuredInfoErrorConsumer(InsuredInfoActivity activity) {

@@ -6,13 +6,13 @@ import android.widget.Toast;
 import com.zendatix.chehei.models.PerSon.GetInsuredInfoBean;
 import com.zendatix.chehei.util.CommonUtils;
 
-import d.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Fills the insured info form from the fetched bean; status 0 is success and 102 sends the user to
  * login.
  */
-class InsuredInfoFetchConsumer implements d_2<GetInsuredInfoBean> {
+class InsuredInfoFetchConsumer implements Consumer<GetInsuredInfoBean> {
   final InsuredInfoActivity activity;
 
   InsuredInfoFetchConsumer(InsuredInfoActivity activity) {

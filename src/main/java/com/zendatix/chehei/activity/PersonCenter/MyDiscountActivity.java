@@ -43,11 +43,11 @@ import com.zendatix.chehei.util.CommonUtils;
 import com.zendatix.chehei.util.PreferenceUtils;
 import com.zendatix.chehei.util.SignatureUtils;
 
-import d.a.a.b.AndroidSchedulers;
-import d.a.h.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import e.MediaType;
-import e.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -184,7 +184,7 @@ public class MyDiscountActivity extends BaseActivity {
         tvDicount.getPaint().setAntiAlias(true);
         // This call on the default EventBus is paired with the one in onDestroy. Both must stay in
         // place so the activity is not left attached after it is destroyed.
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         initRecyclerView();
         mainRadiogroup.setOnCheckedChangeListener(new MyDiscountTabListener(this));
         bindClickListeners();
@@ -277,7 +277,7 @@ public class MyDiscountActivity extends BaseActivity {
     @Override
     public void onDestroy(){
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -341,14 +341,14 @@ public class MyDiscountActivity extends BaseActivity {
         // values.
         String strEntity = new JSONObject(tMap).toString();
 
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), strEntity);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
 
 
         RetrofitFactory.create("https://api.example/pjms/")
                 .getCouponList(body)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new DiscountResponseConsumer(this),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DiscountResponseConsumer(this),
                         new MyDiscountErrorConsumer(this));
     }
     /**
@@ -393,14 +393,14 @@ public class MyDiscountActivity extends BaseActivity {
 
         String strEntity = new JSONObject(tMap).toString();
 
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), strEntity);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
 
 
         RetrofitFactory.create("https://api.example/pjms/")
                 .getUserCoupons(body)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new  CertificateConsumer(this),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new  CertificateConsumer(this),
                         new  MyDiscountErrorConsumer2(this));
     }
 

@@ -36,11 +36,11 @@ import com.zendatix.chehei.util.SignatureUtils;
 import com.zendatix.chehei.models.PerSon.UserIntagerBean;
 import com.zendatix.chehei.models.UserModel;
 
-import d.a.a.b.AndroidSchedulers;
-import d.a.h.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import e.MediaType;
-import e.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,7 +158,7 @@ public class MyIntgerActivity extends BaseActivity {
                 break;
             case R.id.re_frist_travel:
                 //点击首次启程出行
-                EventBus.a().a(AppConfig.EVENT_GO_DRIVING);
+                EventBus.getDefault().post(AppConfig.EVENT_GO_DRIVING);
                 finish();
                 break;
             case R.id.re_frist_order:
@@ -167,7 +167,7 @@ public class MyIntgerActivity extends BaseActivity {
                 break;
             case R.id.re_fristdrive_score:
                 //点击首次安全驾驶
-                EventBus.a().a(AppConfig.EVENT_GO_DRIVING);
+                EventBus.getDefault().post(AppConfig.EVENT_GO_DRIVING);
                 finish();
                 break;
             case R.id.btn_addiol_discout:
@@ -246,11 +246,11 @@ public class MyIntgerActivity extends BaseActivity {
                     treeMap.put("signature", hmac);
                     Log.e("hmac==", hmac);
                     String jsonStr = new JSONObject(treeMap).toString();
-                    RequestBody requestBody = RequestBody.a(MediaType.b("application/json; charset=utf-8"), jsonStr);
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
                     RetrofitFactory.createService("https://api.example/pjms/")
-                            .exchangePointGood(requestBody).b(Schedulers.a())
-                            .a(AndroidSchedulers.a())
-                            .a(new ExchangeResultConsumer(this), new MyIntgerThrowableConsumer(this));
+                            .exchangePointGood(requestBody).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ExchangeResultConsumer(this), new MyIntgerThrowableConsumer(this));
                 }
             }
         } else
@@ -282,10 +282,10 @@ public class MyIntgerActivity extends BaseActivity {
         treeMap.put("signature", hmac);
         Log.e("hmac==", hmac);
         String jsonStr = new JSONObject(treeMap).toString();
-        RequestBody requestBody = RequestBody.a(MediaType.b("application/json; charset=utf-8"), jsonStr);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
         RetrofitFactory.createService("https://api.example/pjms/")
-                .getUserPoints(requestBody).b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .a(new PointsDataConsumer(this), new MyIntgerErrorConsumer(this));
+                .getUserPoints(requestBody).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PointsDataConsumer(this), new MyIntgerErrorConsumer(this));
     }
 }

@@ -28,11 +28,11 @@ import com.zendatix.chehei.util.SignatureUtils;
 import com.zendatix.chehei.models.PerSon.GetUserBonusBeanReord;
 import com.zendatix.chehei.models.UserModel;
 
-import d.a.a.b.AndroidSchedulers;
-import d.a.h.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import e.MediaType;
-import e.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,11 +100,11 @@ public class MyWalletActivity extends BaseActivity {
         treeMap.put("signature", hmac);
         Log.e("hmac==", hmac);
         String jsonStr = new JSONObject(treeMap).toString();
-        RequestBody requestBody = RequestBody.a(MediaType.b("application/json; charset=utf-8"), jsonStr);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
         RetrofitFactory.createService("https://api.example/pjms/")
-                .getUserBalance(requestBody).b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .a(new MyWalletRecordConsumer(this), new MyWalletThrowableConsumer(this));
+                .getUserBalance(requestBody).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MyWalletRecordConsumer(this), new MyWalletThrowableConsumer(this));
     }
 
     private void loadData() {
@@ -116,7 +116,7 @@ public class MyWalletActivity extends BaseActivity {
     private void initRecycler() {
       // This registers for events; onDestroy must unregister, or the bus keeps the destroyed
       // activity and keeps calling getPushData.
-      EventBus.a().b(this);
+      EventBus.getDefault().register(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(SDApplication.appContext,
                 LinearLayoutManager.VERTICAL, false);
         recycler.setLayoutManager(layoutManager);
@@ -160,7 +160,7 @@ public class MyWalletActivity extends BaseActivity {
             bonusList.clear();
             bonusList=null;
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.toolbar_subtitle, R.id.toolbar_ic_back, R.id.current, R.id.ll_withdraw,
@@ -209,10 +209,10 @@ public class MyWalletActivity extends BaseActivity {
         treeMap.put("signature", hmac);
         Log.e("hmac==", hmac);
         String jsonStr = new JSONObject(treeMap).toString();
-        RequestBody requestBody = RequestBody.a(MediaType.b("application/json; charset=utf-8"), jsonStr);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
         RetrofitFactory.createService("https://api.example/pjms/")
-                .getUserBonusRecords(requestBody).b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .a(new MyWalletBalanceConsumer(this), new MyWalletErrorConsumer(this));
+                .getUserBonusRecords(requestBody).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MyWalletBalanceConsumer(this), new MyWalletErrorConsumer(this));
     }
 }

@@ -7,12 +7,12 @@ import com.zendatix.chehei.constants.AppConfig;
 import com.zendatix.chehei.models.PerSon.UserBonusBean;
 import com.zendatix.chehei.util.CommonUtils;
 
-import d.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the wallet balance and the coins still waiting to be credited.
  */
-class MyWalletBalanceConsumer implements d_2<UserBonusBean> {
+class MyWalletBalanceConsumer implements Consumer<UserBonusBean> {
     final MyWalletActivity activity;
     MyWalletBalanceConsumer(MyWalletActivity myWalletActivity) {
         activity = myWalletActivity;

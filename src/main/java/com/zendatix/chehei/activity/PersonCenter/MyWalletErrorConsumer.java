@@ -2,12 +2,12 @@ package com.zendatix.chehei.activity.PersonCenter;
 
 import android.util.Log;
 
-import d.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs the error and hides the loading dialog.
  */
-class MyWalletErrorConsumer implements d_2<Throwable> {
+class MyWalletErrorConsumer implements Consumer<Throwable> {
     final MyWalletActivity activity;
     MyWalletErrorConsumer(MyWalletActivity myWalletActivity) {
         activity = myWalletActivity;

@@ -7,14 +7,14 @@ import android.widget.Toast;
 import com.zendatix.chehei.models.PerSon.GetUserBonusBeanReord;
 import com.zendatix.chehei.util.CommonUtils;
 
-import d.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 /**
  * Replaces the wallet record list with the server's list and refreshes the adapter.
  */
-class MyWalletRecordConsumer implements d_2<GetUserBonusBeanReord> {
+class MyWalletRecordConsumer implements Consumer<GetUserBonusBeanReord> {
     final MyWalletActivity activity;
     MyWalletRecordConsumer(MyWalletActivity myWalletActivity) {
         activity = myWalletActivity;

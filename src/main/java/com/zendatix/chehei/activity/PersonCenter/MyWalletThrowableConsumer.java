@@ -2,12 +2,12 @@ package com.zendatix.chehei.activity.PersonCenter;
 
 import android.util.Log;
 
-import d.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs the error and hides the loading dialog.
  */
-class MyWalletThrowableConsumer implements d_2<Throwable> {
+class MyWalletThrowableConsumer implements Consumer<Throwable> {
     final MyWalletActivity activity;
     MyWalletThrowableConsumer(MyWalletActivity myWalletActivity) {
         activity = myWalletActivity;

@@ -2,7 +2,7 @@ package com.zendatix.chehei.activity.PersonCenter;
 
 import android.util.Log;
 
-import d.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * On a failed request it logs the error and hides the loading dialog.

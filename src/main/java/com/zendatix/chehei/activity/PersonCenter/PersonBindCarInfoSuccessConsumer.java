@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.zendatix.chehei.models.PerSon.DefaltBindCarInfo;
 import com.zendatix.chehei.util.CommonUtils;
 
-import d.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Fills the bound car fields from the response; status 0 is success and 102 means the token has

@@ -2,12 +2,12 @@ package com.zendatix.chehei.activity.PersonCenter;
 
 import android.util.Log;
 
-import d.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler: closes the loading dialog so it does not stay open after a failure, then logs.
  */
-class PersonInfoErrorAction implements d_2<Throwable> {
+class PersonInfoErrorAction implements Consumer<Throwable> {
     final PersonInfoActivity activity;
 
     PersonInfoErrorAction(PersonInfoActivity owner) {

@@ -5,13 +5,13 @@ import android.widget.Toast;
 import com.zendatix.chehei.models.PerSon.CarDetailBean;
 import com.zendatix.chehei.util.CommonUtils;
 
-import d.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the car-detail response by filling the second-binding form from the returned owner and
  * license data.
  */
-class SecondBindingCarDetailConsumer implements d_2<CarDetailBean> {
+class SecondBindingCarDetailConsumer implements Consumer<CarDetailBean> {
     final SecondBindingCar secondBindingCar;
 
     SecondBindingCarDetailConsumer(SecondBindingCar secondBindingCar) {

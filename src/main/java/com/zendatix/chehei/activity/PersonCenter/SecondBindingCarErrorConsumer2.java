@@ -2,12 +2,12 @@ package com.zendatix.chehei.activity.PersonCenter;
 
 import android.util.Log;
 
-import d.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs a failed request and hides the loading dialog so the screen does not stay blocked.
  */
-class SecondBindingCarErrorConsumer2 implements d_2<Throwable> {
+class SecondBindingCarErrorConsumer2 implements Consumer<Throwable> {
     final SecondBindingCar secondBindingCar;
 
     SecondBindingCarErrorConsumer2(SecondBindingCar secondBindingCar) {

@@ -2,12 +2,12 @@ package com.zendatix.chehei.activity.PersonCenter;
 
 import android.util.Log;
 
-import d.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Only logs the error. No loading dialog is dismissed here.
  */
-class SecondBindingCarLogErrorConsumer implements d_2<Throwable> {
+class SecondBindingCarLogErrorConsumer implements Consumer<Throwable> {
     final SecondBindingCar secondBindingCar;
 
     SecondBindingCarLogErrorConsumer(SecondBindingCar secondBindingCar) {

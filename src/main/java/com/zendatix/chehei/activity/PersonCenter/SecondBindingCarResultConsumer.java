@@ -7,7 +7,7 @@ import com.zendatix.chehei.constants.AppConfig;
 import com.zendatix.chehei.models.PerSon.SecondBindBean;
 import com.zendatix.chehei.util.CommonUtils;
 
-import d.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
  * Handles the second-binding submit result. The loading dialog is hidden first, whatever the
  * status turns out to be.
  */
-class SecondBindingCarResultConsumer implements d_2<SecondBindBean> {
+class SecondBindingCarResultConsumer implements Consumer<SecondBindBean> {
     final SecondBindingCar secondBindingCar;
     SecondBindingCarResultConsumer(SecondBindingCar car) {
         secondBindingCar = car;

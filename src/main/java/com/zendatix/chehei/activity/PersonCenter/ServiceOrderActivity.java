@@ -29,7 +29,7 @@ import com.zendatix.chehei.util.CommonUtils;
 import com.zendatix.chehei.util.PreferenceUtils;
 import com.zendatix.chehei.util.SignatureUtils;
 
-import d.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -154,11 +154,11 @@ public class ServiceOrderActivity extends BaseActivity {
         // The JSON body holds all five entries, including the signature.
         JSONObject jsonObject=new JSONObject(params);
         String jsonStr=jsonObject.toString();
-        e.N requestBody = e.N.a(e.C.b("application/json; charset=utf-8"),jsonStr);
+        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),jsonStr);
 
         RetrofitFactory.createService("https://api.example/pjms/").getServiceOrderList(requestBody)
 
-                .b(d.a.h.b_2.a())
-                .a(b_2.a()).a(new ServiceOrderResultConsumer(this),new ServiceOrderErrorConsumer(this));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ServiceOrderResultConsumer(this),new ServiceOrderErrorConsumer(this));
     }
 }

@@ -2,12 +2,12 @@ package com.zendatix.chehei.activity.PersonCenter;
 
 import android.util.Log;
 
-import d.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * On a failed coupon request, logs the error and closes the loading dialog.
  */
-class UnDiscountErrorConsumer implements d_2<Throwable> {
+class UnDiscountErrorConsumer implements Consumer<Throwable> {
     final UnDiscountActivity activity;
 
     UnDiscountErrorConsumer(UnDiscountActivity activity) {

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.zendatix.chehei.models.PerSon.DiscountBean;
 import com.zendatix.chehei.util.CommonUtils;
 
-import d.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Handles the coupon response. Status 0 replaces the list, 102 goes to the shared handler, and
  * anything else shows the server message.
  */
-class UnDiscountLoadConsumer implements d_2<DiscountBean> {
+class UnDiscountLoadConsumer implements Consumer<DiscountBean> {
     final UnDiscountActivity activity;
 
     UnDiscountLoadConsumer(UnDiscountActivity activity) {

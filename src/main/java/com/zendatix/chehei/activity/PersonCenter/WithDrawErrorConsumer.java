@@ -2,13 +2,13 @@ package com.zendatix.chehei.activity.PersonCenter;
 
 import android.util.Log;
 
-import d.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * On a failed request the error is only logged and the loading dialog is dismissed so the screen
  * is not left blocked.
  */
-class WithDrawErrorConsumer implements d_2<Throwable> {
+class WithDrawErrorConsumer implements Consumer<Throwable> {
   final WithDrawRecordActivity activity;
 
   WithDrawErrorConsumer(WithDrawRecordActivity activity) {

@@ -2,12 +2,12 @@ package com.zendatix.chehei.activity.PersonCenter;
 
 import android.util.Log;
 
-import d.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs the error and hides the loading dialog.
  */
-class WithDrawErrorConsumer2 implements d_2<Throwable> {
+class WithDrawErrorConsumer2 implements Consumer<Throwable> {
     final WithDrawActivity activity;
     WithDrawErrorConsumer2(WithDrawActivity withDrawActivity) {
         activity = withDrawActivity;

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.zendatix.chehei.models.PerSon.WithDrawRecondBean;
 import com.zendatix.chehei.util.CommonUtils;
 
-import d.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Handles the withdrawal record response: status 0 replaces the list, 102 goes to the shared
  * status-error handler, anything else shows the message.
  */
-class WithDrawRecordConsumer implements d_2<WithDrawRecondBean> {
+class WithDrawRecordConsumer implements Consumer<WithDrawRecondBean> {
     final WithDrawRecordActivity activity;
 
     WithDrawRecordConsumer(WithDrawRecordActivity withDrawRecordActivity) {

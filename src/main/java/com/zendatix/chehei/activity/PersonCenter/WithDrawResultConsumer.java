@@ -7,7 +7,7 @@ import com.zendatix.chehei.models.PerSon.WithDrawBean;
 import com.zendatix.chehei.util.PreferenceUtils;
 import com.zendatix.chehei.util.CommonUtils;
 
-import d.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
  * Handles the withdrawal result. On success it posts WITHDRAW_SUCCESS so other screens can
  * refresh, then closes the activity.
  */
-class WithDrawResultConsumer implements d_2<WithDrawBean> {
+class WithDrawResultConsumer implements Consumer<WithDrawBean> {
     final WithDrawActivity activity;
     WithDrawResultConsumer(WithDrawActivity withDrawActivity) {
         activity = withDrawActivity;
