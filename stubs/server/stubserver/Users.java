@@ -1,0 +1,55 @@
+package stubserver;
+
+import java.security.SecureRandom;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The users the backend stand-in knows: each has an id and the secret its requests are signed with. */
+public final class Users {
+
+    /** One account. */
+    public static final class User {
+        public final int id;
+        public final String secret;
+        public String tel = "";
+        public String password = "";
+        public String nickName = "";
+        public String portrait = "";
+        public int usablePoint;
+
+        User(int id, String secret) {
+            this.id = id;
+            this.secret = secret;
+        }
+    }
+
+    private final Map<Integer, User> byId = new LinkedHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private int nextId = 10001;
+
+    /** A new account with a fresh secret. */
+    public synchronized User create() {
+        byte[] b = new byte[16];
+        random.nextBytes(b);
+        StringBuilder secret = new StringBuilder();
+        for (byte x : b) {
+            secret.append(String.format("%02x", x));
+        }
+        User u = new User(nextId++, secret.toString());
+        byId.put(u.id, u);
+        return u;
+    }
+
+    public synchronized User get(int id) {
+        return byId.get(id);
+    }
+
+    public synchronized User byTel(String tel) {
+        for (User u : byId.values()) {
+            if (!tel.isEmpty() && tel.equals(u.tel)) {
+                return u;
+            }
+        }
+        return null;
+    }
+}
