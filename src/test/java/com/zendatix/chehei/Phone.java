@@ -1,0 +1,282 @@
+package com.zendatix.chehei;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The host's part of a phone, under Robolectric: the Application from the manifest is already made by
+ * Robolectric; this starts the manifest's launcher activity, then every Activity and Service the app
+ * starts after it (Robolectric only records those Intents), keeps the back stack, and lets a user tap,
+ * type, choose a list row and go back.
+ */
+public final class Phone {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Map<String, Service> services = new HashMap<>();
+    private int startId;
+
+    /** Starts the launcher activity, as the home screen does. */
+    public Phone launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("the manifest has no launcher activity");
+        }
+        main.setComponent(new ComponentName(app, found.get(0).activityInfo.name));
+        return open(main);
+    }
+
+    /** Sends an Intent as another app or the system would (a deep link, a push tap). */
+    public Phone open(Intent intent) {
+        start(intent);
+        return settle();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** The service the app started, if it runs. */
+    public Service service(Class<? extends Service> type) {
+        return services.get(type.getName());
+    }
+
+    public Phone tap(String idName) {
+        View v = view(idName);
+        if (!v.performClick()) {
+            throw new IllegalStateException(idName + " takes no tap");
+        }
+        return settle();
+    }
+
+    public Phone type(String idName, String text) {
+        ((EditText) view(idName)).setText(text);
+        return settle();
+    }
+
+    public Phone row(String idName, int position) {
+        AdapterView<?> list = (AdapterView<?>) view(idName);
+        shadowOf(list).populateItems();
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position,
+                list.getItemIdAtPosition(position));
+        return settle();
+    }
+
+    public Phone back() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            d.onBackPressed();
+        } else if (current() != null) {
+            current().onBackPressed();
+        }
+        return settle();
+    }
+
+    /** Runs the main looper for the given seconds, so network replies and timers arrive. */
+    public Phone await(int seconds) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (System.currentTimeMillis() < end) {
+            settle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        return this;
+    }
+
+    /** The visible view with that id name: in a showing dialog first, then in the current activity. */
+    public View view(String idName) {
+        int id = idOf(idName);
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = null;
+        if (d != null && d.isShowing() && d.getWindow() != null) {
+            v = d.getWindow().getDecorView().findViewById(id);
+        }
+        if (v == null && current() != null) {
+            v = current().getWindow().getDecorView().findViewById(id);
+        }
+        if (v == null) {
+            throw new IllegalStateException("no view " + idName + " on " + screen());
+        }
+        return v;
+    }
+
+    /** The screen: the activity, then each visible text with its id name, then a showing dialog's texts. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        Activity a = current();
+        out.append("== ").append(a == null ? "(no activity)" : a.getClass().getName()).append('\n');
+        if (a != null) {
+            texts(a.getWindow().getDecorView(), out, "  ");
+        }
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.getWindow() != null) {
+            out.append("  -- dialog\n");
+            texts(d.getWindow().getDecorView(), out, "    ");
+        }
+        return out.toString();
+    }
+
+    private void texts(View v, StringBuilder out, String indent) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            CharSequence hint = ((TextView) v).getHint();
+            if (t.length() > 0 || hint != null) {
+                out.append(indent).append(nameOf(v)).append(": ").append(t.length() > 0 ? t : "[" + hint + "]")
+                        .append('\n');
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                texts(g.getChildAt(i), out, indent);
+            }
+        }
+    }
+
+    private String nameOf(View v) {
+        if (v.getId() == View.NO_ID) {
+            return "-";
+        }
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return Integer.toHexString(v.getId());
+        }
+    }
+
+    private int idOf(String name) {
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        if (id == 0) {
+            id = app.getResources().getIdentifier(name, "id", "android");
+        }
+        if (id == 0) {
+            throw new IllegalArgumentException("no id named " + name);
+        }
+        return id;
+    }
+
+    /** Runs what is due on the main looper, then starts what the app asked for, until nothing is left. */
+    private Phone settle() {
+        for (int round = 0; round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean moved = false;
+            Intent s;
+            while ((s = shadowOf(app).getNextStartedService()) != null) {
+                startService(s);
+                moved = true;
+            }
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                start(next);
+                moved = true;
+            }
+            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                ActivityController<? extends Activity> done = stack.pop();
+                done.pause().stop().destroy();
+                if (!stack.isEmpty()) {
+                    stack.peek().restart().start().resume();
+                }
+                moved = true;
+            }
+            if (!moved) {
+                break;
+            }
+        }
+        return this;
+    }
+
+    private void start(Intent intent) {
+        ComponentName c = intent.getComponent();
+        if (c == null) {
+            ResolveInfo r = app.getPackageManager().resolveActivity(intent, 0);
+            if (r == null) {
+                return;   // another app's screen (a browser, the dialer, a map app): not rebuilt here
+            }
+            c = new ComponentName(r.activityInfo.packageName, r.activityInfo.name);
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(c.getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            return;
+        }
+        if (!stack.isEmpty()) {
+            stack.peek().pause().stop();
+        }
+        stack.push(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    private void startService(Intent intent) {
+        ComponentName c = intent.getComponent();
+        if (c == null) {
+            return;
+        }
+        Service s = services.get(c.getClassName());
+        try {
+            if (s == null) {
+                s = Robolectric.buildService(Class.forName(c.getClassName()).asSubclass(Service.class), intent)
+                        .create().get();
+                services.put(c.getClassName(), s);
+            }
+        } catch (ClassNotFoundException e) {
+            return;
+        }
+        s.onStartCommand(intent, 0, ++startId);
+    }
+
+    /** The texts of every screen shown while a list of steps runs. */
+    public static List<String> run(Phone phone, List<String> steps) {
+        List<String> shown = new ArrayList<>();
+        shown.add(phone.screen());
+        for (String step : steps) {
+            String line = step.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            String[] w = line.split("\\s+", 3);
+            switch (w[0]) {
+                case "tap": phone.tap(w[1]); break;
+                case "type": phone.type(w[1], w.length > 2 ? w[2] : ""); break;
+                case "row": phone.row(w[1], Integer.parseInt(w[2])); break;
+                case "back": phone.back(); break;
+                case "wait": phone.await(Integer.parseInt(w[1])); break;
+                default: throw new IllegalArgumentException("unknown step: " + line);
+            }
+            shown.add("> " + line + "\n" + phone.screen());
+        }
+        return shown;
+    }
+}

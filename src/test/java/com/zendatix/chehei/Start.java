@@ -1,0 +1,40 @@
+package com.zendatix.chehei;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/**
+ * The start command (see README): starts the backend stand-in, then runs the app under Robolectric as a
+ * phone does (the manifest's Application, its launcher activity and every Intent the app starts after
+ * it), takes the steps of the file named by -Dsteps (if any) and prints the screen after each.
+ * Robolectric sets up its sandbox only through its JUnit runner, so main() runs this class with JUnitCore.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+
+    public static void main(String[] args) throws Exception {
+        StubServer.start();
+        Result r = JUnitCore.runClasses(Start.class);
+        r.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        String file = System.getProperty("steps", "");
+        List<String> steps = file.isEmpty() ? Collections.emptyList() : Files.readAllLines(Paths.get(file));
+        for (String screen : Phone.run(new Phone().launch(), steps)) {
+            System.out.println(screen);
+        }
+    }
+}
