@@ -33,9 +33,9 @@ public class GestureDetector2 extends Pipeline implements Observer {
     }
 
     @Override
-    public void addSample(GpsSample sample) {
+    public void addGpsSample(GpsSample sample) {
         // Samples go to the pipeline first, then to the tracker.
-        super.addSample(sample);
+        super.addGpsSample(sample);
         this.tracker2.addSample(sample);
         return;
     }

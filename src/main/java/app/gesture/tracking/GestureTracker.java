@@ -42,7 +42,7 @@ class GestureTracker implements Tracker {
      * samples for comparison, compute a gesture.
      */
     final void tryFormGesture() {
-        if(isActive())
+        if(isReady())
             return;
 
         // Fewer than four vectors cannot give an anchor plus three similar followers.
@@ -111,7 +111,7 @@ class GestureTracker implements Tracker {
      * Return an indication of whether a gesture has been computed or not.
      */
     @Override
-    public boolean isActive() {
+    public boolean isReady() {
         return currentGesture != null;
     }
 
@@ -119,7 +119,7 @@ class GestureTracker implements Tracker {
      * Return the currently computed gesture.
      */
     @Override
-    public double[] getCurrentGesture() {
+    public double[] getOutput() {
         return this.currentGesture;
     }
 
@@ -194,7 +194,6 @@ class GestureTracker implements Tracker {
        this.stableCount = 0;
     }
 
-    @Override
     public void incrementStable() {
         this.stableCount += 1;
         // The second call after a gesture resets it.

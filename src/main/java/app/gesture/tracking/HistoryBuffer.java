@@ -22,7 +22,7 @@ class HistoryBuffer implements Accumulator {
     }
 
     @Override
-    public void accumulate(List<SensorData> samples, double[] vector, double[] against) {
+    public void update(List<SensorData> samples, double[] vector, double[] against) {
         // A first call with exactly 100 samples seeds the whole buffer from samples minus the
         // against vector; the vector argument is not stored then.
         if (this.count == 0 && samples.size() == 100) {
@@ -57,7 +57,7 @@ class HistoryBuffer implements Accumulator {
     }
 
     @Override
-    public double[][] getHistory() {
+    public double[][] getVectors() {
         // Until full, entries start at index 0 and are returned as stored.
         if (this.count < 100) {
             return Arrays.copyOf(this.history, this.count);

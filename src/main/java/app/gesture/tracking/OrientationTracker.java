@@ -100,7 +100,7 @@ class OrientationTracker {
                 // about 67 to 112 degrees away.
                 if (cosine > -.3826834323 && cosine < .354604887) {
                     VectorOps.divide(this.accumulator, norm);
-                    this.listener.onVector(this.accumulator, 0);
+                    this.listener.onVector(Arrays.copyOf(this.accumulator, 3), 0);
                 }
             }
         }

@@ -42,6 +42,6 @@ public class DefaultTracker extends TrackerBase {
      */
     public double[][] getHistoryMatrix() {
         // Returns whatever the recognizer returns for its matrix.
-        return this.transport.getMatrix();
+        return this.transport.getErrorTable();
     }
 }

@@ -61,7 +61,7 @@ public class TrackerBase {
     public void addRecord(GpsSample record) {
         history.add(record);
         estimator.onSample(record);
-        this.transport.addRecord(record);
+        this.transport.addGpsSample(record);
     }
 
     /**
@@ -71,7 +71,7 @@ public class TrackerBase {
     final void holdPending(long end, int kind, int count, double value) {
         // With the frontend inactive the turn is emitted at once with confidence 0 and any pending
         // turn is cleared.
-        if (!this.transport.isActive()) {
+        if (!this.transport.isReady()) {
            this.pendingCode = 0;
            this.downstream.onEstimate(end, 0, kind, count, value);
 

@@ -36,7 +36,7 @@ class JourneyActionReceiver extends BroadcastReceiver {
                     service.journeyEngine.dailyResetTimer.start();
                 } else {
                     service.journeyEngine.dailyResetTimer.cancel();
-                    service.journeyEngine.callRecord.singleCallingDuration = intent.getLongExtra("single_calling_duration", 0);
+                    service.journeyEngine.sensorPeaks.peakAcceleration = intent.getLongExtra("single_calling_duration", 0);
 
                     service.journeyEngine.publishOrientation();
                 }

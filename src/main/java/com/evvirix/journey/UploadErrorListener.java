@@ -22,7 +22,7 @@ class UploadErrorListener implements GzipJourneyRequest.Listener {
         SdkLogger.log("HandleJourneyService", "upload journey error msg == " + request.getErrorDescription());
         SdkLogger.log("HandleJourneyService", "http status code == " + request.getStatusCode());
 
-        if (!ApiUtil.drivingBaseUrl.contains("api.drivescore.example")) {
+        if (!ApiUtil.BASE_URL.contains("api.drivescore.example")) {
             SdkLogger.log("HandleJourneyService", "request.getJSONBody() == " + request.getRequestJson().toString());
         }
 

@@ -18,18 +18,18 @@ class AttitudeListener implements FeatureListener {
     // Copies every statistic from the feature set into a fresh AttitudeData so the stored record
     // does not depend on the listener's object.
     AttitudeData data = new AttitudeData();
-    data.variance = features.getVariance();
-    data.stdDev = features.getStdDev();
-    data.median = features.getMedian();
-    data.mean = features.getMean();
-    data.peak = features.getPeak();
-    data.rms = features.getRms();
-    data.minimum = features.getMinimum();
+    data.energy = features.getVariance();
+    data.iqr = features.getStdDev();
+    data.energyRatio = features.getMedian();
+    data.median = features.getMean();
+    data.mean = features.getPeak();
+    data.range = features.getRms();
+    data.stdDev = features.getMinimum();
     data.timestamp = features.getTimestamp();
-    data.maxValue = features.getMaxValue();
-    data.range = features.getRange();
-    data.kurtosis = features.getKurtosis();
-    data.skewness = features.getSkewness();
+    data.level1 = features.getMaxValue();
+    data.level2 = features.getRange();
+    data.level3 = features.getKurtosis();
+    data.level4 = features.getSkewness();
     // Attitude statistics go through addWifiRecord.
     JourneyDataStore.addWifiRecord(data);
   }

@@ -75,7 +75,7 @@ public class JourneyLocationManager implements AMapLocationListener {
     private ArrayList<AMapLocation> recentLocations = new ArrayList<>();
     public static float referenceHeading = 0.0F;
     public static float accelerationMagnitude = 0.0F;
-    public static float[] rotationQuaternion = new float[4];
+    public static float[] motionValues = new float[4];
     public static float bearingRadians = 0.0F;
     public static float orientationOffset = 0.0F;
     long lastBearingTime;
@@ -155,9 +155,9 @@ public class JourneyLocationManager implements AMapLocationListener {
         com.evvirix.journey.utils.GravityLogger.log("ALocationManager", "--------------- START ---------------");
         com.evvirix.journey.utils.LamodeTurnLogger.log("ALocationManager", "--------------- START ---------------");
         this.dataCollector = DefaultTracker.create(new AccelListener(this));
-        this.dataCollector.addSampleListener(new PhoneLocationListener(this));
-        this.dataCollector.addFeatureListener(new AttitudeListener(this));
-        this.dataCollector.addExtendedFeatureListener(new MotionListener(this));
+        this.dataCollector.registerSampleListener(new PhoneLocationListener(this));
+        this.dataCollector.registerListener(new AttitudeListener(this));
+        this.dataCollector.registerExtendedListener(new MotionListener(this));
         if (!ApiUtil.verbose && this.sampleSink == null) {
             this.sampleSink = new TurnDetector(new GpsAccelListener(this));
         }
@@ -320,10 +320,10 @@ public class JourneyLocationManager implements AMapLocationListener {
 
                     sample.setSpeed(location.getSpeed());
                     sample.setAccuracyY(location.getLatitude());
-                    sample.setCourse(location.getLongitude());
+                    sample.setCourse(location.getBearing());
                     sample.setTime(location.getTime());
                     sample.setCount(System.currentTimeMillis());
-                    sample.setHeading(location.getBearing());
+                    sample.setHeading(location.getSpeed());
 
                     // dataCollector is created in startJourney. This branch is reached only after
                     // GPS_IN_JOURNEY_MODE has been set there.

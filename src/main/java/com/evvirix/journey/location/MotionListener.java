@@ -19,19 +19,19 @@ class MotionListener implements ExtendedFeatureListener {
     // for every callback.
     AxisStats stats = new AxisStats();
     stats.timestamp = features.getTimestamp();
-    stats.peak = features.getPeak();
-    stats.stdDev = features.getStdDev();
-    stats.range = features.getRange();
-    stats.mean = features.getMean();
-    stats.variance = features.getVariance();
-    stats.kurtosis = features.getKurtosis();
-    stats.minimum = features.getMinimum();
-    stats.median = features.getMedian();
-    stats.skewness = features.getSkewness();
-    stats.rms = features.getRms();
-    stats.maxValue = features.getMaxValue();
-    stats.crestFactor = features.getCrestFactor();
-    stats.energy = features.getEnergy();
+    stats.medianX = features.getPeak();
+    stats.medianY = features.getStdDev();
+    stats.medianZ = features.getRange();
+    stats.meanX = features.getMean();
+    stats.meanY = features.getVariance();
+    stats.meanZ = features.getKurtosis();
+    stats.q95X = features.getMinimum();
+    stats.q95Y = features.getMedian();
+    stats.q95Z = features.getSkewness();
+    stats.stdDevX = features.getRms();
+    stats.stdDevY = features.getMaxValue();
+    stats.stdDevZ = features.getCrestFactor();
+    stats.magnitude = features.getEnergy();
     // Extended statistics go through addSensorRecord.
     JourneyDataStore.addSensorRecord(stats);
   }

@@ -20,10 +20,10 @@ class PhoneLocationListener implements SampleListener {
     GravityLogger.log("ALocationManager", "Phone," + sampleTime + "," + x + "," + y + "," + z + "," + magnitude);
     AccelSample v = new AccelSample();
     v.timestamp = sampleTime;
-    v.magnitude = magnitude;
-    v.x = x;
-    v.y = y;
-    v.z = z;
+    v.score = magnitude;
+    v.accelX = x;
+    v.accelY = y;
+    v.accelZ = z;
     JourneyDataStore.addCallRecord(v);
   }
 }

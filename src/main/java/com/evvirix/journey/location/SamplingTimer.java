@@ -24,16 +24,16 @@ class SamplingTimer extends CountDownTimer {
   
   @Override
   public void onTick(long millisUntilFinished) {
-    // Slots 0-2 hold acceleration and 3-5 gyroscope; the same stateVector array is reused on every
-    // tick.
-    this.manager.stateVector[0] = SensorTracker.accelData.x;
-    this.manager.stateVector[1] = SensorTracker.accelData.y;
-    this.manager.stateVector[2] = SensorTracker.accelData.z;
-    this.manager.stateVector[3] = SensorTracker.gyroData.x;
-    this.manager.stateVector[4] = SensorTracker.gyroData.y;
-    this.manager.stateVector[5] = SensorTracker.gyroData.z;
-    SensorData sensorData = new SensorData(System.currentTimeMillis(), this.manager.stateVector);
-    this.manager.dataCollector.collect(sensorData);
+    // Slots 0-2 hold acceleration and 3-5 the magnetometer; each sample gets its own copy of
+    // stateVector, since the window statistics keep the samples.
+    this.manager.stateVector[0] = SensorTracker.accelData.offsetX;
+    this.manager.stateVector[1] = SensorTracker.accelData.offsetY;
+    this.manager.stateVector[2] = SensorTracker.accelData.offsetZ;
+    this.manager.stateVector[3] = SensorTracker.gyroData.offsetX;
+    this.manager.stateVector[4] = SensorTracker.gyroData.offsetY;
+    this.manager.stateVector[5] = SensorTracker.gyroData.offsetZ;
+    SensorData sensorData = new SensorData(System.currentTimeMillis(), this.manager.stateVector.clone());
+    this.manager.dataCollector.addSample(sensorData);
     // keep only the latest 260 acceleration samples
     this.manager.historyRecords.add(SensorTracker.accelData);
     // One sample is added per tick, so at most one removal is needed to stay at 260.

@@ -1,6 +1,6 @@
 package com.evvirix.journey.model;
 
-import com.evvirix.journey.R;
+import com.zendatix.chehei.R;
 
 import java.io.Serializable;
 

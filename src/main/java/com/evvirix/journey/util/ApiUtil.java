@@ -9,8 +9,8 @@ public class ApiUtil {
     public static boolean verbose = true;
     public static float threshold = 999.00F;
 
-    public static String drivingBaseUrl = "https://api.telematics.example/pjms/driving/";
-    public static String telemetryUrl = "https://api.telematics.example/telemetry/procOffboardTrip";
+    public static String BASE_URL = "https://api.telematics.example/pjms/driving/";
+    public static String TELEMETRY_URL = "https://api.telematics.example/telemetry/procOffboardTrip";
 
     /**
      * A status of 0 means no response was recorded; only an exact 200 counts as success, so other
