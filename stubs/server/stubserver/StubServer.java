@@ -122,6 +122,7 @@ public final class StubServer {
 
     private void listen() throws Exception {
         // The API's modules, each registering its paths.
+        add(new JourneyApi(this));
 
         char[] pass = "changeit".toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");

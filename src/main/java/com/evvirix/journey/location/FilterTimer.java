@@ -19,6 +19,15 @@ class FilterTimer extends CountDownTimer {
   public void onTick(long millisUntilFinished) {
     double d3, d2;
     JourneyLocationManager journeyLocationManager;
+    // The first tick of a call seeds the smoothed values with the current readings; smoothing from
+    // SensorPeaks' -999.9 "not recorded" mark would keep it in them for the whole call.
+    if (this.manager.sensorPeaks.sampleTime == 0L) {
+      this.manager.sensorPeaks.peakRoll = JourneyLocationManager.referenceHeading;
+      this.manager.sensorPeaks.peakLateralG = JourneyLocationManager.motionValues[1];
+      this.manager.sensorPeaks.peakSpeed = JourneyLocationManager.motionValues[2];
+      this.manager.sensorPeaks.peakYaw = JourneyLocationManager.motionValues[3];
+      this.manager.sensorPeaks.peakPitch = JourneyLocationManager.orientationOffset;
+    }
     // Speed is only taken from fixes with accuracy above 0 and at most 50; a zero accuracy means
     // none is known.
     if (this.manager.locationClient != null && this.manager.locationClient.getLastKnownLocation() != null && this.manager.locationClient.getLastKnownLocation().getAccuracy() > 0.0F && this.manager.locationClient.getLastKnownLocation().getAccuracy() <= 50.0F) {

@@ -379,14 +379,14 @@ public class JourneyLocationManager implements AMapLocationListener {
                     // sides, meaning the fixes progress roughly in one direction rather than
                     // jittering around one point.
                     if (distanceAC > distanceBC && distanceAC > distanceAB) {
-                        // The time is taken between b and c, not a and c, and integer division
+                        // The time is taken between a and c, like the distance, and integer division
                         // truncates it to whole seconds. When it truncates to 0, dividing by 10000
                         // makes the speed negligible instead of infinite.
-                        long elapsedSeconds = Math.abs((this.recentLocations.get(2).getTime() - this.recentLocations.get(1).getTime()) / 1000L);
+                        long elapsedSeconds = Math.abs((this.recentLocations.get(2).getTime() - this.recentLocations.get(0).getTime()) / 1000L);
                         SdkLogger.log("ALocationManager", "a、b、c -- time == " + elapsedSeconds);
                         double divisor = elapsedSeconds == 0L ? 10000.0 : (double)elapsedSeconds;
                         this.currentSpeed = (float)(distanceAC / divisor);
-                        // 4.16 m/s is about 15 km/h. For example, a-to-c of 50 m over a b-to-c gap
+                        // 4.16 m/s is about 15 km/h. For example, a-to-c of 50 m over an a-to-c gap
                         // of 10 s gives 5 m/s, which switches to GPS.
                         if (this.currentSpeed >= 4.16) {
                             SdkLogger.log("ALocationManager", "a、b、c got, speed = " + this.currentSpeed + ", switch to GPS position mode");
@@ -606,6 +606,10 @@ public class JourneyLocationManager implements AMapLocationListener {
             // further stop calls.
             this.switchToNetworkMode();
             this.locationManager.removeUpdates(this.gpsListener);
+            // The turn table is stored before the stop listener builds the upload from the store.
+            // The first two rows are logged below, so it must have at least two rows of three values.
+            double[][] historyMatrix = this.dataCollector.getHistoryMatrix();
+            JourneyDataStore.coordinateMatrix = historyMatrix;
             if (this.stopListener != null) {
                 this.notifyStopListener();
             }
@@ -619,10 +623,6 @@ public class JourneyLocationManager implements AMapLocationListener {
                 this.context.sendBroadcast(this.statusIntent);
             }
 
-            // The first two rows of the tracker's history matrix are logged, so it must have at
-            // least two rows of three values.
-            double[][] historyMatrix = this.dataCollector.getHistoryMatrix();
-            JourneyDataStore.coordinateMatrix = historyMatrix;
             LamodeTurnLogger.log("ALocationManager", historyMatrix[0][0] + "," + historyMatrix[0][1] + "," + historyMatrix[0][2]);
             LamodeTurnLogger.log("ALocationManager", historyMatrix[1][0] + "," + historyMatrix[1][1] + "," + historyMatrix[1][2]);
             CallMatrixLogger.log("ALocationManager", "--------------- STOP ---------------");
