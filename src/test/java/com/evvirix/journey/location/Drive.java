@@ -6,6 +6,7 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -125,7 +126,7 @@ final class Drive {
 
     void frame(Sensor sensor, double x, double y, double z) {
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor)
-                .setValues(new float[]{(float) x, (float) y, (float) z}).setTimestamp(System.nanoTime()).build());
+                .setValues(new float[]{(float) x, (float) y, (float) z}).setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
     }
 
     /** The event records (types 51, 52, 53) of the journey so far. */
