@@ -37,26 +37,34 @@ NAMES = {  # the drawables and mipmaps the code and layouts name
         task_gray user_setting_head_portrait''',
 }
 ON = r'select|_sel$|_down$|pressed|press_|hover|active|focused|_on$|^enabled|clicked|^show|_open$|eye_open|^plus_enabled|^minus_enabled|valid_back|mainpage_recharge|_paid|use_btn|green_checked'
-OFF = r'normal|_nor$|_un|unselect|unfocus|unpress|gray|grey|_off$|disable|_close$|eye_close|^hide|not_|_pending|_failed$|loseef|undiscount|default|loading|placeholder'
+OFF = r'normal|_nor$|_un|unselect|unfocus|unpress|gray|grey|_off$|disable|_close$|eye_close|^hide|not_|_pending|logo_failed|loseef|undiscount|default|loading|placeholder'
 ICON = r'^ic_|^icon_|eye_|logo|_icon|password$|^switch_|dagoubei|car_check|^home_|person_center|indicator|^result_|^share|task_gray|^head2|person_bitmap|head_portrait|^car\d?$|^car_icon|petro|sinopec|biaoqian|tiaozhuan|title_left_back|^minus|^plus|score_toggle|_share$|stat_notify'
 IMAGE = r'default|placeholder|image_log|house_img|person_bitmap|head2|portrait|loading|product_image|brand_logo'
+
+ALL = set(' '.join(NAMES.values()).split())
 
 def colour(name):
     h = int(hashlib.md5(name.encode()).hexdigest()[:6], 16)
     hue, sat, val = (h % 360) / 360.0, 0.55, 0.85
-    if re.search(r'fail|error|warning|red|pink|cancel|invalid', name): hue, sat = 0.0, 0.75
-    elif re.search(r'succe|green|accept|valid_back|paid|use_btn', name): hue, sat = 0.33, 0.65
+    if re.search(r'fail|invalid|warning|red|pink|cancel|stat_notify_error', name): hue, sat = 0.0, 0.75
+    elif re.search(r'succe|green|accept|valid|paid|use_btn', name): hue, sat = 0.33, 0.65
     elif re.search(r'orange|unpaid|delivering', name): hue, sat = 0.08, 0.8
     elif re.search(r'blue|submit|enabled|recharge_button', name): hue, sat = 0.58, 0.75
     elif re.search(r'petro', name): hue, sat = 0.0, 0.8
     elif re.search(r'sinopec|sino_', name): hue, sat = 0.6, 0.8
-    if re.search(ON, name):
-        sat = max(sat, 0.75); val = 0.9
-        if not re.search(r'fail|error|red|green|succe|orange|paid|valid', name): hue = 0.58
-    elif re.search(OFF, name):
+    # a state pair: the plain name is the normal state when a selected/pressed/active twin exists
+    off = re.search(OFF, name) or any(name + t in ALL for t in ('_select', '_selected', '_sel', '_down', '_active', '_pressed', '_hover'))
+    if off:
         sat, val = 0.0, 0.78
+    elif re.search(ON, name):
+        sat = max(sat, 0.75); val = 0.9
+        if not re.search(r'fail|red|green|succe|orange|paid|valid', name): hue = 0.58
     icon = bool(re.search(ICON, name))
-    if not icon and not re.search(IMAGE, name):  # a background: a light tint under dark text
+    if name == 'pink_button_bg':  # carries light text (DarkWhite)
+        hue, sat, val = 0.95, 0.6, 0.85
+    elif name.endswith('_border'):  # an outlined button: its plain form is a white fill
+        sat, val = 0.0, 1.0
+    elif not icon and not re.search(IMAGE, name):  # a background: a light tint under dark text
         sat, val = sat * 0.45, max(val, 0.95)
     r, g, b = colorsys.hsv_to_rgb(hue, sat, val)
     return int(r * 255), int(g * 255), int(b * 255), icon
