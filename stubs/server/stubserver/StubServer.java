@@ -82,6 +82,7 @@ public final class StubServer {
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<Class<?>, Object> modules = new HashMap<>();
     private final List<String> log = new ArrayList<>();
+    private final Map<String, String> lastBodies = new HashMap<>();
     private HttpsServer server;
 
     private StubServer() {
@@ -116,12 +117,18 @@ public final class StubServer {
         return new ArrayList<>(log);
     }
 
+    /** The body last sent to the path, or null. */
+    public synchronized String lastBody(String path) {
+        return lastBodies.get(path);
+    }
+
     private void add(Object module) {
         modules.put(module.getClass(), module);
     }
 
     private void listen() throws Exception {
         // The API's modules, each registering its paths.
+        add(new AppApi(this));
 
         char[] pass = "changeit".toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
@@ -163,6 +170,7 @@ public final class StubServer {
             Request req = new Request(exchange, buf.toByteArray());
             synchronized (this) {
                 log.add(req.path);
+                lastBodies.put(req.path, req.text());
             }
             Handler h = routes.get(req.path);
             int code = 200;

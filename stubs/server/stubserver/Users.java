@@ -1,7 +1,9 @@
 package stubserver;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The users the backend stand-in knows: each has an id and the secret its requests are signed with. */
@@ -10,7 +12,9 @@ public final class Users {
     /** One account. */
     public static final class User {
         public final int id;
-        public final String secret;
+        /** The secret of the latest login; requests signed with an earlier one come from a device logged out by it. */
+        public String secret;
+        public final List<String> oldSecrets = new ArrayList<>();
         public String tel = "";
         public String password = "";
         public String nickName = "";
@@ -29,15 +33,25 @@ public final class Users {
 
     /** A new account with a fresh secret. */
     public synchronized User create() {
+        User u = new User(nextId++, newSecret());
+        byId.put(u.id, u);
+        return u;
+    }
+
+    /** A login on a new device: the user gets a new secret, which ends the session of the old one. */
+    public synchronized void login(User u) {
+        u.oldSecrets.add(u.secret);
+        u.secret = newSecret();
+    }
+
+    private String newSecret() {
         byte[] b = new byte[16];
         random.nextBytes(b);
         StringBuilder secret = new StringBuilder();
         for (byte x : b) {
             secret.append(String.format("%02x", x));
         }
-        User u = new User(nextId++, secret.toString());
-        byId.put(u.id, u);
-        return u;
+        return secret.toString();
     }
 
     public synchronized User get(int id) {

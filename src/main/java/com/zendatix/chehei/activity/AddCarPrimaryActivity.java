@@ -24,6 +24,7 @@ import com.zendatix.chehei.application.SDApplication;
 import com.zendatix.chehei.constants.AppConfig;
 import com.zendatix.chehei.models.UserModel;
 import com.zendatix.chehei.util.CommonUtils;
+import com.zendatix.chehei.util.StringUtils;
 import com.zendatix.chehei.util.DeviceUtils;
 import com.zendatix.chehei.util.PreferenceUtils;
 import com.zendatix.chehei.util.SignatureUtils;
@@ -115,7 +116,7 @@ public class AddCarPrimaryActivity extends BaseActivity implements View.OnClickL
         // Log.e throws on a null message, so these rely on the "" defaults.
         Log.e("cityname==", cityName);
         Log.e("citycode==", cityCode);
-        if (!CommonUtils.isEmpty(cityName)) {
+        if (!StringUtils.isEmpty(cityName)) {
             zoneView.setText(cityName);
         }
     }
@@ -128,7 +129,7 @@ public class AddCarPrimaryActivity extends BaseActivity implements View.OnClickL
         String carNumber = plateNumberInput.getText().toString().trim();
         Log.e("carNumber", carNumber);
 
-        if (CommonUtils.isEmpty(carNumber)) {
+        if (StringUtils.isEmpty(carNumber)) {
             plateNumberInput.requestFocus();
             //说明为空
             Toast.makeText(mContext, "不能为空", Toast.LENGTH_SHORT).show();
@@ -142,7 +143,7 @@ public class AddCarPrimaryActivity extends BaseActivity implements View.OnClickL
         }
 
         String userName = ownerNameInput.getText().toString().trim();
-        if (CommonUtils.isEmpty(userName)) {
+        if (StringUtils.isEmpty(userName)) {
             ownerNameInput.requestFocus();
             Toast.makeText(mContext, "姓名不能为空", Toast.LENGTH_SHORT).show();
             return;

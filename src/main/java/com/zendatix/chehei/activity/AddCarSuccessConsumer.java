@@ -43,7 +43,7 @@ class AddCarSuccessConsumer implements io.reactivex.functions.Consumer<AddCarBea
             // Finished so that Back from the binding screen does not return to this form.
             activity.finish();
         } else if (status == 102) {
-            CommonUtils.showReLoginDialog(this.activity);
+            CommonUtils.handleTokenExpired(this.activity);
         } else {
             // The "+ \"\"" shows "null" rather than failing when there is no message; 0 is
             // Toast.LENGTH_SHORT.

@@ -19,7 +19,7 @@ class AddressEditSaveCallback implements ApiRequest.RequestCallback {
 
     @Override
     public void requestFinished(ApiRequest request) {
-        if (StringUtils.isRequestSuccess(request)) {
+        if (StringUtils.isSuccess(request)) {
             // Parse errors are only logged and the editor stays open with no message.
             try {
                 int status = ValueUtils.toInt(request.getResponseJson().get("status"));

@@ -29,7 +29,7 @@ class AddressListRequestCallback implements ApiRequest.RequestCallback
 
         activity.dismissTransparentLoadingDialog();
 
-        if (StringUtils.isRequestSuccess(request)) {
+        if (StringUtils.isSuccess(request)) {
 
             try {
                 int status = ValueUtils.toInt(request.getResponseJson().get("status"));

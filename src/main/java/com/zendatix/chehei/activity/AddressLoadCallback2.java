@@ -22,7 +22,7 @@ class AddressLoadCallback2 implements ApiRequest.RequestCallback {
     @Override
     public void requestFinished(ApiRequest request) {
         activity.dismissTransparentLoadingDialog();
-        if (StringUtils.isResponseSuccess(request)) {
+        if (StringUtils.isSuccess(request)) {
             try {
                 final int status = ValueUtils.toInt(request.getResponseJson().get("status"));
                 if (status == 0) {

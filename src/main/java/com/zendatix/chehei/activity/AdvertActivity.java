@@ -128,7 +128,7 @@ public class AdvertActivity extends BaseActivity implements View.OnClickListener
                 .build();
 
         // With no network the screen closes at once instead of showing an empty list.
-        if (StringUtils.isNetworkAvailable(SDApplication.context)) {
+        if (StringUtils.isNetworkAvailable(SDApplication.appContext)) {
             loadAdverts();
         } else {
             //网络无连接

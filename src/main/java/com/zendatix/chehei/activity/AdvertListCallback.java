@@ -23,7 +23,7 @@ class AdvertListCallback implements ApiRequest.RequestCallback {
 
     @Override
     public void requestFinished(final ApiRequest request) {
-        if (StringUtils.isRequestSuccess(request)) {
+        if (StringUtils.isSuccess(request)) {
             try {
                 // A successful transport can still carry a non-zero business status, which shows
                 // the server message and then closes the activity.

@@ -226,6 +226,8 @@ public abstract class BaseActivity extends FragmentActivity implements OnFragmen
      * message, or "账户重复登录" when it is missing or empty.
      */
     class LoginAgainReceiver extends BroadcastReceiver {
+        final BaseActivity activity = BaseActivity.this;
+
         @Override
         public void onReceive(Context context, Intent intent) {
             //  接收到用户其他设备登录
@@ -241,7 +243,7 @@ public abstract class BaseActivity extends FragmentActivity implements OnFragmen
                 logoutDialog = new AlertDialog.Builder(BaseActivity.this)
                         .setTitle("警告")
                         .setMessage(errcode)
-                        .setPositiveButton("重新登录", new ReLoginClickListener(this))
+                        .setPositiveButton("重新登录", new LogoutClickListener(this))
                         .setCancelable(false).show();
 
             } else if (!logoutDialog.isShowing()) {

@@ -18,7 +18,7 @@ class BindDeviceFinishCallback implements ApiRequest.RequestCallback {
      */
     @Override
     public void requestFinished(ApiRequest bindMessage) {
-        if (StringUtils.isSuccessful(bindMessage)) {
+        if (StringUtils.isSuccess(bindMessage)) {
             try {
                 if (ValueUtils.toInt(bindMessage.getResponseJson().get("status")) == 0) {
                     this.activity.finish();

@@ -19,7 +19,7 @@ class BuyHistoryCallback implements ApiRequest.RequestCallback {
 	@Override
 	public void requestFinished(final ApiRequest request) {
 		activity.dismissTransparentLoadingDialog();
-		if (StringUtils.isRequestSuccess(request)) {
+		if (StringUtils.isSuccess(request)) {
 			try {
 				// Transport success alone is not enough; a non-zero status is a server-side error
 				// shown with its message.

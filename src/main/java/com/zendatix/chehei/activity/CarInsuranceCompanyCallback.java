@@ -24,7 +24,7 @@ class CarInsuranceCompanyCallback implements ApiRequest.RequestCallback {
     @Override
     public void requestFinished(ApiRequest request) {
         activity.dismissTransparentLoadingDialog();
-        if (StringUtils.isRequestSuccess(request)) {
+        if (StringUtils.isSuccess(request)) {
             try {
                 if (ValueUtils.toInt(request.getResponseJson().get("status")) == 0) {
                     JSONObject dataObj = request.getResponseJson().optJSONObject("data");

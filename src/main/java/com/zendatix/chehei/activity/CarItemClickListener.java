@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zendatix.chehei.models.CarInfoBean;
-import com.zendatix.chehei.util.StringUtils;
+import com.zendatix.chehei.util.ValueUtils;
 
 class CarItemClickListener implements View.OnClickListener {
     final ChooseCarActivity.CarListAdapter outerAdapter;
@@ -17,7 +17,7 @@ class CarItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!StringUtils.isBlank(carInfo.carId)) {
+        if (!ValueUtils.isBlank(carInfo.carId)) {
             Intent intent = new Intent(outerAdapter.activity, CodeScanActivity.class);
             intent.putExtra("carId", carInfo.carId);
             outerAdapter.activity.startActivity(intent);

@@ -19,7 +19,7 @@ class CarListCallback implements ApiRequest.RequestCallback {
     @Override
     public void requestFinished(ApiRequest request) {
         activity.dismissTransparentLoadingDialog();
-        if (StringUtils.isResponseSuccess(request)) {
+        if (StringUtils.isSuccess(request)) {
             try {
                 if (request.getStatus() == 0) {
                     JSONObject objData = request.getResponseJson().getJSONObject("data");

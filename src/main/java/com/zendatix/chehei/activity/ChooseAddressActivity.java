@@ -147,7 +147,7 @@ public class ChooseAddressActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case 2131296349:
-                startActivity(new Intent(SDApplication.getContext(), AddressListActivity.class));
+                startActivity(new Intent(SDApplication.getAppContext(), AddressListActivity.class));
                 return;
             case 2131296515:
                 finish();

@@ -18,7 +18,7 @@ class ChooseAddressListCallback implements ApiRequest.RequestCallback {
 
     @Override
     public void requestFinished(ApiRequest request) {
-        if (StringUtils.isResponseSuccess(request)) {
+        if (StringUtils.isSuccess(request)) {
             try {
                 final int status = ValueUtils.toInt(request.getResponseJson().get("status"));
                 if (status == 0) {

@@ -25,7 +25,7 @@ class CityListCallback implements ApiRequest.RequestCallback {
     @Override
     public void requestFinished(ApiRequest request) {
         // Every failure path shows an alert, except exceptions, which are only logged.
-        if (StringUtils.isSuccessful(request)) {
+        if (StringUtils.isSuccess(request)) {
             try {
                 if (ValueUtils.toInt(request.getResponseJson().get("status")) == 0) {
                     JSONArray jsonArray = request.getResponseJson().optJSONArray("data");

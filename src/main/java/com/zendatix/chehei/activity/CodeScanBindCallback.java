@@ -24,7 +24,7 @@ class CodeScanBindCallback implements ApiRequest.RequestCallback {
 
     @Override
     public void requestFinished(ApiRequest request) {
-        if (StringUtils.isRequestSuccess(request)) {
+        if (StringUtils.isSuccess(request)) {
 
             try {
                 int status = ValueUtils.toInt(request.getResponseJson().get("status"));

@@ -26,7 +26,7 @@ class CodeScanRealNameCallback implements ApiRequest.RequestCallback
     @Override
     public void requestFinished(ApiRequest request)
     {
-        if (StringUtils.isRequestSuccess(request)) {
+        if (StringUtils.isSuccess(request)) {
 
             try {
                 int status = ValueUtils.toInt(request.getResponseJson().get("status"));

@@ -24,7 +24,7 @@ class CommonInfoCallback implements ApiRequest.RequestCallback {
         // The dialog is dismissed first so it closes on every outcome, including the exception
         // path.
         activity.dismissTransparentLoadingDialog();
-        if (StringUtils.isRequestSuccessful(request)) {
+        if (StringUtils.isSuccess(request)) {
             try {
                 // A status of 0 means success. Any other value shows the server message.
                 int status = ValueUtils.toInt(request.getResponseJson().get("status"));

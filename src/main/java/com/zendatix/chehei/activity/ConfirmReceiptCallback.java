@@ -21,7 +21,7 @@ class ConfirmReceiptCallback implements ApiRequest.RequestCallback {
         // Dismissed before branching, so the dialog closes on success, failure and exceptions
         // alike.
         shopOrderActivity.dismissTransparentLoadingDialog();
-        if (StringUtils.isRequestSuccess(carRequest)) {
+        if (StringUtils.isSuccess(carRequest)) {
             try {
                 // Status comes from getStatus here, not from parsing "status" out of the response
                 // JSON.

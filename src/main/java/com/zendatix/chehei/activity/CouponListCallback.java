@@ -23,7 +23,7 @@ class CouponListCallback implements ApiRequest.RequestCallback {
         // Dismissed first so the dialog closes on every path, including the early return and
         // caught exceptions.
         activity.dismissTransparentLoadingDialog();
-        if (StringUtils.isRequestSuccess(request)) {
+        if (StringUtils.isSuccess(request)) {
             try {
                 if (request.getStatus() == 0) {
                     // Cleared before parsing so each response replaces the previous coupons.

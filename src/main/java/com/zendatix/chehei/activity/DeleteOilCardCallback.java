@@ -20,7 +20,7 @@ class DeleteOilCardCallback implements ApiRequest.RequestCallback {
     public void requestFinished(ApiRequest carRequest) {
         // Dismissed first, so the dialog is gone before finish() or an alert.
         oilCardEditActivity.dismissTransparentLoadingDialog();
-        if (StringUtils.isRequestSuccess(carRequest)) {
+        if (StringUtils.isSuccess(carRequest)) {
             try {
                 if (ValueUtils.toInt(carRequest.getResponseJson().get("status")) == 0) {
                     oilCardEditActivity.finish();

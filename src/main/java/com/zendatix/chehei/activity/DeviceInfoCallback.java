@@ -29,7 +29,7 @@ class DeviceInfoCallback implements ApiRequest.RequestCallback {
         // follows or parsing throws.
         this.activity.dismissTransparentLoadingDialog();
         if (!StringUtils.isSuccess(apiRequest)) {
-            this.activity.errorAlert(SDApplication.getInstance().getString(2131689535), apiRequest.getMessage());
+            this.activity.errorAlert(SDApplication.getAppContext().getString(2131689535), apiRequest.getMessage());
         } else {
             try {
                 // A transport success is not enough; the body's status must also be 0 before data
@@ -86,10 +86,10 @@ class DeviceInfoCallback implements ApiRequest.RequestCallback {
                             activity.bindLayout.setVisibility(View.GONE);
                         }
                     } else {
-                        this.activity.errorAlert(SDApplication.getInstance().getString(2131689535), "服务器返回硬件信息异常！");
+                        this.activity.errorAlert(SDApplication.getAppContext().getString(2131689535), "服务器返回硬件信息异常！");
                     }
                 } else {
-                    this.activity.errorAlert(SDApplication.getInstance().getString(2131689535), apiRequest.getMessage());
+                    this.activity.errorAlert(SDApplication.getAppContext().getString(2131689535), apiRequest.getMessage());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

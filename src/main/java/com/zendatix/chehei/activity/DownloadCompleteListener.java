@@ -20,7 +20,7 @@ class DownloadCompleteListener implements FileDownloader.DownloadListener
 
 	@Override
 	public void getDownPath(final String s) {
-		Toast.makeText(SDApplication.context, "保存成功", Toast.LENGTH_LONG).show();
+		Toast.makeText(SDApplication.appContext, "保存成功", Toast.LENGTH_LONG).show();
 		final Message message = Message.obtain();
 		message.obj = s;
 		this.holder.owner.activity.handler.sendMessage(message);

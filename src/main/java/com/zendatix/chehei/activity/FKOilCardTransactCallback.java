@@ -26,7 +26,7 @@ class FKOilCardTransactCallback implements ApiRequest.RequestCallback {
     public void requestFinished(ApiRequest request) {
 
         // No loading dialog is dismissed here, unlike the other callbacks.
-        if (StringUtils.isRequestSuccess(request) == true) {
+        if (StringUtils.isSuccess(request) == true) {
             try {
                 if (ValueUtils.toInt(request.getResponseJson().get("status")) == 0) {
                     // getJSONObject throws if data is missing, so no payment page opens in that

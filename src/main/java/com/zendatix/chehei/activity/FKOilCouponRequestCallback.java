@@ -30,7 +30,7 @@ class FKOilCouponRequestCallback implements ApiRequest.RequestCallback {
         // return.
         activity.dismissTransparentLoadingDialog();
 
-        if (StringUtils.isRequestSuccess(request)) {
+        if (StringUtils.isSuccess(request)) {
             try {
                 int status = ValueUtils.toInt(request.getResponseJson().get("status"));
 

@@ -50,7 +50,7 @@ public class FamiliarQuestionActivity extends BaseActivity implements View.OnCli
     protected void onDestroy() {
         super.onDestroy();
         // Frees the bound bitmap when the screen goes away.
-        BitmapUtils.releaseImageView(imageView);
+        BitmapUtils.recycle(imageView);
     }
 
     private void loadImage() {

@@ -23,7 +23,7 @@ class ForgetPasswordStepCallback implements ApiRequest.RequestCallback {
 
     @Override
     public void requestFinished(ApiRequest request) {
-        if (StringUtils.isRequestSuccess(request)) {
+        if (StringUtils.isSuccess(request)) {
             try {
                 // get throws JSONException when "status" is absent, and that case shows the server
                 // message.

@@ -24,7 +24,7 @@ class ForgetPasswordVerifyCallback implements ApiRequest.RequestCallback {
 
 	@Override
 	public void requestFinished(final ApiRequest request) {
-		if (StringUtils.isRequestSuccess(request)) {
+		if (StringUtils.isSuccess(request)) {
 			try {
 				final JSONObject response = request.getResponseJson();
 				// get throws when "status" is absent; that JSONException is only logged, with no

@@ -22,7 +22,7 @@ class InsuranceCompanyCallback implements ApiRequest.RequestCallback {
 		// The loading dialog is dismissed before any branch, so it closes on success, server error
 		// and transport failure alike.
 		activity.dismissTransparentLoadingDialog();
-		if(StringUtils.isRequestSuccess(request)) {
+		if(StringUtils.isSuccess(request)) {
 			try {
 				JSONObject bean = request.getResponseJson();
 				// Status 0 means the server accepted the request. Any other value shows the

@@ -32,7 +32,7 @@ class InsurerListCallback implements ApiRequest.RequestCallback {
         // Dismissed first, so the dialog closes on every path, including errors and caught
         // exceptions.
         centreActivity.dismissTransparentLoadingDialog();
-        if (StringUtils.isRequestSuccess(carRequest)) {
+        if (StringUtils.isSuccess(carRequest)) {
             try {
                 // Status 0 means success. Any other value shows the server message.
                 if (ValueUtils.toInt(carRequest.getResponseJson().get("status")) == 0) {

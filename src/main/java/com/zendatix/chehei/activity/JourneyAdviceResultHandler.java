@@ -17,7 +17,7 @@ class JourneyAdviceResultHandler implements JourneyAdviceListener {
     @Override
     public void onGetJourneyAdviceFailed(String message) {
         this.activity.dismissTransparentLoadingDialog();
-        this.activity.errorAlert(SDApplication.getContext().getString(2131689535), message);
+        this.activity.errorAlert(SDApplication.getAppContext().getString(2131689535), message);
     }
 
     @Override

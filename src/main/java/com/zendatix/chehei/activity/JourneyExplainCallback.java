@@ -18,7 +18,7 @@ class JourneyExplainCallback implements ApiRequest.RequestCallback {
     @Override
     public void requestFinished(ApiRequest message) {
         activity.dismissTransparentLoadingDialog();
-        if (StringUtils.isSuccessful(message)) {
+        if (StringUtils.isSuccess(message)) {
             try {
                 if (message.getStatus() == 0) {
                     // Loads the explanation image from data.url into the content view; a missing

@@ -24,7 +24,7 @@ class JourneyRequestCallback implements ApiRequest.RequestCallback {
         public void requestFinished(ApiRequest apiRequestquest) {
             // Every failure path shows an alert, and the loading dialog is dismissed after all of
             // them.
-            if (StringUtils.isRequestSuccess(apiRequestquest)) {
+            if (StringUtils.isSuccess(apiRequestquest)) {
                 try {
                     if (apiRequestquest.getResponseJson().getInt("status") == 0) {
                         apiRequestquest.getResponseJson().getString("transMode");

@@ -33,7 +33,7 @@ class KnowledgeCallback implements ApiRequest.RequestCallback {
             this.activity.refreshListView.onComplete(DateFormat.getDateTimeInstance().format(new Date()));
         }
         this.activity.dismissTransparentLoadingDialog();
-        if (StringUtils.isRequestSuccess(request)) {
+        if (StringUtils.isSuccess(request)) {
             try {
                 if (request.getStatus() == 0) {
                     // optJSONArray returns null when the key is missing, and array.length() then

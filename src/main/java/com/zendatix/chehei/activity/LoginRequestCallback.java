@@ -22,7 +22,7 @@ class LoginRequestCallback implements ApiRequest.RequestCallback {
     @Override
     public void requestFinished(final ApiRequest carRequest) {
 
-        if (StringUtils.isRequestSuccess(carRequest)) {
+        if (StringUtils.isSuccess(carRequest)) {
 
             try {
                 if (ValueUtils.toInt(carRequest.getResponseJson().get("status")) == 0) {

@@ -24,7 +24,7 @@ class LogoutCallback implements ApiRequest.RequestCallback {
                 if (ValueUtils.toInt(request.getResponseJson().get("status")) == 0) {
                     // Local data is cleared only after status 0, so a failed call leaves the user
                     // logged in.
-                    StringUtils.clearUserData();
+                    StringUtils.logout();
                 } else {
                     this.activity.errorAlert(SDApplication.getAppContext().getString(R.string.network_error),
                             request.getMessage());

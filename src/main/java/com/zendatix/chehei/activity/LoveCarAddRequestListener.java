@@ -19,7 +19,7 @@ class LoveCarAddRequestListener implements ApiRequest.RequestCallback {
 	@Override
 	public void requestFinished(ApiRequest request) {
 		activity.dismissTransparentLoadingDialog();
-		if (StringUtils.isRequestSuccess(request)) {
+		if (StringUtils.isSuccess(request)) {
 			try {
 				if (request.getStatus() == 0) {
 					UserModel.getInstance().setIdentifyCar("1");

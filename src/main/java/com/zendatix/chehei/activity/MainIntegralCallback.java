@@ -21,7 +21,7 @@ class MainIntegralCallback implements ApiRequest.RequestCallback {
      */
     @Override
     public void requestFinished(ApiRequest apiRequest) {
-        if (StringUtils.isSuccessful(apiRequest)) {
+        if (StringUtils.isSuccess(apiRequest)) {
             try {
                 if (ValueUtils.toInt(apiRequest.getResponseJson().get("status")) == 0) {
                     JSONObject data = apiRequest.getResponseJson().optJSONObject("data");

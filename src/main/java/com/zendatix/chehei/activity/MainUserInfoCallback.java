@@ -24,7 +24,7 @@ class MainUserInfoCallback implements ApiRequest.RequestCallback {
      */
     @Override
     public void requestFinished(ApiRequest apiRequest) {
-        if (StringUtils.isSuccessful(apiRequest)) {
+        if (StringUtils.isSuccess(apiRequest)) {
             try {
                 if (ValueUtils.toInt(apiRequest.getResponseJson().get("status")) == 0) {
                     // The data field is an encrypted string, not a JSON object; it must be

@@ -17,7 +17,7 @@ class ModifyPasswordCallback implements ApiRequest.RequestCallback {
         public void requestFinished(ApiRequest apiRequest) {
             // The dialog is dismissed before handling, so it closes on every path.
             activity.dismissTransparentLoadingDialog();
-            if (StringUtils.isRequestSuccess(apiRequest)) {
+            if (StringUtils.isSuccess(apiRequest)) {
                 try {
                     // Status is read with ValueUtils.toInt, not getInt.
                     int status = ValueUtils.toInt(apiRequest.getResponseJson().get("status"));

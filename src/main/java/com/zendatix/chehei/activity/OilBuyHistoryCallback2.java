@@ -26,7 +26,7 @@ class OilBuyHistoryCallback2 implements ApiRequest.RequestCallback {
     @Override
     public void requestFinished(final ApiRequest request) {
         activity.dismissTransparentLoadingDialog();
-        if (StringUtils.isRequestSuccess(request)) {
+        if (StringUtils.isSuccess(request)) {
             try {
                 if (request.getStatus() == 0) {
                     // Cleared before checking the array so an empty reply empties the list.

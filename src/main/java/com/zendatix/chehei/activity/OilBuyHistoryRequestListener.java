@@ -21,12 +21,12 @@ class OilBuyHistoryRequestListener implements ApiRequest.RequestCallback {
         // failure alike.
         activity.dismissTransparentLoadingDialog();
 
-        if (StringUtils.isValidResponse(request)) {
+        if (StringUtils.isSuccess(request)) {
             try {
                 // A result code of 0 means success and triggers an order refresh; any other code
                 // shows the server message.
                 if (request.getResultCode() != 0) {
-                    activity.errorAlert(SDApplication.getInstance().getString(R.string.error_response),
+                    activity.errorAlert(SDApplication.getAppContext().getString(R.string.error_response),
                             request.getResultMessage());
                 } else {
                     activity.refreshOrders();
@@ -35,7 +35,7 @@ class OilBuyHistoryRequestListener implements ApiRequest.RequestCallback {
                 e.printStackTrace();
             }
         } else {
-            activity.errorAlert(SDApplication.getInstance().getString(R.string.error_response),
+            activity.errorAlert(SDApplication.getAppContext().getString(R.string.error_response),
                     request.getResultMessage());
         }
     }

@@ -18,7 +18,7 @@ class OilCardDiscountCallback implements ApiRequest.RequestCallback {
 	
 	@Override
 	public void requestFinished(ApiRequest request) {
-		if (StringUtils.isRequestSuccess(request)) {
+		if (StringUtils.isSuccess(request)) {
 			// The loading dialog closes only once the transport succeeds.
 			activity.dismissTransparentLoadingDialog();
 			try {

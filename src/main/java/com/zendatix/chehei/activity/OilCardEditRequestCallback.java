@@ -22,7 +22,7 @@ class OilCardEditRequestCallback implements ApiRequest.RequestCallback {
         // The loading dialog is dismissed first so it never stays up on any branch, including the
         // exception path.
         activity.dismissTransparentLoadingDialog();
-        if (StringUtils.isRequestSuccess(request) == true) {
+        if (StringUtils.isSuccess(request) == true) {
             try {
                 if (ValueUtils.toInt(request.getResponseJson().get("status")) == 0) {
                     activity.finish();

@@ -20,7 +20,7 @@ class OilCardHistoryCallback implements ApiRequest.RequestCallback {
 
     @Override
     public void requestFinished(ApiRequest request) {
-        if (StringUtils.isResponseSuccess(request)) {
+        if (StringUtils.isSuccess(request)) {
             activity.dismissTransparentLoadingDialog();
 
             try {

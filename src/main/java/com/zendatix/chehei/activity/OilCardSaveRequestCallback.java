@@ -22,7 +22,7 @@ class OilCardSaveRequestCallback implements ApiRequest.RequestCallback {
         // The loading dialog is dismissed before any branch, so errors and exceptions leave no
         // spinner.
         activity.dismissTransparentLoadingDialog();
-        if (StringUtils.isRequestSuccess(request) == true) {
+        if (StringUtils.isSuccess(request) == true) {
             try {
                 if (ValueUtils.toInt(request.getResponseJson().get("status")) == 0) {
                     activity.finish();

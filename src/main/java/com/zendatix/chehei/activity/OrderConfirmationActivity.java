@@ -28,8 +28,8 @@ import com.zendatix.chehei.request.AddressListRequest;
 import com.zendatix.chehei.request.ApiRequest;
 import com.zendatix.chehei.request.CommitOrder;
 import com.zendatix.chehei.ui_elements.MyListView;
-import com.zendatix.chehei.utils.NumberUtils;
 import com.zendatix.chehei.util.StringUtils;
+import com.zendatix.chehei.util.ValueUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -326,7 +326,7 @@ public class OrderConfirmationActivity extends BaseActivity implements View.OnCl
             if (useScore) { // 积分
                 // Score is the per-unit integral times the quantity, e.g. 200 integral times 3
                 // items sends "600"; it is sent only when the score toggle is on.
-                requestModel.score = "" + NumberUtils.parseInt((Object) shopItems.get(0).integral) * counts.get(0);
+                requestModel.score = "" + ValueUtils.toInt((Object) shopItems.get(0).integral) * counts.get(0);
             } else {
                 requestModel.score = "0";
             }
@@ -463,7 +463,7 @@ public class OrderConfirmationActivity extends BaseActivity implements View.OnCl
 
                 totalView.setText("¥" + jiageMoneyValue);
 
-                couponHintView.setText("可使用" + NumberUtils.parseInt((Object) items.get(0).integral) * counts.get(0) + "积分抵扣");
+                couponHintView.setText("可使用" + ValueUtils.toInt((Object) items.get(0).integral) * counts.get(0) + "积分抵扣");
                 DecimalFormat df2 = new DecimalFormat("0.00");
                 // The discount is the market price minus the cash price, times the quantity, e.g.
                 // (120 - 80) times 2 gives "80.00".

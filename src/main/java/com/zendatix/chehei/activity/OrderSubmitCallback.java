@@ -20,7 +20,7 @@ class OrderSubmitCallback implements ApiRequest.RequestCallback {
 
     @Override
     public void requestFinished(ApiRequest request) {
-        if (StringUtils.isResponseSuccess(request)) {
+        if (StringUtils.isSuccess(request)) {
             try {
                 if (request.getStatus() == 0) {
                     JSONObject data = request.getResponseJson().getJSONObject("data");

@@ -25,7 +25,7 @@ class OrdersCallback implements ApiRequest.RequestCallback {
     @Override
     public void requestFinished(ApiRequest request) {
         activity.dismissTransparentLoadingDialog();
-        if (StringUtils.isRequestSuccessful(request)) {
+        if (StringUtils.isSuccess(request)) {
             try {
                 // The orders are cleared only on status 0, so a failed reload leaves the previous
                 // list on screen.

@@ -29,13 +29,13 @@ class PasswordChangeCallback implements ApiRequest.RequestCallback {
                     this.activity.showSafeToast("密码已更新成功，请重新登录");
                     this.activity.goToLogin();
                 } else {
-                    this.activity.errorAlert(SDApplication.getInstance().getString(2131689535), apiRequest.getMessage());
+                    this.activity.errorAlert(SDApplication.getAppContext().getString(2131689535), apiRequest.getMessage());
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
-            this.activity.errorAlert(SDApplication.getInstance().getString(2131689535), apiRequest.getMessage());
+            this.activity.errorAlert(SDApplication.getAppContext().getString(2131689535), apiRequest.getMessage());
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.zendatix.chehei.util.PaymentResult;
+import com.zendatix.chehei.util.PayResult;
 
 import java.util.Map;
 
@@ -26,9 +26,9 @@ class PayResultHandler extends Handler {
             case 1: {
                 // 获取支付结果信息
                 @SuppressWarnings("unchecked")
-                PaymentResult paymentResult = new PaymentResult((Map<String, String>) msg.obj);
+                PayResult paymentResult = new PayResult((Map<String, String>) msg.obj);
                 // 对支付结果进行解析
-                paymentResult.parseResult();
+                paymentResult.parse();
 
                 String resultInfo = paymentResult.getResultStatus();
                 // 判断resultStatus 为9000则代表支付成功

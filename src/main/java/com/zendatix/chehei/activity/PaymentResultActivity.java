@@ -172,7 +172,7 @@ public class PaymentResultActivity extends BaseActivity implements View.OnClickL
 					getResources(), R.mipmap.shareicon);
 		}
 		Bitmap thumbBmp = Bitmap.createScaledBitmap(shareThumb, 150, 150, true);
-		msg.thumbData = BitmapUtils.bitmapToByteArray(thumbBmp, false);
+		msg.thumbData = BitmapUtils.compressBitmap(thumbBmp, false);
 		
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.transaction = String.valueOf(System.currentTimeMillis());

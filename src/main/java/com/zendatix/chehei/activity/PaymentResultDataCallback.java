@@ -23,7 +23,7 @@ class PaymentResultDataCallback implements ApiRequest.RequestCallback
     @Override
     public void requestFinished(ApiRequest request)
     {
-        if (StringUtils.isRequestSuccess(request)) {
+        if (StringUtils.isSuccess(request)) {
 
             // The loading dialog is dismissed only on a successful request, so after a failure it
             // stays up behind the alert.

@@ -23,7 +23,7 @@ class PaymentResultRequestCallback implements ApiRequest.RequestCallback {
 
         // A failed request and a non-zero status both show the same server alert, with the request
         // message as detail.
-        if (StringUtils.isRequestSuccess(request)) {
+        if (StringUtils.isSuccess(request)) {
 
             try {
                 int status = ValueUtils.toInt(request.getResponseJson().get("status"));

@@ -28,7 +28,7 @@ class PingJiaCodeExplainCallback implements ApiRequest.RequestCallback {
         // early return.
         activity.dismissTransparentLoadingDialog();
 
-        if (StringUtils.isRequestSuccess(request)) {
+        if (StringUtils.isSuccess(request)) {
 
             try {
                 int status = ValueUtils.toInt(request.getResponseJson().get("status"));

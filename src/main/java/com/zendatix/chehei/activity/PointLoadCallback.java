@@ -37,7 +37,7 @@ class PointLoadCallback implements ApiRequest.RequestCallback {
         // added twice.
         activity.listView.removeFooterView(activity.headerView);
 
-        if (StringUtils.isRequestSuccess(request)) {
+        if (StringUtils.isSuccess(request)) {
             try {
                 int status = ValueUtils.toInt(request.getResponseJson()
                         .get("status"));

@@ -20,7 +20,7 @@ class ProductListCallback implements ApiRequest.RequestCallback {
 	
 	@Override
 	public void requestFinished(ApiRequest request) {
-		if (StringUtils.isRequestSuccess(request)) {
+		if (StringUtils.isSuccess(request)) {
 			try {
 				int status = ValueUtils.toInt(request.getResponseJson().get("status"));
 				if (status != 0) {

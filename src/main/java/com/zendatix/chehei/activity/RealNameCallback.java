@@ -22,7 +22,7 @@ class RealNameCallback implements ApiRequest.RequestCallback {
     @Override
     public void requestFinished(ApiRequest apiRequest) {
         if (!StringUtils.isSuccess(apiRequest)) {
-            this.activity.errorAlert(SDApplication.getInstance().getString(2131689535), apiRequest.getMessage());
+            this.activity.errorAlert(SDApplication.getAppContext().getString(2131689535), apiRequest.getMessage());
         } else {
             try {
                 if (ValueUtils.toInt(apiRequest.getResponseJson().get("status")) == 0) {
@@ -83,7 +83,7 @@ class RealNameCallback implements ApiRequest.RequestCallback {
                     } else {
                         // Shown when status is 0 but data is empty. A non-zero status shows no
                         // alert here.
-                        this.activity.errorAlert(SDApplication.getInstance().getString(2131689535), "服务器返回实名认证信息异常！");
+                        this.activity.errorAlert(SDApplication.getAppContext().getString(2131689535), "服务器返回实名认证信息异常！");
                     }
                 }
             } catch (Exception e) {

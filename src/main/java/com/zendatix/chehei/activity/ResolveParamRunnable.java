@@ -15,6 +15,6 @@ class ResolveParamRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.thumbBitmap = BitmapUtils.getBitmap(this.activity.shareImageUrl);
+        this.activity.thumbBitmap = BitmapUtils.loadBitmap(this.activity.shareImageUrl);
     }
 }

@@ -21,6 +21,6 @@ class SaveImageClickListener3 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // getExtra() on an image hit result holds the image URL.
-        FileDownloader.downloadFile(this.result.getExtra(), new DownloadSaveCallback(this));
+        FileDownloader.download(this.result.getExtra(), new DownloadSaveCallback(this));
     }
 }

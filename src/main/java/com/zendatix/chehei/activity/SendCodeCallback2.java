@@ -21,7 +21,7 @@ class SendCodeCallback2 implements ApiRequest.RequestCallback {
 
     @Override
     public void requestFinished(ApiRequest request) {
-        if (StringUtils.isRequestSuccessful(request)) {
+        if (StringUtils.isSuccess(request)) {
             // The default of -1 sends a missing or unparsable status to the error alert, not the
             // success toast.
             int status = -1;

@@ -220,7 +220,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		ApiRequest request = new LogoutRequest(model);
 		request.setNeedSignature(true);
 		request.setCallback(new SettingLogoutCallback(this));
-		request.send(SDApplication.context);
+		request.send(SDApplication.appContext);
 	}
 	private void initHelpAndLogout(){
 		SpannableString spString = new SpannableString(helpText);

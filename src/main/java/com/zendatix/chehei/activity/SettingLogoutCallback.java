@@ -25,7 +25,7 @@ class SettingLogoutCallback implements ApiRequest.RequestCallback {
      */
     @Override
     public void requestFinished(ApiRequest message) {
-        if (StringUtils.isSuccessful(message)) {
+        if (StringUtils.isSuccess(message)) {
             try {
                 if (ValueUtils.toInt(message.getResponseJson().get("status")) == 0) {
                     UserModel.getInstance().logout();

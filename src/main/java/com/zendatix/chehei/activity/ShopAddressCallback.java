@@ -18,7 +18,7 @@ class ShopAddressCallback implements ApiRequest.RequestCallback {
      */
     @Override
     public void requestFinished(ApiRequest message) {
-        if (StringUtils.isSuccessful(message)) {
+        if (StringUtils.isSuccess(message)) {
             try {
                 if (message.getResponseJson().getBoolean("success")) {
                     // The receiver field is filled from policyNo.

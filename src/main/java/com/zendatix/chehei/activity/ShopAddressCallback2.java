@@ -18,13 +18,13 @@ class ShopAddressCallback2 implements ApiRequest.RequestCallback {
     @Override
     public void requestFinished(ApiRequest apiRequest) {
         if (!StringUtils.isSuccess(apiRequest)) {
-            this.activity.errorAlert(SDApplication.getInstance().getString(2131689535), apiRequest.getMessage());
+            this.activity.errorAlert(SDApplication.getAppContext().getString(2131689535), apiRequest.getMessage());
         } else {
             try {
                 // A missing success field throws JSONException, which is only printed, so the user
                 // sees no alert.
                 if (!apiRequest.getResponseJson().getBoolean("success")) {
-                    this.activity.errorAlert(SDApplication.getInstance().getString(2131689535), apiRequest.getMessage());
+                    this.activity.errorAlert(SDApplication.getAppContext().getString(2131689535), apiRequest.getMessage());
                 } else {
                     this.activity.exchangeGoods(this.activity.productId, "");
                 }

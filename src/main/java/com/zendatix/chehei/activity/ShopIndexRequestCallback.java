@@ -35,18 +35,18 @@ class ShopIndexRequestCallback implements ApiRequest.RequestCallback{
         if (updateTime){
             this.activity.refreshLayout.onComplete(DateFormat.getDateTimeInstance().format(new Date()));
         }
-        if (StringUtils.isRequestSuccess(request)) {
+        if (StringUtils.isSuccess(request)) {
             try {
                 int status = ValueUtils.toInt(request.getResponseJson().get("status"));
                 // A non-zero status is a server-side error even though the request itself
                 // succeeded.
                 if (status != 0) {
-                    this.activity.errorAlert(SDApplication.getInstance().getString(R.string.data_analytic_error),
+                    this.activity.errorAlert(SDApplication.getAppContext().getString(R.string.data_analytic_error),
                             request.getMessage());
                 } else {
                     JSONObject data = request.getResponseJson().getJSONObject("data");
                     if (data == null) {
-                        this.activity.errorAlert(SDApplication.getInstance().getString(R.string.data_analytic_error),
+                        this.activity.errorAlert(SDApplication.getAppContext().getString(R.string.data_analytic_error),
                                 request.getMessage());
                         // This early return skips the dismissal of the loading dialog at the end
                         // of the method.
@@ -87,7 +87,7 @@ class ShopIndexRequestCallback implements ApiRequest.RequestCallback{
                 this.activity.showSafeToast("服务器数据错误！");
             }
         } else {
-            this.activity.errorAlert(SDApplication.getInstance().getString(R.string.data_analytic_error),
+            this.activity.errorAlert(SDApplication.getAppContext().getString(R.string.data_analytic_error),
                     request.getMessage());
         }
         this.activity.dismissTransparentLoadingDialog();

@@ -20,13 +20,13 @@ class ShopOrderCallback implements ApiRequest.RequestCallback {
     @Override
     public void requestFinished(ApiRequest apiRequest) {
         if (!StringUtils.isSuccess(apiRequest)) {
-            this.activity.errorAlert(SDApplication.getInstance().getString(2131689535), apiRequest.getMessage());
+            this.activity.errorAlert(SDApplication.getAppContext().getString(2131689535), apiRequest.getMessage());
         } else {
             try {
                 // A missing success field throws and is only printed, so the screen stays open
                 // with no alert.
                 if (!apiRequest.getResponseJson().getBoolean("success")) {
-                    this.activity.errorAlert(SDApplication.getInstance().getString(2131689535), apiRequest.getMessage());
+                    this.activity.errorAlert(SDApplication.getAppContext().getString(2131689535), apiRequest.getMessage());
                 } else {
                     Intent intent = new Intent(this.activity, ShopOrderActivity.class);
                     this.activity.startActivity(intent);

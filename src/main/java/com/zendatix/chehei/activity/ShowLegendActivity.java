@@ -56,8 +56,8 @@ public class ShowLegendActivity extends BaseActivity implements View.OnClickList
     protected void onDestroy() {
         super.onDestroy();
         // Only pages one and two are released; page three is left to normal teardown.
-        BitmapUtils.releaseImage(this.page1);
-        BitmapUtils.releaseImage(this.page2);
+        BitmapUtils.recycle(this.page1);
+        BitmapUtils.recycle(this.page2);
     }
     /**展示第一页*/
     private void showFirstPage() {

@@ -23,7 +23,7 @@ class SimAttestationRequestCallback implements ApiRequest.RequestCallback {
     public void requestFinished(ApiRequest apiRequest) {
 
         // Both a failed request and a nonzero status show a submit_failed alert.
-        if (StringUtils.isRequestSucceeded(apiRequest)) {
+        if (StringUtils.isSuccess(apiRequest)) {
 
             try {
                 JSONObject responseJson = apiRequest.getResponseJson();

@@ -218,14 +218,14 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
 				// If createCropFile threw, croppedFile keeps its previous value, or stays null on
 				// the first crop.
 				croppedPath=croppedFile.getPath();
-				BitmapUtils.compressImage(imagePath, croppedPath);
+				BitmapUtils.compress(imagePath, croppedPath);
 				Bitmap bitmap=BitmapFactory.decodeFile(croppedPath);
 				avatarImage.setImageBitmap(bitmap);
 				avatarImage.setVisibility(View.VISIBLE);
 				avatarPlaceholder.setVisibility(View.GONE);
 				// The upload name is the cropped file's name plus ".jpg", and uploadPortrait uses
 				// it later.
-				uploadImageName=StringUtils.toFileName(croppedPath)+".jpg";
+				uploadImageName=StringUtils.getFileNameWithoutExtension(croppedPath)+".jpg";
 
 				waitForPortraitUpload();
 			}

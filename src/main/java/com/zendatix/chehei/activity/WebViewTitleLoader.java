@@ -16,7 +16,7 @@ class WebViewTitleLoader implements Runnable {
 
     @Override
     public void run() {
-        // BitmapUtils.getBitmap takes a URL, so this is meant to run off the main thread.
-        activity.thumbnail = BitmapUtils.getBitmap(activity.imageUrl);
+        // BitmapUtils.loadBitmap takes a URL, so this is meant to run off the main thread.
+        activity.thumbnail = BitmapUtils.loadBitmap(activity.imageUrl);
     }
 }

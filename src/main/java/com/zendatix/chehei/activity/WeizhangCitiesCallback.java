@@ -28,7 +28,7 @@ class WeizhangCitiesCallback implements ApiRequest.RequestCallback {
 
         activity.dismissTransparentLoadingDialog();
 
-        if (StringUtils.isRequestSuccess(request)) {
+        if (StringUtils.isSuccess(request)) {
             // Here the status is read with getStatus instead of parsing the JSON field.
             if (request.getStatus() == 0) {
                 try {

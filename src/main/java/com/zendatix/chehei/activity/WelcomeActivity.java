@@ -39,6 +39,7 @@ import com.zendatix.chehei.request.ApiRequest;
 import com.zendatix.chehei.util.ActivityTracker;
 import com.zendatix.chehei.util.FileStore;
 import com.zendatix.chehei.util.StringUtils;
+import com.zendatix.chehei.util.ValueUtils;
 import com.evvirix.journey.utils.StringUtil;
 
 import org.json.JSONObject;
@@ -63,7 +64,7 @@ public class WelcomeActivity extends InstrumentedActivity implements View.OnClic
             startActivity(new Intent(this, GuideActivity.class));
         else {
             startActivity(new Intent(this, MainActivity.class));
-            if (!StringUtils.isBlank(linkUrl)) {
+            if (!ValueUtils.isBlank(linkUrl)) {
                 Intent intent = new Intent(WelcomeActivity.this, WebViewHaveHeadActivity.class);
                 intent.putExtra("linkUrl", linkUrl);
                 startActivity(intent);
@@ -89,10 +90,10 @@ public class WelcomeActivity extends InstrumentedActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.image:
-                if (eventBean != null && !StringUtils.isBlank(eventBean.urlType)) {
+                if (eventBean != null && !ValueUtils.isBlank(eventBean.urlType)) {
                     switch (eventBean.urlType) {
                         case "2":
-                            if (!StringUtils.isBlank(eventBean.urlParam)) {
+                            if (!ValueUtils.isBlank(eventBean.urlParam)) {
                                 goToMain();
                                 Intent intent = new Intent(WelcomeActivity.this, WebViewHaveHeadActivity.class);
                                 intent.putExtra("linkUrl", eventBean.urlParam);

@@ -17,7 +17,7 @@ class WelcomeImageCallback implements ApiRequest.RequestCallback {
 
 	@Override
 	public void requestFinished(final ApiRequest request) {
-		if (StringUtils.isRequestSuccess(request)) { // 成功返回
+		if (StringUtils.isSuccess(request)) { // 成功返回
 			try {
 				// Status is compared as a string, so only "0" continues; anything else leaves the
 				// current splash unchanged.

@@ -54,4 +54,57 @@ public class AppConfig {
     public static String isBindFolder = "isBindFolder";
     public static String folderOrderPrice = "folderorderprice";
 
+    /**
+     * The logged-in user as the login reply and the "me" tab last gave it.
+     */
+    public static String nickName = "";
+    public static String portrait = "";
+    public static int usablePoint = 0;
+    /** Points after an exchange, shown when pointChangedEvent arrives. */
+    public static int totalPoint = 0;
+    /** The wallet balance: shown as the withdrawal limit and checked against the amount asked. */
+    public static int usableAmount = 0;
+    public static int availableAmount = 0;
+
+    /**
+     * The car model picked on the model list, for the insurance and car-binding forms.
+     */
+    public static String modelName = "";
+    public static String modelCode = "";
+    public static String brandName = "";
+    public static String carModel = "";
+    public static double purchasePrice = 0;
+    public static int seats = 0;
+    public static int carSeats = 0;
+
+    /**
+     * EventBus messages (Strings). A sender and the screen that listens share one value: going
+     * driving switches the main screen, a withdrawal refreshes the wallet, an exchange the points,
+     * a bound or deleted car the "me" tab, an added document the folder and the coupon list.
+     */
+    public static final String EVENT_GO_DRIVING = "goDriving";
+    public static final String refreshAction = EVENT_GO_DRIVING;
+    public static final String WITHDRAW_SUCCESS = "withdrawSuccess";
+    public static final String EVENT_REFRESH_WALLET = WITHDRAW_SUCCESS;
+    public static final String pointsRefreshEvent = "pointsChanged";
+    public static final String pointChangedEvent = pointsRefreshEvent;
+    public static final String SECOND_BIND_SUCCESS = "carBound";
+    public static final String userInfoRefreshEvent = SECOND_BIND_SUCCESS;
+    public static final String DELETE_BIND_CAR_EVENT = "carDeleted";
+    public static final String userInfoReloadEvent = DELETE_BIND_CAR_EVENT;
+    public static final String certificateAdded = "certificateAdded";
+    public static final String REFRESH_EVENT = certificateAdded;
+    public static final String refreshTag = certificateAdded;
+    public static final String finishTag = "finishMyDiscount";
+    public static final String carModelEvent = "carModelChosen";
+
+    /**
+     * Intent extras and preference keys.
+     */
+    public static final String CERTIFICATE_ID = "certificateId";
+    public static final String extraMoney = "money";
+    public static final String PAY_STATUS = "payStatus";
+    /** The "name" the coupon screen passes to the document detail screens. */
+    public static String extraName = "";
+
 }

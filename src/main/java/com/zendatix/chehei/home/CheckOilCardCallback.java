@@ -23,7 +23,7 @@ class CheckOilCardCallback implements ApiRequest.RequestCallback {
     public void requestFinished(ApiRequest request) {
         fragment.hideLoadingDialog();
         // An invalid response shows the server message and leaves products untouched.
-        if (StringUtils.isResponseValid(request)) {
+        if (StringUtils.isSuccess(request)) {
             try {
                 // A nonzero status disables all products rather than clearing them, so the four
                 // tiles keep their prices but clicks answer with a not-listed toast.

@@ -32,7 +32,7 @@ class HomeDataCallback implements ApiRequest.RequestCallback {
     public void requestFinished(ApiRequest request) {
         // The loading dialog is closed before any outcome, including errors.
         fragment.hideLoadingDialog();
-        if (StringUtils.isResponseValid(request)) {
+        if (StringUtils.isSuccess(request)) {
             try {
                 // Any nonzero status is shown to the user as the server's message, and nothing is
                 // updated.

@@ -278,7 +278,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         ApiRequest request = new ReceivePoint(requestModel);
         request.setNeedSignature(true);
         request.setCallback(new BalanceRequestCallback(this));
-        request.send(SDApplication.context);
+        request.send(SDApplication.appContext);
 
     }
 
@@ -299,7 +299,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         ApiRequest request = new PointToReceiveListRequest(requestModel);
         request.setNeedSignature(true);
         request.setCallback(new PointsRequestCallback(this));
-        request.send(SDApplication.context);
+        request.send(SDApplication.appContext);
     }
 
     private void loadBannerList() {
@@ -307,7 +307,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         ApiRequest request = new SummaryInfoRequest(requestModel);
         request.setNeedSignature(true);
         request.setCallback(new ScoreRequestCallback(this));
-        request.send(SDApplication.context);
+        request.send(SDApplication.appContext);
     }
 
     /**
@@ -380,7 +380,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             showLoadingDialog();
         }
         request.setCallback(new FragmentRequestCallback(this));
-        request.send(SDApplication.context);
+        request.send(SDApplication.appContext);
     }
 
     /**
@@ -391,9 +391,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
         scoreSummaryView.setText(UserModel.getInstance().getUsableIntegral());
         legendShown = false;
-        if (PreferenceHelper.getInstance(SDApplication.context).getBoolean("showlegend", true)) {
+        if (PreferenceHelper.getInstance(SDApplication.appContext).getBoolean("showlegend", true)) {
             legendShown = true;
-            PreferenceHelper.getInstance(SDApplication.context).saveBoolean(false, "showlegend");
+            PreferenceHelper.getInstance(SDApplication.appContext).saveBoolean(false, "showlegend");
 
             Intent it = new Intent(getActivity(), ShowLegendActivity.class);
             startActivity(it);

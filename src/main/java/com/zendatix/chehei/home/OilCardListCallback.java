@@ -22,7 +22,7 @@ class OilCardListCallback implements ApiRequest.RequestCallback {
     @Override
     public void requestFinished(ApiRequest request) {
         this.owner.hideLoadingDialog();
-        if (StringUtils.isRequestSuccessful(request)) {
+        if (StringUtils.isSuccess(request)) {
             try {
                 // A non-zero status is a server-side failure, and the server's message is shown.
                 if (ValueUtils.toInt(request.getResponseJson().get("status")) != 0) {

@@ -25,7 +25,7 @@ class OilPaymentCallback2 implements ApiRequest.RequestCallback {
     @Override
     public void requestFinished(ApiRequest request) {
         this.owner.hideLoadingDialog();
-        if (StringUtils.isRequestSuccessful(request)) {
+        if (StringUtils.isSuccess(request)) {
             try {
                 if (ValueUtils.toInt(request.getResponseJson().get("status")) != 0) {
                     //服务器返回的错误

@@ -23,7 +23,7 @@ class OilPriceCallback implements ApiRequest.RequestCallback {
     @Override
     public void requestFinished(ApiRequest request) {
         fragment.hideLoadingDialog();
-        if (StringUtils.isResponseValid(request)) {
+        if (StringUtils.isSuccess(request)) {
             try {
                 // A nonzero status returns before the list is cleared, so earlier products stay.
                 if (ValueUtils.toInt(request.getResponseJson().get("status")) != 0) {

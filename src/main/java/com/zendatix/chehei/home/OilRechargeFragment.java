@@ -142,14 +142,14 @@ public class OilRechargeFragment extends BaseFragment implements View.OnClickLis
         requestModel.oriPrice = faceValue;
         ApiRequest request = new AddFkOilOrder(requestModel);
         request.setCallback(new OilPaymentCallback(this));
-        request.send(SDApplication.context);
+        request.send(SDApplication.appContext);
     }
 
     private void loadCommonInfo() {
         CommonRequestModel requestModel = new CommonRequestModel();
         ApiRequest request = new QueryUserFkOilStatus(requestModel);
         request.setCallback(new OilStatusCallback(this));
-        request.send(SDApplication.context);
+        request.send(SDApplication.appContext);
     }
 
     /**
@@ -160,7 +160,7 @@ public class OilRechargeFragment extends BaseFragment implements View.OnClickLis
         requestModel.riskScore = RiskScoreHolder.riskScore;
         ApiRequest request = new QueryFkOilBaseInfo(requestModel);
         request.setCallback(new OilRechargeInfoCallback(this));
-        request.send(SDApplication.context);
+        request.send(SDApplication.appContext);
     }
 
     /**
@@ -358,7 +358,7 @@ public class OilRechargeFragment extends BaseFragment implements View.OnClickLis
                 break;
             case R.id.help_link_bottom:
             case R.id.help_link_top:
-                Intent intent = new Intent(SDApplication.context, WebViewHaveHeadActivity.class);
+                Intent intent = new Intent(SDApplication.appContext, WebViewHaveHeadActivity.class);
                 String url = "https://h5.service.example/pjms/";
                 // Removes the "pjms/" path segment and points the link at the help page under the
                 // same host.

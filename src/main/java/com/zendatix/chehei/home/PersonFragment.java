@@ -26,7 +26,7 @@ import com.zendatix.chehei.activity.PersonCenter.PersonInfoActivity;
 import com.zendatix.chehei.activity.PersonCenter.ServiceOrderActivity;
 import com.zendatix.chehei.activity.PersonCenter.SettingZendatix;
 import com.zendatix.chehei.activity.WebViewNoHeadActivity;
-import com.zendatix.chehei.adapter.base.BaseListAdapter;
+import com.zendatix.chehei.adapter.recycler.BaseListAdapter;
 import com.zendatix.chehei.application.SDApplication;
 import com.zendatix.chehei.constants.AppConfig;
 import com.zendatix.chehei.models.PerSon.UserInfoBean;
@@ -88,10 +88,10 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getPushData(String message) {
         Log.e("刷新==", message.toString());
-        // Point changes arrive as an event and only update the label from AppConfig.currentPoint;
+        // Point changes arrive as an event and only update the label from AppConfig.totalPoint;
         // every other refresh event refetches the whole user record.
         if (AppConfig.pointChangedEvent.equals(message)) {
-            pointsText.setText("" + AppConfig.currentPoint);
+            pointsText.setText("" + AppConfig.totalPoint);
         } else if (AppConfig.userInfoRefreshEvent.equals(message) || AppConfig.userInfoReloadEvent.equals(message)) {
             requestUserInfo();
         }
@@ -325,7 +325,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
         TreeMap<String,String> params = new TreeMap<>();
         params.put("userId",userId);
         params.put("channelId", AppConfig.channelId);
-        params.put("uuid", AppConfig.uuid);
+        params.put("uuid", AppConfig.accessToken);
         Collection<String> set = params.values();
         //遍历Collection集合
         Iterator<String> it = set.iterator();
@@ -334,7 +334,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
         }
         // The HMAC key is the user's secret key, so the server can check both the request and who
         // sent it.
-        String hmac = SignatureUtils.hmac(src, UserModel.getInstance().getSecretKey());
+        String hmac = SignatureUtils.sign(src, UserModel.getInstance().getSecretKey());
         params.put("signature",hmac);
         Log.e("hmac==",hmac);
         JSONObject jsonObject = new JSONObject(params);

@@ -5,8 +5,8 @@ import android.util.Log;
 import android.widget.Button;
 
 import com.zendatix.chehei.R;
-import com.zendatix.chehei.adapter.base.BaseListAdapter;
-import com.zendatix.chehei.adapter.base.ViewHolder;
+import com.zendatix.chehei.adapter.recycler.BaseListAdapter;
+import com.zendatix.chehei.adapter.recycler.ViewHolder;
 import com.zendatix.chehei.models.PerSon.UserInfoBean;
 
 import de.hdodenhof.circleimageview.CircleImageView;

@@ -25,7 +25,7 @@ class ScoreRequestCallback implements ApiRequest.RequestCallback {
             Exception e;
             try {
                 if (ValueUtils.toInt(apiRequest.getResponseJson().get("status")) != 0) {
-                    owner.showMessageDialog(SDApplication.getInstance().getString(R.string.dialogTitle), apiRequest.getMessage());
+                    owner.showMessageDialog(SDApplication.getAppContext().getString(R.string.dialogTitle), apiRequest.getMessage());
                 } else {
                     JSONObject d = apiRequest.getResponseJson().getJSONObject("data");
                     // A missing or empty data object leaves the current ring and label unchanged.
@@ -45,10 +45,10 @@ class ScoreRequestCallback implements ApiRequest.RequestCallback {
             } catch (Exception e2) {
                 e = e2;
                 // Parse errors show their message in the same dialog used for server errors.
-                owner.showMessageDialog(SDApplication.getInstance().getString(R.string.dialogTitle), e.getLocalizedMessage());
+                owner.showMessageDialog(SDApplication.getAppContext().getString(R.string.dialogTitle), e.getLocalizedMessage());
             }
         } else {
-            owner.showMessageDialog(SDApplication.getInstance().getString(R.string.dialogTitle), apiRequest.getMessage());
+            owner.showMessageDialog(SDApplication.getAppContext().getString(R.string.dialogTitle), apiRequest.getMessage());
         }
     }
 }

@@ -29,7 +29,7 @@ class AnonymLoginCallback implements ApiRequest.RequestCallback {
 
     @Override
     public void requestFinished(ApiRequest request) {
-        if (StringUtils.isRequestSuccess(request)) {
+        if (StringUtils.isSuccess(request)) {
             try {
                 // A non-zero status means rejection, so the login is retried.
                 if (ValueUtils.toInt(request.getResponseJson().get("status")) != 0) {

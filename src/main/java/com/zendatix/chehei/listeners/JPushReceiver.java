@@ -60,7 +60,7 @@ public class JPushReceiver extends BroadcastReceiver {
             // An alert containing this text forces logout. Login data is cleared and the
             // notification is removed.
             if (bundle.getString(JPushInterface.EXTRA_ALERT).contains("其他设备登录")) {
-                StringUtils.clearLoginInfo();
+                StringUtils.logout();
                 PreferenceHelper.getInstance().saveBoolean(true, "ishavemessage");
                 ((NotificationManager) context
                         .getSystemService(Context.NOTIFICATION_SERVICE))

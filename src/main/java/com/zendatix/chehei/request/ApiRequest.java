@@ -139,12 +139,12 @@ public class ApiRequest {
             jsonObject.put("uuid", AppConfig.accessToken);
 
         } else {
-            TelephonyManager TelephonyMgr = (TelephonyManager) SDApplication.context.getSystemService(Context.TELEPHONY_SERVICE);
+            TelephonyManager TelephonyMgr = (TelephonyManager) SDApplication.appContext.getSystemService(Context.TELEPHONY_SERVICE);
             if (TelephonyMgr.getDeviceId() != null) {
 
                 AppConfig.accessToken = TelephonyMgr.getDeviceId();
             } else {
-                AppConfig.accessToken = Settings.Secure.getString(SDApplication.context.getContentResolver(), Settings.Secure.ANDROID_ID);
+                AppConfig.accessToken = Settings.Secure.getString(SDApplication.appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
             }
             jsonObject.put("uuid", AppConfig.accessToken);
         }

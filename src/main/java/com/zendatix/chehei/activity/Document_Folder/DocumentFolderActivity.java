@@ -154,14 +154,14 @@ public class DocumentFolderActivity extends BaseActivity {
         // sort the same way.
         TreeMap<String, String> stringMap = new TreeMap<>();
         stringMap.put("userId", userId);
-        stringMap.put("channelId", AppConfig.CHANNEL_ID);
-        stringMap.put("uuid", AppConfig.UUID);
+        stringMap.put("channelId", AppConfig.channelId);
+        stringMap.put("uuid", AppConfig.accessToken);
         // 按键名顺序拼接所有参数值用于签名
         Iterator iterator = stringMap.values().iterator();
         while(iterator.hasNext()){
             signature += iterator.next();
         }
-        signature = SignatureUtils.hmacSign(signature, UserModel.getInstance().getSecretKey());
+        signature = SignatureUtils.sign(signature, UserModel.getInstance().getSecretKey());
         // The signature is added only after signing, so it never covers itself.
         stringMap.put("signature", signature);
         Log.e("hmac==", signature);
@@ -173,7 +173,7 @@ public class DocumentFolderActivity extends BaseActivity {
 
         // The request runs on the io scheduler and the consumers run on the main thread. Success
         // and failure each go to their own consumer holding this activity.
-        RetrofitFactory.createService("https://api.broker.example/pjms/").queryPrice(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PriceResponseConsumer(this), new DocumentFolderErrorConsumer(this));
+        RetrofitFactory.createService("https://api.broker.example/pjms/").calcFirstOrderPrice(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PriceResponseConsumer(this), new DocumentFolderErrorConsumer(this));
     }
 
     /**
@@ -212,7 +212,7 @@ public class DocumentFolderActivity extends BaseActivity {
         // Applies the focus and touch settings above to the popup before it is dimmed and shown.
         popupWindow.update();
         // Dims the screen behind the popup while it is open.
-        CommonUtils.setPopupDim(popupWindow, true);
+        CommonUtils.setPopupLayoutInScreen(popupWindow, true);
         // 居中显示
         popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
     }

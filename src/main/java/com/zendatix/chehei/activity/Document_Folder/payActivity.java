@@ -82,7 +82,7 @@ public class payActivity extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     private void requestPayment() {
-        CommonUtils.showTransparentLoadingDialog(this);
+        CommonUtils.showLoading(this);
         // userId falls back to an empty string when nothing is stored.
         String userId = (String) PreferenceUtils.getPreference(this, "userId", "");
 
@@ -99,7 +99,7 @@ public class payActivity extends BaseActivity {
         for (String value : map.values()) {
             verifyStr += value;
         }
-        String hmacSign = SignatureUtils.hmacSign(verifyStr, UserModel.getInstance().getSecretKey());
+        String hmacSign = SignatureUtils.sign(verifyStr, UserModel.getInstance().getSecretKey());
         // signature is added after the loop, so it is not part of the signed text.
         map.put("signature", hmacSign);
         Log.e("hmac==", hmacSign);
@@ -111,7 +111,7 @@ public class payActivity extends BaseActivity {
         // The request runs on the io scheduler and both consumers run on the main thread, where
         // they touch views.
         RetrofitFactory.createService("https://api.service.example/pjms/")
-                .postOrder(body).subscribeOn(Schedulers.io())
+                .commitOrder(body).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(cmb, te);
     }

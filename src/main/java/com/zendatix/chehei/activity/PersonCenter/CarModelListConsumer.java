@@ -37,7 +37,7 @@ class CarModelListConsumer implements Consumer<CarModelListBean> {
 
         break;
       case 102:
-        CommonUtils.handleKickOut(activity);
+        CommonUtils.handleTokenExpired(activity);
         break;
       default:
         // The empty-string prefix turns a null message into the text "null" rather than throwing.

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zendatix.chehei.R;
-import com.zendatix.chehei.adapter.common.BaseListAdapter;
+import com.zendatix.chehei.adapter.recycler.BaseListAdapter;
 import com.zendatix.chehei.activity.BaseActivity;
 import com.zendatix.chehei.application.SDApplication;
 import com.zendatix.chehei.constants.AppConfig;
@@ -81,8 +81,8 @@ public class CarOrderActivity extends BaseActivity{
         orderAdapter.setOnItemClickListener(new CarOrderEvalLinkHandler(this));
         // The child click is registered by raw resource id, so it follows the generated id value
         // rather than a named view.
-        orderAdapter.setOnChildClickListener(2131296400,new CarOrderChildViewHandler(this));
-        orderAdapter.setOnChildClickListener(R.id.carModelAddress,new CarOrderAddressViewHandler(this));
+        orderAdapter.addChildClickListener(2131296400,new CarOrderChildViewHandler(this));
+        orderAdapter.addChildClickListener(R.id.carModelAddress,new CarOrderAddressViewHandler(this));
     }
     private void initViews(){
         toolbarTitle.setText("车险订单列表");
@@ -139,8 +139,8 @@ public class CarOrderActivity extends BaseActivity{
         TreeMap<String,String> treeMap = new TreeMap<>();
         //添加元素
         treeMap.put("userId" , userId);
-        treeMap.put("channelId", AppConfig.CHANNEL_ID);
-        treeMap.put("uuid", AppConfig.UUID);
+        treeMap.put("channelId", AppConfig.channelId);
+        treeMap.put("uuid", AppConfig.accessToken);
         // 遍历树映射的元素。 元素将以升序(自然顺序)返回
         // 按照自然排序链接
         Iterator<String> iterator = treeMap.values().iterator();
@@ -157,7 +157,7 @@ public class CarOrderActivity extends BaseActivity{
         okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), json);
         // Work is subscribed on one scheduler and observed on another; results arrive in the token
         // consumer together with the requested type.
-        RetrofitFactory.create("https://insure-api.example/pjms/").getOrderToken(requestBody)
+        RetrofitFactory.createService("https://insure-api.example/pjms/").accessInsurance(requestBody)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CarOrderTokenConsumer(this, type), new CarOrderErrorConsumer2(this));
@@ -175,8 +175,8 @@ public class CarOrderActivity extends BaseActivity{
         TreeMap<String,String> treeMap = new TreeMap<>();
         //添加元素
         treeMap.put("userId" , userId);
-        treeMap.put("channelId", AppConfig.CHANNEL_ID);
-        treeMap.put("uuid", AppConfig.UUID);
+        treeMap.put("channelId", AppConfig.channelId);
+        treeMap.put("uuid", AppConfig.accessToken);
         // A null token or status would put a null into the map that is concatenated as the text
         // "null" while signing.
         treeMap.put("token",token);
@@ -192,7 +192,7 @@ public class CarOrderActivity extends BaseActivity{
         //将参数转换成JSON字符串
         String json = new JSONObject(treeMap).toString();
         okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), json);
-        RetrofitFactory.create("https://insure-api.example/pjms/").getCarOrderList(requestBody)
+        RetrofitFactory.createService("https://insure-api.example/pjms/").getInsureOrders(requestBody)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CarOrderCallback(this), new CarOrderErrorConsumer(this));

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import com.zendatix.chehei.R;
-import com.zendatix.chehei.adapter.base.BaseListAdapter;
-import com.zendatix.chehei.adapter.base.ViewHolder;
+import com.zendatix.chehei.adapter.recycler.BaseListAdapter;
+import com.zendatix.chehei.adapter.recycler.ViewHolder;
 import com.zendatix.chehei.models.PerSon.CarInSureOrderBean;
 
 import java.util.List;

@@ -51,7 +51,7 @@ class CarOrderCallback implements Consumer<CarInSureOrderBean> {
                 }
                 break;
             case 102:
-                CommonUtils.toLogin(activity);
+                CommonUtils.handleTokenExpired(activity);
                 break;
             default:
                 // The appended empty string turns a null message into the text "null" rather than

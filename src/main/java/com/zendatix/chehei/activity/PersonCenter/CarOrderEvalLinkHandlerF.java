@@ -2,8 +2,8 @@ package com.zendatix.chehei.activity.PersonCenter;
 
 import android.content.Intent;
 
-import com.zendatix.chehei.adapter.common.OnItemClickListener;
-import com.zendatix.chehei.adapter.common.ViewHolder;
+import com.zendatix.chehei.adapter.recycler.OnItemClickListener;
+import com.zendatix.chehei.adapter.recycler.ViewHolder;
 import com.zendatix.chehei.activity.WebViewNoHeadActivity;
 import com.zendatix.chehei.application.SDApplication;
 import com.zendatix.chehei.models.PerSon.CarInSureOrderBean;

@@ -29,7 +29,7 @@ class CarOrderTokenConsumer implements Consumer<TokenBean> {
             String accessToken = tokenBean.getData().getAccessToken();
             activity.queryOrdersByStatus(accessToken, tokenSecret);
         } else if (code == 102) {
-            CommonUtils.handleSessionExpired(activity);
+            CommonUtils.handleTokenExpired(activity);
         } else {
             Toast.makeText(activity.mContext, "" + tokenBean.getMsg(), 0).show();
         }

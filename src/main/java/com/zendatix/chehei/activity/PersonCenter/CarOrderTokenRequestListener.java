@@ -22,7 +22,7 @@ class CarOrderTokenRequestListener implements ApiRequest.RequestCallback {
         // The dialog is dismissed before any branch runs, so it closes on success, failure and
         // exception alike.
         activity.dismissTransparentLoadingDialog();
-        if (StringUtils.isRequestSuccess(request)) {
+        if (StringUtils.isSuccess(request)) {
             try {
                 if (ValueUtils.toInt(request.getResponseJson().get("status")) == 0) {
                     JSONObject resultJson = request.getResponseJson().optJSONObject("data");

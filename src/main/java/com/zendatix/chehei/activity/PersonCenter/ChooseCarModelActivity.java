@@ -189,7 +189,7 @@ public class ChooseCarModelActivity extends BaseActivity {
     //用户ID
     treeMap.put("userId",userId);
     //渠道Id
-    treeMap.put("channelId",AppConfig.CHANNEL_ID);
+    treeMap.put("channelId",AppConfig.channelId);
     //设备唯一标识
     treeMap.put("uuid", DeviceUtils.getUuid());
     treeMap.put("token", token);
@@ -225,7 +225,7 @@ public class ChooseCarModelActivity extends BaseActivity {
     String json = new JSONObject(treeMap).toString();
     okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), json);
     showTransparentLoadingDialog();
-    RetrofitFactory.create("https://insure-api.example/pjms/").getCarModelList(requestBody)
+    RetrofitFactory.createService("https://insure-api.example/pjms/").getCarModelList(requestBody)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new CarModelListConsumer(this), new ChooseCarModelErrorConsumer(this));
@@ -238,7 +238,7 @@ public class ChooseCarModelActivity extends BaseActivity {
     String hmac = "";
     TreeMap<String,String> treeMap = new TreeMap<>();
     treeMap.put("userId",userId);
-    treeMap.put("channelId",AppConfig.CHANNEL_ID);
+    treeMap.put("channelId",AppConfig.channelId);
     //设备唯一标识
     treeMap.put("uuid",DeviceUtils.getUuid());
     treeMap.put("token",token);
@@ -300,7 +300,7 @@ public class ChooseCarModelActivity extends BaseActivity {
     okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), json);
     Log.e("hmac==", hmac);
     showTransparentLoadingDialog();
-    RetrofitFactory.create("https://insure-api.example/pjms/").saveCarInfo(requestBody)
+    RetrofitFactory.createService("https://insure-api.example/pjms/").confirmCarModel(requestBody)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ChooseCarModelResultConsumer(this), new ChooseCarModelErrorLogger(this));

@@ -54,7 +54,7 @@ class ChooseCarModelResultConsumer implements Consumer<ConfirmCarModel> {
             EventBus.getDefault().post(AppConfig.carModelEvent);
             activity.finish();
         } else if ("102".equals(status)) {
-            CommonUtils.reLogin(activity);
+            CommonUtils.handleTokenExpired(activity);
         } else {
             //其他异常
             Toast.makeText(activity.mContext, "" + accept.getMsg(), Toast.LENGTH_SHORT).show();

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zendatix.chehei.R;
-import com.zendatix.chehei.adapter.common.BaseListAdapter;
+import com.zendatix.chehei.adapter.recycler.BaseListAdapter;
 import com.zendatix.chehei.activity.BaseActivity;
 import com.zendatix.chehei.application.SDApplication;
 import com.zendatix.chehei.constants.AppConfig;
@@ -91,8 +91,8 @@ public class ChooseCityActivity extends BaseActivity {
         //用户ID
         treeMap.put("userId",userId);
         //渠道Id
-        treeMap.put("channelId", AppConfig.CHANNEL_ID);
-        treeMap.put("uuid", AppConfig.UUID);
+        treeMap.put("channelId", AppConfig.channelId);
+        treeMap.put("uuid", AppConfig.accessToken);
         // Values concatenate in key order channelId, userId, uuid before signing, matching the
         // other signed requests.
         Iterator<String> iterator = treeMap.values().iterator();
@@ -107,7 +107,7 @@ public class ChooseCityActivity extends BaseActivity {
         showTransparentLoadingDialog();
         // Unlike the other screens, this request passes the map itself instead of a JSON body,
         // with the signature inside it.
-        RetrofitFactory.create("https://insure-api.example/pjms/").getCityList(treeMap)//获取城市列表
+        RetrofitFactory.createService("https://insure-api.example/pjms/").getCityList(treeMap)//获取城市列表
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CityListConsumer(this), new ChooseCityErrorConsumer(this));

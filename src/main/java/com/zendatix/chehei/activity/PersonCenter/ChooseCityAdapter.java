@@ -3,8 +3,8 @@ package com.zendatix.chehei.activity.PersonCenter;
 import android.content.Context;
 
 import com.zendatix.chehei.R;
-import com.zendatix.chehei.adapter.base.BaseListAdapter;
-import com.zendatix.chehei.adapter.base.ViewHolder;
+import com.zendatix.chehei.adapter.recycler.BaseListAdapter;
+import com.zendatix.chehei.adapter.recycler.ViewHolder;
 import com.zendatix.chehei.models.PerSon.CityListBean;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.zendatix.chehei.activity.PersonCenter;
 
-import com.zendatix.chehei.adapter.base.ItemClickListener;
-import com.zendatix.chehei.adapter.base.ViewHolder;
+import com.zendatix.chehei.adapter.recycler.ItemClickListener;
+import com.zendatix.chehei.adapter.recycler.ViewHolder;
 import com.zendatix.chehei.models.PerSon.CityListBean;
 import com.zendatix.chehei.util.PreferenceUtils;
 

@@ -34,7 +34,7 @@ class DeleteBindCarConsumer implements Consumer<DeleteBindCarBean> {
         EventBus.getDefault().post(AppConfig.DELETE_BIND_CAR_EVENT);
         break;
       case 102:
-        CommonUtils.handleKickOut(activity);
+        CommonUtils.handleTokenExpired(activity);
         break;
       default:
         // A null message still shows, as the text "null", because of the string concatenation.

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.zendatix.chehei.adapter.common.BaseListAdapter;
+import com.zendatix.chehei.adapter.recycler.BaseListAdapter;
 import com.zendatix.chehei.activity.BaseActivity;
 import com.zendatix.chehei.application.SDApplication;
 import com.zendatix.chehei.constants.AppConfig;
@@ -150,14 +150,14 @@ public class DiscountListActivity extends BaseActivity
         {
             joined.append((String)iterator.next());
         }
-        final String signature = SignatureUtils.hmac(joined.toString(), UserModel.getInstance().getSecretKey());
+        final String signature = SignatureUtils.sign(joined.toString(), UserModel.getInstance().getSecretKey());
         // Added after the signature is computed, so it is not part of the signed text.
         params.put("signature", signature);
         Log.e("hmac==", signature);
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString());
         // The request runs on a background scheduler and results are delivered on the main thread,
         // where the consumers update the UI.
-        RetrofitFactory.create("https://service.example/pjms/")
+        RetrofitFactory.createService("https://service.example/pjms/")
                 .getCouponList(body)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

@@ -31,7 +31,7 @@ class DiscountListSuccessConsumer implements Consumer<DiscountBean> {
             activity.couponList.addAll(data);
             activity.couponAdapter.notifyDataSetChanged();
         } else if (status == 102) {
-            CommonUtils.handleSessionExpired(activity);
+            CommonUtils.handleTokenExpired(activity);
         } else {
             String msg = value.getMsg();
             // Appending an empty string turns a null message into the text "null" instead of

@@ -31,7 +31,7 @@ class ExchangeResultConsumer implements Consumer<ExchangeBean> {
             // login has expired.
             this.activity.popupWindow.dismiss();
         } else if (status == 102) {
-            CommonUtils.handleLoginExpired(this.activity);
+            CommonUtils.handleTokenExpired(this.activity);
         } else {
             this.activity.popupWindow.dismiss();
             Toast.makeText(this.activity.mContext, "" + exchangeBean.getMsg(), 0).show();

@@ -41,7 +41,7 @@ class InsuredDriveCardConsumer implements Consumer<DriveCardBean> {
             String registerDate = driveCardBean.getData().getRegisterDate();
             this.activity.firstDate.textView.setText(registerDate);
         } else if (status == 102) {
-            CommonUtils.handleLoginExpired(this.activity);
+            CommonUtils.handleTokenExpired(this.activity);
         } else {
             Toast.makeText(this.activity.mContext, "" + driveCardBean.getMsg(), 0).show();
         }

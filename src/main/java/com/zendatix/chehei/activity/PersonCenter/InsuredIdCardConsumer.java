@@ -55,7 +55,7 @@ class InsuredIdCardConsumer implements Consumer<IDCardBean> {
             }
         }
         if ("102".equals(status)) {
-            CommonUtils.handleLoginExpired(this.activity);
+            CommonUtils.handleTokenExpired(this.activity);
         } else {
             Toast.makeText(this.activity.mContext, "" + idCardBean.getMsg(), 0).show();
         }

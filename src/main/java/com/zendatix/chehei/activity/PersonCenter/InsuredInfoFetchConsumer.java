@@ -81,7 +81,7 @@ class InsuredInfoFetchConsumer implements Consumer<GetInsuredInfoBean> {
 
         break;
       case 102:
-        CommonUtils.toLogin(activity);
+        CommonUtils.handleTokenExpired(activity);
         break;
       default:
         // Any other status shows the server message; the empty string prefix turns a null message

@@ -29,7 +29,7 @@ class InsuredInfoSaveConsumer implements Consumer<AddInsureInfoBean> {
             PreferenceUtils.putString(this.activity.mContext, "insurancedataid", "" + data);
             this.activity.finish();
         } else if (status == 102) {
-            CommonUtils.handleLoginExpired(activity);
+            CommonUtils.handleTokenExpired(activity);
         } else {
             Toast.makeText(this.activity.mContext, "" + addInsureInfoBean.getMsg(), 0).show();
         }

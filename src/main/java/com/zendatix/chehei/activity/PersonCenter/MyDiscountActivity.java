@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zendatix.chehei.R;
-import com.zendatix.chehei.adapter.base.BaseListAdapter;
+import com.zendatix.chehei.adapter.recycler.BaseListAdapter;
 import com.zendatix.chehei.activity.BaseActivity;
 import com.zendatix.chehei.activity.Document_Folder.Card_Detail_Activity;
 import com.zendatix.chehei.activity.Document_Folder.DocumentFolderActivity;
@@ -344,7 +344,7 @@ public class MyDiscountActivity extends BaseActivity {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
 
 
-        RetrofitFactory.create("https://api.example/pjms/")
+        RetrofitFactory.createService("https://api.example/pjms/")
                 .getCouponList(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -396,8 +396,8 @@ public class MyDiscountActivity extends BaseActivity {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
 
 
-        RetrofitFactory.create("https://api.example/pjms/")
-                .getUserCoupons(body)
+        RetrofitFactory.createService("https://api.example/pjms/")
+                .getCertificateList(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new  CertificateConsumer(this),

@@ -201,7 +201,7 @@ public class MyIntgerActivity extends BaseActivity {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.update();
-        CommonUtils.adjustPopupWindow(popupWindow, true);
+        CommonUtils.setPopupLayoutInScreen(popupWindow, true);
         popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
     }
 
@@ -230,8 +230,8 @@ public class MyIntgerActivity extends BaseActivity {
                     // use that same order.
                     TreeMap<String, Object> treeMap = new TreeMap<>();
                     treeMap.put("userId", userId);
-                    treeMap.put("channelId", AppConfig.CHANNEL_ID);
-                    treeMap.put("uuid", AppConfig.UUID);
+                    treeMap.put("channelId", AppConfig.channelId);
+                    treeMap.put("uuid", AppConfig.accessToken);
                     // goodType is turned into a String here because the loop below casts every
                     // value to String.
                     treeMap.put("goodType", goodType+"");
@@ -240,7 +240,7 @@ public class MyIntgerActivity extends BaseActivity {
                     for (Object o : treeMap.values()) {
                         hmac += (String) o;
                     }
-                    hmac = SignatureUtils.hmac(hmac, UserModel.getInstance().getSecretKey());
+                    hmac = SignatureUtils.sign(hmac, UserModel.getInstance().getSecretKey());
                     // The signature is added only after the concatenation, so it is not part of
                     // the signed text.
                     treeMap.put("signature", hmac);
@@ -248,7 +248,7 @@ public class MyIntgerActivity extends BaseActivity {
                     String jsonStr = new JSONObject(treeMap).toString();
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
                     RetrofitFactory.createService("https://api.example/pjms/")
-                            .exchangePointGood(requestBody).subscribeOn(Schedulers.io())
+                            .exchangeGoods(requestBody).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ExchangeResultConsumer(this), new MyIntgerThrowableConsumer(this));
                 }
@@ -270,21 +270,21 @@ public class MyIntgerActivity extends BaseActivity {
         String userId = (String) PreferenceUtils.getPreference(mContext, "userId", "");
         TreeMap<String, Object> treeMap = new TreeMap<>();
         treeMap.put("userId", userId);
-        treeMap.put("channelId", AppConfig.CHANNEL_ID);
-        treeMap.put("uuid", AppConfig.UUID);
+        treeMap.put("channelId", AppConfig.channelId);
+        treeMap.put("uuid", AppConfig.accessToken);
         String hmac = "";
         for (Object o : treeMap.values()) {
             // Each value must be a String; putting in any other type would throw
             // ClassCastException here.
             hmac += (String) o;
         }
-        hmac = SignatureUtils.hmac(hmac, UserModel.getInstance().getSecretKey());
+        hmac = SignatureUtils.sign(hmac, UserModel.getInstance().getSecretKey());
         treeMap.put("signature", hmac);
         Log.e("hmac==", hmac);
         String jsonStr = new JSONObject(treeMap).toString();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
         RetrofitFactory.createService("https://api.example/pjms/")
-                .getUserPoints(requestBody).subscribeOn(Schedulers.io())
+                .getPointDetail(requestBody).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PointsDataConsumer(this), new MyIntgerErrorConsumer(this));
     }

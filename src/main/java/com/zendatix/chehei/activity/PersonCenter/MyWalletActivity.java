@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zendatix.chehei.R;
-import com.zendatix.chehei.adapter.base.BaseListAdapter;
+import com.zendatix.chehei.adapter.recycler.BaseListAdapter;
 import com.zendatix.chehei.activity.BaseActivity;
 import com.zendatix.chehei.activity.WebViewNoHeadActivity;
 import com.zendatix.chehei.application.SDApplication;
@@ -90,19 +90,19 @@ public class MyWalletActivity extends BaseActivity {
         String userId = id + "";
         TreeMap<String, Object> treeMap = new TreeMap<>();
         treeMap.put("userId", userId);
-        treeMap.put("channelId", AppConfig.CHANNEL_ID);
-        treeMap.put("uuid", AppConfig.UUID);
+        treeMap.put("channelId", AppConfig.channelId);
+        treeMap.put("uuid", AppConfig.accessToken);
         String hmac = "";
         for (Object o : treeMap.values()) {
             hmac += (String) o;
         }
-        hmac = SignatureUtils.hmac(hmac, UserModel.getInstance().getSecretKey());
+        hmac = SignatureUtils.sign(hmac, UserModel.getInstance().getSecretKey());
         treeMap.put("signature", hmac);
         Log.e("hmac==", hmac);
         String jsonStr = new JSONObject(treeMap).toString();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
         RetrofitFactory.createService("https://api.example/pjms/")
-                .getUserBalance(requestBody).subscribeOn(Schedulers.io())
+                .getBonusRecord(requestBody).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyWalletRecordConsumer(this), new MyWalletThrowableConsumer(this));
     }
@@ -199,19 +199,19 @@ public class MyWalletActivity extends BaseActivity {
         // Signed fields in key order: channelId, userId, uuid, the same as in requestBalance.
         TreeMap<String, Object> treeMap = new TreeMap<>();
         treeMap.put("userId", userId);
-        treeMap.put("channelId", AppConfig.CHANNEL_ID);
-        treeMap.put("uuid", AppConfig.UUID);
+        treeMap.put("channelId", AppConfig.channelId);
+        treeMap.put("uuid", AppConfig.accessToken);
         String hmac = "";
         for (Object o : treeMap.values()) {
             hmac += (String) o;
         }
-        hmac = SignatureUtils.hmac(hmac, UserModel.getInstance().getSecretKey());
+        hmac = SignatureUtils.sign(hmac, UserModel.getInstance().getSecretKey());
         treeMap.put("signature", hmac);
         Log.e("hmac==", hmac);
         String jsonStr = new JSONObject(treeMap).toString();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
         RetrofitFactory.createService("https://api.example/pjms/")
-                .getUserBonusRecords(requestBody).subscribeOn(Schedulers.io())
+                .getBonus(requestBody).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyWalletBalanceConsumer(this), new MyWalletErrorConsumer(this));
     }

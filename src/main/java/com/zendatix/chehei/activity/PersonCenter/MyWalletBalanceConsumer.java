@@ -31,7 +31,7 @@ class MyWalletBalanceConsumer implements Consumer<UserBonusBean> {
             AppConfig.availableAmount = data.getUsableAmount();
             activity.tv_amountToEnter.setText("待入账金币：" + data.getAmountToEnter());
         } else if (code == 102) {
-            CommonUtils.handleSessionExpired(activity);
+            CommonUtils.handleTokenExpired(activity);
         } else {
             Toast.makeText(activity.mContext, "" + cBalance.getMsg(), 0).show();
         }

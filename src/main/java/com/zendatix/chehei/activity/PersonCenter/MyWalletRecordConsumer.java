@@ -35,7 +35,7 @@ class MyWalletRecordConsumer implements Consumer<GetUserBonusBeanReord> {
                 activity.tv_Nodata.setVisibility(View.VISIBLE);
             }
         } else if (code == 102) {
-            CommonUtils.handleSessionExpired(activity);
+            CommonUtils.handleTokenExpired(activity);
         } else {
             Toast.makeText(activity.mContext, "" + bGetUserBonusBeanReord.getMsg(), 0).show();
         }

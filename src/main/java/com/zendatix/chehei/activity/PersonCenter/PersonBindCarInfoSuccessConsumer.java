@@ -37,7 +37,7 @@ class PersonBindCarInfoSuccessConsumer implements Consumer<DefaltBindCarInfo>
         }
         else if (status == 102)
         {
-            CommonUtils.onTokenExpired(activity);
+            CommonUtils.handleTokenExpired(activity);
         }
         else
         {

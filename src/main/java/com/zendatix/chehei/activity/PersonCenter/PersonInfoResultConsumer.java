@@ -31,10 +31,10 @@ class PersonInfoResultConsumer implements Consumer<UserInfoBean> {
             String tel = data.getTel();
             activity.nickname.setExplain(nickName);
             activity.phone.setExplain(tel);
-            // The image comes from AppConfig.headImageUrl, not from the response.
-            Glide.with(SDApplication.appContext).load(AppConfig.headImageUrl).into(activity.myHead);
+            // The image comes from AppConfig.portrait, not from the response.
+            Glide.with(SDApplication.appContext).load(AppConfig.portrait).into(activity.myHead);
         } else if (status == 102) {
-            CommonUtils.reLogin(activity);
+            CommonUtils.handleTokenExpired(activity);
         } else {
             //其他异常
             Toast.makeText(SDApplication.appContext, "" + accept.getMsg(), Toast.LENGTH_SHORT).show();

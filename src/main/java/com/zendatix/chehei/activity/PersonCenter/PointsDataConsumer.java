@@ -86,7 +86,7 @@ class PointsDataConsumer implements Consumer<UserIntagerBean> {
                 }
             }
         } else if (status == 102) {
-            CommonUtils.handleLoginExpired(this.activity);
+            CommonUtils.handleTokenExpired(this.activity);
         } else {
             Toast.makeText(this.activity.mContext, "" + userIntagerBean.getMsg(), 0).show();
         }

@@ -45,7 +45,7 @@ class SecondBindingCarDetailConsumer implements Consumer<CarDetailBean> {
                 this.secondBindingCar.vehicleNature.valueView.setText(license.getUseCharacter());
             }
         } else if (code == 102) {
-            CommonUtils.handleSessionExpired(this.secondBindingCar);
+            CommonUtils.handleTokenExpired(this.secondBindingCar);
         } else {
             Toast.makeText(this.secondBindingCar.mContext, "" + reponse.getMsg(), 0).show();
         }

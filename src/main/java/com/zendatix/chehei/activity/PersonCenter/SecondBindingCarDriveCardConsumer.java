@@ -38,7 +38,7 @@ class SecondBindingCarDriveCardConsumer implements Consumer<DriveCardBean> {
             String registerDate = driveCardBean.getData().getRegisterDate();
             this.car.firstDate.editText.setText(registerDate);
         } else if (status == 102) {
-            CommonUtils.handleLoginExpired(this.car);
+            CommonUtils.handleTokenExpired(this.car);
         } else {
             Toast.makeText(this.car.mContext, "" + driveCardBean.getMsg(), 0).show();
         }

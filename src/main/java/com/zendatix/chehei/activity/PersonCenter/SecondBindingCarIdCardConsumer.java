@@ -33,7 +33,7 @@ class SecondBindingCarIdCardConsumer implements Consumer<IDCardBean> {
             this.car.cardNumber.editText.setText(cardNo);
             this.car.adress.editText.setText(address);
         } else if ("102".equals(status)) {
-            CommonUtils.handleLoginExpired(this.car);
+            CommonUtils.handleTokenExpired(this.car);
         } else {
             Toast.makeText(this.car.mContext, "" + iDCardBean.getMsg(), 0).show();
         }

@@ -32,7 +32,7 @@ class SecondBindingCarResultConsumer implements Consumer<SecondBindBean> {
             SDApplication.finishAllActivities();
             EventBus.getDefault().post(AppConfig.SECOND_BIND_SUCCESS);
         } else if (code == 102) {
-            CommonUtils.handleSessionExpired(this.secondBindingCar);
+            CommonUtils.handleTokenExpired(this.secondBindingCar);
         } else {
             Toast.makeText(this.secondBindingCar.mContext, "" + result.getMsg(), 0).show();
         }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zendatix.chehei.R;
-import com.zendatix.chehei.adapter.base.BaseListAdapter;
+import com.zendatix.chehei.adapter.recycler.BaseListAdapter;
 import com.zendatix.chehei.activity.BaseActivity;
 import com.zendatix.chehei.application.SDApplication;
 import com.zendatix.chehei.constants.AppConfig;
@@ -87,11 +87,11 @@ public class ServiceOrderActivity extends BaseActivity {
         recycler.setAdapter(adapter);
         // This id is given as a number and not as an R constant, so it only matches while resource
         // ids stay unchanged.
-        adapter.setOnViewClickListener(2131296400,new ServiceOrderEvaluateListener(this));
+        adapter.addChildClickListener(2131296400,new ServiceOrderEvaluateListener(this));
         adapter.setOnItemClickListener(new ServiceOrderEvaluateItemListener(this));
         // The adapter routes clicks on item children by view id, so each id needs a matching view
         // in the item layout.
-        adapter.setOnViewClickListener(R.id.ll_open,new ServiceOrderEvaluateOpenListener(this));
+        adapter.addChildClickListener(R.id.ll_open,new ServiceOrderEvaluateOpenListener(this));
     }
 
     private void initView() {
@@ -126,7 +126,7 @@ public class ServiceOrderActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     final void requestOrders(String orderStatus) {
         // prepareRequest is called first, ahead of the request body and signature work.
-        CommonUtils.prepareRequest(mContext);
+        CommonUtils.prepare(mContext);
         // Without a saved userId, an empty string is sent and is still part of the signature
         // input.
         String userId = (String) PreferenceUtils.getPreference(mContext, "userId", "");
@@ -147,7 +147,7 @@ public class ServiceOrderActivity extends BaseActivity {
         }
         // The signature covers only the four values above, since it is computed before "signature"
         // is added to the map.
-        String hmac = SignatureUtils.hmac(str,  UserModel.getInstance().getSecretKey());
+        String hmac = SignatureUtils.sign(str,  UserModel.getInstance().getSecretKey());
         params.put("signature",hmac);
         Log.e("hmac==",hmac);
 
@@ -156,7 +156,7 @@ public class ServiceOrderActivity extends BaseActivity {
         String jsonStr=jsonObject.toString();
         okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),jsonStr);
 
-        RetrofitFactory.createService("https://api.example/pjms/").getServiceOrderList(requestBody)
+        RetrofitFactory.createService("https://api.example/pjms/").getServiceOrders(requestBody)
 
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ServiceOrderResultConsumer(this),new ServiceOrderErrorConsumer(this));

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.zendatix.chehei.R;
-import com.zendatix.chehei.adapter.base.BaseListAdapter;
-import com.zendatix.chehei.adapter.base.ViewHolder;
+import com.zendatix.chehei.adapter.recycler.BaseListAdapter;
+import com.zendatix.chehei.adapter.recycler.ViewHolder;
 import com.zendatix.chehei.application.SDApplication;
 import com.zendatix.chehei.models.PerSon.ServiceOrderBean;
 

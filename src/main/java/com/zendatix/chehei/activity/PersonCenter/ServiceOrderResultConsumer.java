@@ -39,7 +39,7 @@ class ServiceOrderResultConsumer implements Consumer<ServiceOrderBean> {
                activity.tv_nodata.setVisibility(View.VISIBLE);
            }
         } else if (status == 102) {
-            CommonUtils.reLogin(activity);
+            CommonUtils.handleTokenExpired(activity);
         } else {
             //其他异常
             Toast.makeText(activity.mContext, "" + accept.getMsg(), Toast.LENGTH_SHORT).show();

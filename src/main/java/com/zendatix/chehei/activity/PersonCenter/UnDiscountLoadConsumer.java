@@ -33,7 +33,7 @@ class UnDiscountLoadConsumer implements Consumer<DiscountBean> {
                 activity.adapter.notifyDataSetChanged();
                 break;
             case 102:
-                CommonUtils.handleStatus102(activity);
+                CommonUtils.handleTokenExpired(activity);
                 break;
             default:
                 // The "" prefix keeps a null message from reaching the toast as a null string.

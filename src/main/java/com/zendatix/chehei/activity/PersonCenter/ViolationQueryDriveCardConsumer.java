@@ -39,7 +39,7 @@ class ViolationQueryDriveCardConsumer implements Consumer<DriveCardBean> {
                 this.activity.etCarNum.setText(substring);
             }
         } else if (status == 102) {
-            CommonUtils.handleLoginExpired(this.activity);
+            CommonUtils.handleTokenExpired(this.activity);
         } else {
             Toast.makeText(this.activity.mContext, "" + driveCardBean.getMsg(), 0).show();
         }

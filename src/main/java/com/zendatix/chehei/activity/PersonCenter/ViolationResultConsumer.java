@@ -35,7 +35,7 @@ class ViolationResultConsumer implements Consumer<ViolationBean> {
             intent.putExtra("data", (Serializable) data);
             this.activity.startActivity(intent);
         } else if (status == 102) {
-            CommonUtils.handleLoginExpired(this.activity);
+            CommonUtils.handleTokenExpired(this.activity);
         } else {
             Toast.makeText(this.activity.mContext, "" + violationBean.getMsg(), 0).show();
         }

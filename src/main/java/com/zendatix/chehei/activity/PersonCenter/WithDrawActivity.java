@@ -23,6 +23,7 @@ import com.zendatix.chehei.constants.AppConfig;
 import com.zendatix.chehei.models.UserModel;
 import com.zendatix.chehei.net.RetrofitFactory;
 import com.zendatix.chehei.util.CommonUtils;
+import com.zendatix.chehei.util.StringUtils;
 import com.zendatix.chehei.util.SignatureUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -75,7 +76,7 @@ public class WithDrawActivity extends BaseActivity {
      * callers return early on true.
      */
     private boolean validateNotEmpty(String amount, EditText editAmount) {
-        if (CommonUtils.isEmpty(amount)) {
+        if (StringUtils.isEmpty(amount)) {
             editAmount.requestFocus();
             Toast.makeText(mContext, "内容不能为空", Toast.LENGTH_SHORT).show();
             return true;
@@ -111,7 +112,7 @@ public class WithDrawActivity extends BaseActivity {
         }
         // parseInt throws on non-digits or values beyond int range, such as "1.5" or "9999999999",
         // since only emptiness and a leading zero are checked before this.
-        if (Integer.parseInt(amount) > AppConfig.totalBalance) {
+        if (Integer.parseInt(amount) > AppConfig.availableAmount) {
             Toast.makeText(mContext, "提现金额不能大于总余额", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -160,7 +161,7 @@ public class WithDrawActivity extends BaseActivity {
         String logdata = jsonObject.toString();
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(mediaType, logdata);
-        RetrofitFactory.createService("https://backend.example/api/").requestWithdraw(body)
+        RetrofitFactory.createService("https://backend.example/api/").withdraw(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WithDrawResultConsumer(WithDrawActivity.this), new WithDrawErrorConsumer2(this));
@@ -175,9 +176,9 @@ public class WithDrawActivity extends BaseActivity {
         toolbarSubtitle.setVisibility(View.VISIBLE);
         alipay.setup("支付宝账号", "请输入支付宝账号", false);
         realName.setup("真实姓名", "请输入真实姓名", false);
-        // The limit shown here comes from AppConfig.maxWithdraw, while the submit check compares
-        // against AppConfig.totalBalance.
-        tvPrompt.setText("温馨提示：最高可提现" + AppConfig.maxWithdraw + "元");
+        // The limit shown here comes from AppConfig.usableAmount, while the submit check compares
+        // against AppConfig.availableAmount.
+        tvPrompt.setText("温馨提示：最高可提现" + AppConfig.usableAmount + "元");
     }
 
     /**

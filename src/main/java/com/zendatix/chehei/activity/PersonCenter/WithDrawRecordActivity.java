@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zendatix.chehei.R;
-import com.zendatix.chehei.adapter.base.BaseListAdapter;
+import com.zendatix.chehei.adapter.recycler.BaseListAdapter;
 import com.zendatix.chehei.activity.BaseActivity;
 import com.zendatix.chehei.application.SDApplication;
 import com.zendatix.chehei.constants.AppConfig;
@@ -137,7 +137,7 @@ public class WithDrawRecordActivity extends BaseActivity {
         String logdata = jsonObject.toString();
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(mediaType, logdata);
-        RetrofitFactory.createService("https://backend.example/api/").queryWithdrawRecords(body)
+        RetrofitFactory.createService("https://backend.example/api/").getWithdrawRecords(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WithDrawRecordConsumer(this), new WithDrawErrorConsumer(this));

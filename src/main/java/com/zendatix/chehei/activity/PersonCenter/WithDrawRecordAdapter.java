@@ -4,8 +4,8 @@ import android.content.Context;
 import android.support.coreui.R;
 import android.widget.TextView;
 
-import com.zendatix.chehei.adapter.base.BaseListAdapter;
-import com.zendatix.chehei.adapter.base.ViewHolder;
+import com.zendatix.chehei.adapter.recycler.BaseListAdapter;
+import com.zendatix.chehei.adapter.recycler.ViewHolder;
 import com.zendatix.chehei.models.PerSon.WithDrawRecondBean;
 
 import java.util.List;

@@ -39,7 +39,7 @@ class WithDrawRecordConsumer implements Consumer<WithDrawRecondBean> {
                 activity.tv_Nodata.setVisibility(View.VISIBLE);
             }
         } else if (status == 102) {
-            CommonUtils.handleStatusError(this.activity);
+            CommonUtils.handleTokenExpired(this.activity);
         } else {
             // Appending "" turns a null message into the text "null" rather than passing null to
             // the toast.

@@ -31,7 +31,7 @@ class WithDrawResultConsumer implements Consumer<WithDrawBean> {
         } else if (code == 102) {
             // Unlike the other handlers, an expired session here also clears the stored
             // preferences.
-            CommonUtils.handleSessionExpired(activity);
+            CommonUtils.handleTokenExpired(activity);
             PreferenceUtils.clearPreferences(activity.mContext);
         } else {
             Toast.makeText(activity.mContext, "" + WithDraw.getMsg(), 0).show();

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.zendatix.chehei.R;
 import com.zendatix.chehei.activity.BaseActivity;
 import com.zendatix.chehei.activity.WebViewTitleActivity;
-import com.zendatix.chehei.config.ApiConfig;
+import com.zendatix.chehei.constants.AppConfig;
 import com.zendatix.chehei.util.StringUtils;
 
 /**
@@ -65,20 +65,20 @@ public class aboutZendatix extends BaseActivity {
                 break;
             case R.id.specification:
                 Intent intent = new Intent(mContext, WebViewTitleActivity.class);
-                intent.putExtra("linkUrl", ApiConfig.agreementUrl + "101");
-                Log.d(logTag, "linkUrl = " + ApiConfig.agreementUrl + "101");
+                intent.putExtra("linkUrl", AppConfig.privacyUrl + "101");
+                Log.d(logTag, "linkUrl = " + AppConfig.privacyUrl + "101");
                 startActivity(intent);
                 break;
             case R.id.person_info_protect:
                 Intent intent1 = new Intent(mContext, WebViewTitleActivity.class);
-                intent1.putExtra("linkUrl", ApiConfig.agreementUrl + "100");
-                Log.e(logTag, "linkUrl = " + ApiConfig.agreementUrl + "100");
+                intent1.putExtra("linkUrl", AppConfig.privacyUrl + "100");
+                Log.e(logTag, "linkUrl = " + AppConfig.privacyUrl + "100");
                 startActivity(intent1);
                 break;
             case R.id.softAgreement:
                 Intent intent2 = new Intent(mContext, WebViewTitleActivity.class);
-                intent2.putExtra("linkUrl", ApiConfig.agreementUrl + "102");
-                Log.e(logTag, "linkUrl = " + ApiConfig.agreementUrl + "102");
+                intent2.putExtra("linkUrl", AppConfig.privacyUrl + "102");
+                Log.e(logTag, "linkUrl = " + AppConfig.privacyUrl + "102");
                 startActivity(intent2);
                 break;
         }

@@ -66,7 +66,7 @@ public abstract class BaseListAdapter<T> extends HeaderFooterAdapter<T> {
     private void bindItemView(RecyclerView.ViewHolder holder, int position) {
         // Listeners are recreated on every bind so that each one captures the current position.
         ViewHolder viewHolder = (ViewHolder) holder;
-        convertItem(viewHolder, this.getItems().get(position), position);
+        convert(viewHolder, this.getItems().get(position), position);
 
         // item click
 
@@ -97,27 +97,27 @@ public abstract class BaseListAdapter<T> extends HeaderFooterAdapter<T> {
      * @param holder :自定义的ViewHolder
      * @param position :条目位置
      */
-    protected abstract void convertItem(ViewHolder holder, T item, int position);
+    protected abstract void convert(ViewHolder holder, T item, int position);
 
     /**
      * 条目布局
      *
      * @return:int 返回条目布局的资源id
      */
-    protected abstract int getItemLayoutId();
+    protected abstract int getLayoutId();
 
 
     @Override
     public ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        // Data types inflate getItemLayoutId(). Header, footer, empty, load-more and extra types
+        // Data types inflate getLayoutId(). Header, footer, empty, load-more and extra types
         // go to the base class.
         if (isDataViewType(viewType)) {
-            return ViewHolder.createView(context, getItemLayoutId(), parent);
+            return ViewHolder.createView(context, getLayoutId(), parent);
         }
         return super.createItemViewHolder(parent, viewType);
     }
 
-    public void setItemClickListener(ItemClickListener<T> itemClickListener) {
+    public void setOnItemClickListener(ItemClickListener<T> itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

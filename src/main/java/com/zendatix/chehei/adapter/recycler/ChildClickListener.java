@@ -24,6 +24,6 @@ class ChildClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            ((OnItemClickListener) owner.childListeners.get(childIndex)).onChildClick(holder, owner.getItems().get(position), position);
+            ((OnItemClickListener) owner.childListeners.get(childIndex)).onItemClick(holder, owner.getItems().get(position), position);
         }
     }

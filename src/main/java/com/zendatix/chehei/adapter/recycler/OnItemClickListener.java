@@ -8,5 +8,5 @@ public interface OnItemClickListener<T>
     /**
      * 子控件点击事件
      */
-    void onChildClick(ViewHolder holder, T item, int position);
+    void onItemClick(ViewHolder holder, T item, int position);
 }

@@ -54,7 +54,7 @@ public class ViewHolder extends RecyclerView.ViewHolder{
      * @return:返回对应的子控件View
      */
     @SuppressWarnings("unchecked")
-    public <T extends View> T findView(int viewId)
+    public <T extends View> T getView(int viewId)
     {
         // Caches lookups by id. A null result is stored too, so a missing id is looked up again on
         // the next call.
@@ -75,8 +75,8 @@ public class ViewHolder extends RecyclerView.ViewHolder{
     /**
      * Throws ClassCastException if the id does not belong to a TextView.
      */
-    public void setText2(int viewId,String value){
-        TextView label=(TextView)findView(viewId);
+    public void setText(int viewId,String value){
+        TextView label=(TextView)getView(viewId);
         label.setText(value);
     }
 

@@ -1,0 +1,30 @@
+package com.zendatix.chehei.ui_elements;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+/**
+ * The spinning wheel a screen shows while it waits for a reply; its theme gives the background
+ * (transparent or white). Not cancelable: the screen dismisses it when the reply arrives.
+ */
+public class LoadingDialog extends Dialog {
+
+    public LoadingDialog(Context context, int theme) {
+        super(context, theme);
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout frame = new FrameLayout(getContext());
+        int padding = (int) (24 * getContext().getResources().getDisplayMetrics().density);
+        frame.setPadding(padding, padding, padding, padding);
+        frame.addView(new ProgressBar(getContext()));
+        setContentView(frame);
+    }
+}
