@@ -129,6 +129,7 @@ public final class StubServer {
     private void listen() throws Exception {
         // The API's modules, each registering its paths.
         add(new AppApi(this));
+        add(new JourneyApi(this));
 
         char[] pass = "changeit".toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
