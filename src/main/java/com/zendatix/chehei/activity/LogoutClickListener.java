@@ -32,8 +32,10 @@ class LogoutClickListener implements DialogInterface.OnClickListener {
 
         UserModel.getInstance().logout();
 
-        final Intent intent = new Intent(dialogOwner.activity
-                .getApplicationContext(), Login.class);
+        // Login is named, not referenced, so that every screen's base class builds apart from the
+        // login screen and all it leads to.
+        final Intent intent = new Intent().setClassName(dialogOwner.activity
+                .getApplicationContext(), "com.zendatix.chehei.activity.Login");
         // NEW_TASK with CLEAR_TOP starts Login on top of a cleared back stack.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -13,10 +13,10 @@ import android.telephony.TelephonyManager;
 import com.evvirix.journey.http.bean.advice.JourneyAdviceModel;
 import com.evvirix.journey.http.listener.JourneyManager;
 import com.evvirix.journey.http.listener.journeyListener.JourneyAdviceListener;
-import com.evvirix.journey.model.JourneyConfigData;
 import com.evvirix.journey.receive.PhoneReceiver;
 import com.google.gson.JsonObject;
 import com.zendatix.chehei.TestSupport;
+import com.zendatix.chehei.models.UserModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,12 +51,9 @@ public class JourneyJobTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Drive drive = new Drive();
-        JourneyConfigData cfg = new JourneyConfigData();
-        cfg.userId = String.valueOf(user.id);
-        cfg.secretKey = user.secret;
-        cfg.channelId = "pj_9999";
-        JourneyManager.getInstance().setConfigData(cfg, app);
-        JourneyManager.getInstance().initCoreService();
+        // the app's CentralService, started with the app, sets the SDK up for the logged-in user
+        UserModel.getInstance().setUserId(user.id);
+        UserModel.getInstance().setSecretKey(user.secret);
         runStartedServices(app);
         drive.manager();
 
