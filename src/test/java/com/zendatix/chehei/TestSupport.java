@@ -2,9 +2,14 @@ package com.zendatix.chehei;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -20,6 +25,16 @@ public final class TestSupport {
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in did not start", e);
         }
+    }
+
+    /**
+     * The phone the app runs on has an IMEI and lets the app read it (the welcome screen asks):
+     * requests send it as "uuid" (ApiRequest, DeviceUtils).
+     */
+    public static void phone() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("867530912345678");
     }
 
     /** Runs the main looper until the condition holds; fails after the given seconds. */

@@ -1,6 +1,7 @@
 package com.zendatix.chehei.util;
 
 import android.util.Base64;
+import android.util.Log;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -31,7 +32,7 @@ public class CryptoUtils {
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(all, 0, 16));
             return new String(cipher.doFinal(all, 16, all.length - 16), UTF_8);
         } catch (Exception e) {
-            e.printStackTrace();
+            Log.e("CryptoUtils", "cannot decrypt for channel " + channelId + ": " + e);
             return "";
         }
     }

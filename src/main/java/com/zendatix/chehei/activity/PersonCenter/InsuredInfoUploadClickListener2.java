@@ -24,7 +24,7 @@ class InsuredInfoUploadClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.activityResultHandler = new ImagePicker( activity);
-        activity.activityResultHandler.choosePhoto();
+        activity.activityResultHandler.pickFromGallery();
         activity.activityResultHandler.setImagePickListener(new InsuredInfoUploadCallback(this));
     }
 }

@@ -20,7 +20,7 @@ class InsuredInfoUploadPickListener implements ImagePicker.ImagePickListener {
   }
 
   @Override
-  public void onSuccess(boolean b, File file, Uri uri) {
+  public void onImagePicked(boolean b, File file, Uri uri) {
     Log.e("filePath==", uri.getPath() + "");
     // The preview is opened before the photo popup closes; both use the view and indexes captured
     // at click time.
@@ -30,7 +30,7 @@ class InsuredInfoUploadPickListener implements ImagePicker.ImagePickListener {
   }
 
   @Override
-  public void onFailure(int i, List<String> list) {
+  public void onPickFailed(int i, List<String> list) {
     // A failed pick is only logged before the popup closes.
     Log.e("failed==", list.toString() + "");
     uploadClickListener.activity.photoPopup.dismiss();

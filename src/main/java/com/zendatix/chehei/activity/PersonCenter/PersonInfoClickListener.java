@@ -19,6 +19,6 @@ class PersonInfoClickListener implements View.OnClickListener {
     this.activity.imagePicker.show();
     // The callback is attached after show(), so the picker must not deliver a result before this
     // line runs.
-    this.activity.imagePicker.setCallback(new AvatarPickCallback(this));
+    this.activity.imagePicker.setImagePickListener(new AvatarPickCallback(this));
   }
 }

@@ -30,7 +30,7 @@ class PersonInfoPhotoPickListener implements ImagePicker.ImagePickListener {
     }
 
     @Override
-    public void onFailed(int flag, List<String> permissions) {
+    public void onPickFailed(int flag, List<String> permissions) {
         // On failure only the popup closes; the avatar stays unchanged.
         Log.e("failed==", permissions.toString());
         this.owner.activity.popupWindow.dismiss();

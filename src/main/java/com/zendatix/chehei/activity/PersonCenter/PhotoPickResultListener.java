@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Result callback for a photo pick; the popup is dismissed on both success and failure.
  */
-class PhotoPickResultListener implements ImagePicker.PickCallback {
+class PhotoPickResultListener implements ImagePicker.ImagePickListener {
     final ViolationPhotoClickListener owner;
 
     PhotoPickResultListener(ViolationPhotoClickListener violationPhotoClickListener) {
@@ -19,7 +19,7 @@ class PhotoPickResultListener implements ImagePicker.PickCallback {
     }
 
     @Override
-    public void onPicked(boolean success, File file, Uri uri) {
+    public void onImagePicked(boolean success, File file, Uri uri) {
         // The uri is dereferenced without a check, so a null uri throws here.
         Log.e("filePath==", "" + uri.getPath());
         // Only pick type 1 uploads the chosen image
@@ -30,7 +30,7 @@ class PhotoPickResultListener implements ImagePicker.PickCallback {
     }
 
     @Override
-    public void onFailed(int code, List<String> list) {
+    public void onPickFailed(int code, List<String> list) {
         Log.e("failed==", list.toString());
         this.owner.activity.popupWindow.dismiss();
     }

@@ -22,7 +22,7 @@ class SecondBindingCarSubmitClickListener implements View.OnClickListener {
         // Replaces any earlier picker held by the target, so only the newest one delivers results.
         target.resultHelper = new ImagePicker(target);
         target.resultHelper.show();
-        target.resultHelper.setResultListener(new UploadResultListener(this));
+        target.resultHelper.setImagePickListener(new UploadResultListener(this));
 
     }
 }

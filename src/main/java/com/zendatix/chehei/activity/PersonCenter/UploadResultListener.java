@@ -25,7 +25,7 @@ class UploadResultListener implements ImagePicker.ImagePickListener {
     }
 
     @Override
-    public void onSuccess(boolean isOriginal, File file, Uri origin) {
+    public void onImagePicked(boolean isOriginal, File file, Uri origin) {
         // file is dereferenced here, so a null file throws before any upload starts.
         Log.e("outFile", file.toString() + "");
         // Position 1 uploads as the photo image; every other position, including 0, uploads as the
@@ -41,7 +41,7 @@ class UploadResultListener implements ImagePicker.ImagePickListener {
     }
 
     @Override
-    public void onError(int errorCode, List<String> failureList) {
+    public void onPickFailed(int errorCode, List<String> failureList) {
         Log.e("errorCode==", "" + errorCode);
         // errorCode and failureList are only logged; the user sees one fixed failure message.
         Toast.makeText(listener.car.mContext, "上传失败请稍后再试", Toast.LENGTH_SHORT).show();

@@ -19,9 +19,9 @@ class ViolationPhotoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.permissionHelper = new ImagePicker(this.activity);
-        this.activity.permissionHelper.pick();
+        this.activity.permissionHelper.pickFromGallery();
         // The callback is attached after pick() is called, so it must be in place before a result
         // is delivered.
-        this.activity.permissionHelper.setPickCallback(new PhotoPickResultListener(this));
+        this.activity.permissionHelper.setImagePickListener(new PhotoPickResultListener(this));
     }
 }

@@ -18,9 +18,9 @@ class ViolationQueryPhotoClickListener implements View.OnClickListener{
   @Override
   public void onClick(View v) {
     activity.permissionHelper = new ImagePicker(activity);
-    activity.permissionHelper.pick();
+    activity.permissionHelper.pickFromGallery();
     // The listener is attached after pick() starts, so the result must arrive asynchronously for
     // it to be seen.
-    activity.permissionHelper.setListener(new ViolationQueryPickListener(this));
+    activity.permissionHelper.setImagePickListener(new ViolationQueryPickListener(this));
   }
 }

@@ -22,7 +22,7 @@ class ViolationQueryPickListener implements ImagePicker.ImagePickListener {
   }
 
   @Override
-  public void onSuccess(boolean b, File file, Uri uri) {
+  public void onImagePicked(boolean b, File file, Uri uri) {
     Log.e("outFile", file.toString() + "");
     // Only type 1 triggers an upload; any other type just closes the popup.
     if (photoListener.type == 1) {
@@ -32,7 +32,7 @@ class ViolationQueryPickListener implements ImagePicker.ImagePickListener {
   }
 
   @Override
-  public void onFailure(int i, List<String> list) {
+  public void onPickFailed(int i, List<String> list) {
     Log.e("errorCode==", i + "");
     // A failed pick shows a toast and still dismisses the popup so the screen is not left blocked.
     Toast.makeText(photoListener.activity.mContext, "上传失败请稍后再试", Toast.LENGTH_SHORT).show();
