@@ -41,7 +41,7 @@ class CodeScanBindCallback implements ApiRequest.RequestCallback {
                     }
 
                     // An empty deviceId counts as a failed bind even when status is 0.
-                    String deviceId = ValueUtils.toStr(subObject.get("deviceId"));
+                    String deviceId = ValueUtils.toStringOrEmpty(subObject.get("deviceId"));
 
                     if (StringUtils.isEmpty(deviceId)) {
                         activity.showSafeToast("绑定异常");

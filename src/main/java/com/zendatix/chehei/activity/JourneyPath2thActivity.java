@@ -431,9 +431,9 @@ public class JourneyPath2thActivity extends BaseActivity implements View.OnClick
         feedbackModel.transMode = transMode;
         feedbackModel.content = feedbackInput.getText().toString();
         ApiRequest request = new ScoreFeedbackRequest(feedbackModel);
-        request.setUseToken(true);
+        request.setNeedSignature(true);
         request.setCallback(new JourneyScoreCallback(this));
-        request.execute(SDApplication.appContext);
+        request.send(SDApplication.appContext);
     }
 
     // 设置雷达图数据
@@ -545,9 +545,9 @@ public class JourneyPath2thActivity extends BaseActivity implements View.OnClick
         // startTime is null if parsing threw above, and this dereference would then fail. Only the
         // start time is sent; endTime is parsed but not used.
         requestModel.startDate = startTime.getTime() / 1000 + "";
-        request.setUseToken(true);
+        request.setNeedSignature(true);
         request.setCallback(new JourneyRequestCallback(this));
-        request.execute(this);
+        request.send(this);
         showTransparentLoadingDialog();
     }
 

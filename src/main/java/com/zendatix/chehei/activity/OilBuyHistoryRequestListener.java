@@ -23,11 +23,11 @@ class OilBuyHistoryRequestListener implements ApiRequest.RequestCallback {
 
         if (StringUtils.isSuccess(request)) {
             try {
-                // A result code of 0 means success and triggers an order refresh; any other code
+                // A status of 0 means success and triggers an order refresh; any other code
                 // shows the server message.
-                if (request.getResultCode() != 0) {
+                if (request.getStatus() != 0) {
                     activity.errorAlert(SDApplication.getAppContext().getString(R.string.error_response),
-                            request.getResultMessage());
+                            request.getMessage());
                 } else {
                     activity.refreshOrders();
                 }
@@ -36,7 +36,7 @@ class OilBuyHistoryRequestListener implements ApiRequest.RequestCallback {
             }
         } else {
             activity.errorAlert(SDApplication.getAppContext().getString(R.string.error_response),
-                    request.getResultMessage());
+                    request.getMessage());
         }
     }
 }

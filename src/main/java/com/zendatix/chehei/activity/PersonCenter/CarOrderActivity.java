@@ -134,7 +134,7 @@ public class CarOrderActivity extends BaseActivity{
     @SuppressLint("CheckResult")
     final void requestOrderList(String type) {
         CommonUtils.checkNetwork(mContext);
-        String userId = (String) PreferenceUtils.get(mContext, "userId", "");
+        String userId = (String) PreferenceUtils.getPreference(mContext, "userId", "");
         String hmac = "";
         TreeMap<String,String> treeMap = new TreeMap<>();
         //添加元素
@@ -170,7 +170,7 @@ public class CarOrderActivity extends BaseActivity{
     @SuppressLint("CheckResult")
     final void queryOrdersByStatus(String token, String paramText) {
         CommonUtils.checkNetwork(mContext);
-        String userId = (String) PreferenceUtils.get(mContext, "userId", "");
+        String userId = (String) PreferenceUtils.getPreference(mContext, "userId", "");
         String hmac = "";
         TreeMap<String,String> treeMap = new TreeMap<>();
         //添加元素

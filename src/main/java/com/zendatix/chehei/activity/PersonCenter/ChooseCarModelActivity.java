@@ -159,11 +159,11 @@ public class ChooseCarModelActivity extends BaseActivity {
   @SuppressLint("CheckResult")
   private void requestCarModels(int mode) {
     //从本地读取登录信息
-    token = (String) PreferenceUtils.get(mContext, "token", "");
-    accountId = (String) PreferenceUtils.get(mContext, "accountId", "");
-    orgCode = (String) PreferenceUtils.get(mContext, "orgCode", "");
-    orderNo = (String) PreferenceUtils.get(mContext, "orderNo", "");
-    cityCode = (String) PreferenceUtils.get(mContext, "cityCode", "");
+    token = (String) PreferenceUtils.getPreference(mContext, "token", "");
+    accountId = (String) PreferenceUtils.getPreference(mContext, "accountId", "");
+    orgCode = (String) PreferenceUtils.getPreference(mContext, "orgCode", "");
+    orderNo = (String) PreferenceUtils.getPreference(mContext, "orderNo", "");
+    cityCode = (String) PreferenceUtils.getPreference(mContext, "cityCode", "");
        /*
          *Getintent():接收 startActivity()传递过来的Intent对象。
          * */
@@ -183,7 +183,7 @@ public class ChooseCarModelActivity extends BaseActivity {
     beInsuredCardNumber = this.getIntent().getStringExtra("mbeInsuredCardNumber");
     beInsuredPhone = this.getIntent().getStringExtra("mbeInsuredPhone");
 
-    userId = (String) PreferenceUtils.get(this, "userId", "");
+    userId = (String) PreferenceUtils.getPreference(this, "userId", "");
     String hmac = "";
     TreeMap<String,String> treeMap = new TreeMap<>();
     //用户ID

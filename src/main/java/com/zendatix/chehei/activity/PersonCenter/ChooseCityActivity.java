@@ -85,7 +85,7 @@ public class ChooseCityActivity extends BaseActivity {
     private void requestCities() {
 
         CommonUtils.checkNetwork(this);
-        String userId = (String) PreferenceUtils.get(this, "userId", "");
+        String userId = (String) PreferenceUtils.getPreference(this, "userId", "");
         String hmac = "";
         TreeMap<String,String> treeMap = new TreeMap<>();
         //用户ID

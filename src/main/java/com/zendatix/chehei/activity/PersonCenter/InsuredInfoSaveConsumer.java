@@ -26,7 +26,7 @@ class InsuredInfoSaveConsumer implements Consumer<AddInsureInfoBean> {
             int data = addInsureInfoBean.getData();
             Toast.makeText(this.activity.mContext, "信息保存成功", 0).show();
             // The int id is kept as a string, e.g. 42 becomes "42".
-            PreferenceUtils.putString(this.activity.mContext, "insurancedataid", "" + data);
+            PreferenceUtils.putPreference(this.activity.mContext, "insurancedataid", "" + data);
             this.activity.finish();
         } else if (status == 102) {
             CommonUtils.handleTokenExpired(activity);

@@ -311,7 +311,7 @@ public class MyDiscountActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     final void requestCouponList(){
         CommonUtils.showLoading(this);
-        String userId = (String) PreferenceUtils.get(this, "userId", "");
+        String userId = (String) PreferenceUtils.getPreference(this, "userId", "");
         //按照字母顺序排列
         TreeMap<String, String> tMap = new TreeMap<>();
         tMap.put("userId",userId);
@@ -371,7 +371,7 @@ public class MyDiscountActivity extends BaseActivity {
         CommonUtils.showLoading(this);
         // An empty userId is still sent and signed; nothing here stops the request when no user is
         // stored.
-        String userId = (String) PreferenceUtils.get(this, "userId", "");
+        String userId = (String) PreferenceUtils.getPreference(this, "userId", "");
         //按照字母顺序排列
         TreeMap<String, String> tMap = new TreeMap<>();
         tMap.put("userId",userId);
