@@ -34,7 +34,6 @@ public class StartTest {
         UserModel user = UserModel.getInstance();
         user.setUserId(10001);
         user.setSecretKey("c0ffee");
-        user.save();
         Application app = RuntimeEnvironment.getApplication();
 
         // Sophix's stub is the manifest's Application; the real one (SDApplication) ran and
