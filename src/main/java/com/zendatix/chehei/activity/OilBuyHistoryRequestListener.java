@@ -21,13 +21,13 @@ class OilBuyHistoryRequestListener implements ApiRequest.RequestCallback {
         // failure alike.
         activity.dismissTransparentLoadingDialog();
 
-        if (StringUtils.isValidResponse(request)) {
+        if (StringUtils.isSuccess(request)) {
             try {
-                // A result code of 0 means success and triggers an order refresh; any other code
+                // A status of 0 means success and triggers an order refresh; any other code
                 // shows the server message.
-                if (request.getResultCode() != 0) {
-                    activity.errorAlert(SDApplication.getInstance().getString(R.string.error_response),
-                            request.getResultMessage());
+                if (request.getStatus() != 0) {
+                    activity.errorAlert(SDApplication.getAppContext().getString(R.string.error_response),
+                            request.getMessage());
                 } else {
                     activity.refreshOrders();
                 }
@@ -35,8 +35,8 @@ class OilBuyHistoryRequestListener implements ApiRequest.RequestCallback {
                 e.printStackTrace();
             }
         } else {
-            activity.errorAlert(SDApplication.getInstance().getString(R.string.error_response),
-                    request.getResultMessage());
+            activity.errorAlert(SDApplication.getAppContext().getString(R.string.error_response),
+                    request.getMessage());
         }
     }
 }

@@ -159,11 +159,11 @@ public class ChooseCarModelActivity extends BaseActivity {
   @SuppressLint("CheckResult")
   private void requestCarModels(int mode) {
     //从本地读取登录信息
-    token = (String) PreferenceUtils.get(mContext, "token", "");
-    accountId = (String) PreferenceUtils.get(mContext, "accountId", "");
-    orgCode = (String) PreferenceUtils.get(mContext, "orgCode", "");
-    orderNo = (String) PreferenceUtils.get(mContext, "orderNo", "");
-    cityCode = (String) PreferenceUtils.get(mContext, "cityCode", "");
+    token = (String) PreferenceUtils.getPreference(mContext, "token", "");
+    accountId = (String) PreferenceUtils.getPreference(mContext, "accountId", "");
+    orgCode = (String) PreferenceUtils.getPreference(mContext, "orgCode", "");
+    orderNo = (String) PreferenceUtils.getPreference(mContext, "orderNo", "");
+    cityCode = (String) PreferenceUtils.getPreference(mContext, "cityCode", "");
        /*
          *Getintent():接收 startActivity()传递过来的Intent对象。
          * */
@@ -183,13 +183,13 @@ public class ChooseCarModelActivity extends BaseActivity {
     beInsuredCardNumber = this.getIntent().getStringExtra("mbeInsuredCardNumber");
     beInsuredPhone = this.getIntent().getStringExtra("mbeInsuredPhone");
 
-    userId = (String) PreferenceUtils.get(this, "userId", "");
+    userId = (String) PreferenceUtils.getPreference(this, "userId", "");
     String hmac = "";
     TreeMap<String,String> treeMap = new TreeMap<>();
     //用户ID
     treeMap.put("userId",userId);
     //渠道Id
-    treeMap.put("channelId",AppConfig.CHANNEL_ID);
+    treeMap.put("channelId",AppConfig.channelId);
     //设备唯一标识
     treeMap.put("uuid", DeviceUtils.getUuid());
     treeMap.put("token", token);
@@ -225,7 +225,7 @@ public class ChooseCarModelActivity extends BaseActivity {
     String json = new JSONObject(treeMap).toString();
     okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), json);
     showTransparentLoadingDialog();
-    RetrofitFactory.create("https://insure-api.example/pjms/").getCarModelList(requestBody)
+    RetrofitFactory.createService("https://insure-api.example/pjms/").getCarModelList(requestBody)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new CarModelListConsumer(this), new ChooseCarModelErrorConsumer(this));
@@ -238,7 +238,7 @@ public class ChooseCarModelActivity extends BaseActivity {
     String hmac = "";
     TreeMap<String,String> treeMap = new TreeMap<>();
     treeMap.put("userId",userId);
-    treeMap.put("channelId",AppConfig.CHANNEL_ID);
+    treeMap.put("channelId",AppConfig.channelId);
     //设备唯一标识
     treeMap.put("uuid",DeviceUtils.getUuid());
     treeMap.put("token",token);
@@ -300,7 +300,7 @@ public class ChooseCarModelActivity extends BaseActivity {
     okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), json);
     Log.e("hmac==", hmac);
     showTransparentLoadingDialog();
-    RetrofitFactory.create("https://insure-api.example/pjms/").saveCarInfo(requestBody)
+    RetrofitFactory.createService("https://insure-api.example/pjms/").confirmCarModel(requestBody)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ChooseCarModelResultConsumer(this), new ChooseCarModelErrorLogger(this));
