@@ -32,7 +32,7 @@ import stubserver.JourneyApi;
 import stubserver.StubServer;
 import stubserver.Users;
 
-/** J13: a drive the SDK detects by itself lands on the server as a journey with its events. */
+/** J13: with the app started from its manifest, a drive the SDK detects lands on the server as a journey with its events. */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyJobTest {
 
@@ -51,9 +51,11 @@ public class JourneyJobTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Drive drive = new Drive();
-        // the app's CentralService, started with the app, sets the SDK up for the logged-in user
+        // a logged-in user, as LoginCallback leaves it; the app's CentralService, started with the
+        // app (SophixStubApplication, SDApplication), sets the SDK up for that user
         UserModel.getInstance().setUserId(user.id);
         UserModel.getInstance().setSecretKey(user.secret);
+        UserModel.getInstance().save();
         runStartedServices(app);
         drive.manager();
 
