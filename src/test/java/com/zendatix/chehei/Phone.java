@@ -3,13 +3,16 @@ package com.zendatix.chehei;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -26,13 +29,15 @@ import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The host's part of a phone, under Robolectric: the Application from the manifest is already made by
  * Robolectric; this starts the manifest's launcher activity, then every Activity and Service the app
  * starts after it (Robolectric only records those Intents), keeps the back stack, and lets a user tap,
- * type, choose a list row and go back.
+ * type, choose a list row and go back. The phone has an IMEI, its user allows what the app asks
+ * permission for, and the system reports the shown activity as the top of the running task.
  */
 public final class Phone {
 
@@ -40,6 +45,11 @@ public final class Phone {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Map<String, Service> services = new HashMap<>();
     private int startId;
+    private ShadowActivity.PermissionsRequest answered;
+
+    public Phone() {
+        shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("867530912345678");
+    }
 
     /** Starts the launcher activity, as the home screen does. */
     public Phone launch() {
@@ -207,15 +217,41 @@ public final class Phone {
                 ActivityController<? extends Activity> done = stack.pop();
                 done.pause().stop().destroy();
                 if (!stack.isEmpty()) {
+                    showOnTop(stack.peek().get().getComponentName());
                     stack.peek().restart().start().resume();
                 }
                 moved = true;
             }
+            moved |= allowPermissions();
             if (!moved) {
                 break;
             }
         }
         return this;
+    }
+
+    /** The user taps "allow" on the app's permission request. */
+    private boolean allowPermissions() {
+        Activity a = current();
+        ShadowActivity.PermissionsRequest r = a == null ? null : shadowOf(a).getLastRequestedPermission();
+        if (r == null || r == answered) {
+            return false;
+        }
+        answered = r;
+        shadowOf(app).grantPermissions(r.requestedPermissions);
+        int[] results = new int[r.requestedPermissions.length];
+        java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+        return true;
+    }
+
+    /** What ActivityManager.getRunningTasks tells the app is on top. */
+    private void showOnTop(ComponentName top) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = top;
+        List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
+        tasks.add(task);
+        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(tasks);
     }
 
     private void start(Intent intent) {
@@ -236,6 +272,7 @@ public final class Phone {
         if (!stack.isEmpty()) {
             stack.peek().pause().stop();
         }
+        showOnTop(c);
         stack.push(Robolectric.buildActivity(type, intent).setup());
     }
 
