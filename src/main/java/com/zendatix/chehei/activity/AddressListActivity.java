@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.zendatix.chehei.R;
 import com.zendatix.chehei.models.requestModels.CommonRequestModel;
-import com.zendatix.chehei.models.requestModels.ShopAddressDelRequestModel;
+import com.zendatix.chehei.models.requestModels.ShopAddressEditRequestModel;
 import com.zendatix.chehei.request.AddressListRequest;
 import com.zendatix.chehei.request.ApiRequest;
 import com.zendatix.chehei.request.DeleteAddressRequest;
@@ -136,7 +136,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
      */
     final void deleteAddress(int addressId, int position) {
 
-        ShopAddressDelRequestModel requestModel = new ShopAddressDelRequestModel();
+        ShopAddressEditRequestModel requestModel = new ShopAddressEditRequestModel();
         requestModel.setId(addressId);
         ApiRequest request = new DeleteAddressRequest(requestModel);
         request.setNeedSignature(true);

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.zendatix.chehei.R;
 import com.zendatix.chehei.models.UserModel;
 import com.zendatix.chehei.models.requestModels.CommonRequestModel;
-import com.zendatix.chehei.models.requestModels.UnBindOBDRequestModel;
+import com.zendatix.chehei.models.requestModels.BindOBDRequestModel;
 import com.zendatix.chehei.request.ApiRequest;
 import com.zendatix.chehei.request.DateFromUniRequest;
 import com.zendatix.chehei.request.HardwareAdvRequest;
@@ -216,7 +216,7 @@ public class BindDeviceActivity extends BaseActivity implements View.OnClickList
 
     public void unbindDevice(String obdId) {
         showTransparentLoadingDialog();
-        UnBindOBDRequestModel requestModel = new UnBindOBDRequestModel();
+        BindOBDRequestModel requestModel = new BindOBDRequestModel();
         requestModel.setObdId(obdId);
         ApiRequest request = new RemoveDeviceRequest(requestModel);
         request.setNeedSignature(true);

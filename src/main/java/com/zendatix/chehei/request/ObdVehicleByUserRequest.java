@@ -1,0 +1,26 @@
+package com.zendatix.chehei.request;
+
+import com.zendatix.chehei.models.requestModels.BaseRequestModel;
+
+/**
+ * Fetches the OBD device bound to the user's car (data.deviceNo, deviceModel, isActive, ...).
+ * URL: none in the code; a hardware path on server.example, the host of removeDevice.
+ */
+public class ObdVehicleByUserRequest extends ApiRequest {
+    public ObdVehicleByUserRequest(BaseRequestModel model) {
+        super(model);
+        setUrl("https://server.example/pjms/device/v3_0/hardware/getObdVehicleByUser");
+    }
+
+    @Override
+    public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
+        notifyCallback();
+    }
+
+    @Override
+    public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody, Throwable error) {
+        super.onFailure(statusCode, headers, responseBody, error);
+        notifyCallback();
+    }
+}

@@ -1,0 +1,26 @@
+package com.zendatix.chehei.request;
+
+import com.zendatix.chehei.models.requestModels.BaseRequestModel;
+
+/**
+ * Fetches the page explaining the driving score (data.url).
+ * URL: none in the code; a driving path on server.example, the host of addScoreFeedback.
+ */
+public class ScoreExplainRequest extends ApiRequest {
+    public ScoreExplainRequest(BaseRequestModel model) {
+        super(model);
+        setUrl("https://server.example/pjms/driving/v3_1/getScoreExplain");
+    }
+
+    @Override
+    public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
+        notifyCallback();
+    }
+
+    @Override
+    public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody, Throwable error) {
+        super.onFailure(statusCode, headers, responseBody, error);
+        notifyCallback();
+    }
+}

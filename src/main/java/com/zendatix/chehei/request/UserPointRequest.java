@@ -1,0 +1,26 @@
+package com.zendatix.chehei.request;
+
+import com.zendatix.chehei.models.requestModels.BaseRequestModel;
+
+/**
+ * Fetches the user's usable points (data.usablePoint).
+ * URL: none in the code; a user_point path on api.example, the host of getUserPointRecord.
+ */
+public class UserPointRequest extends ApiRequest {
+    public UserPointRequest(BaseRequestModel model) {
+        super(model);
+        setUrl("https://api.example/pjms/user/user_point/v4_0/getUserPoint");
+    }
+
+    @Override
+    public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
+        notifyCallback();
+    }
+
+    @Override
+    public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody, Throwable error) {
+        super.onFailure(statusCode, headers, responseBody, error);
+        notifyCallback();
+    }
+}
