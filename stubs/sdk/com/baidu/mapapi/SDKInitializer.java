@@ -7,8 +7,8 @@ import android.util.Log;
 
 /**
  * Stand-in for the Baidu map SDK (no registry serves it): initialize checks the API key the
- * manifest gives in meta-data com.baidu.lbsapi.API_KEY; no map server is reached. The map
- * classes themselves come with the screens that draw maps.
+ * manifest gives in meta-data com.baidu.lbsapi.API_KEY; no map server is reached (the map and
+ * search stand-ins are in the packages map, model and search beside this).
  */
 public class SDKInitializer {
 

@@ -20,7 +20,7 @@ class UploadProgressListener implements FileUploader.FtpListener {
 
     @SuppressLint("LongLogTag")
     @Override
-    public void onEvent(String status, long value, File file) {
+    public void onFtpProgress(String status, long value, File file) {
         if (status.equals("ftp文件上传成功")) {
             // Only the step to exactly 1 triggers the refresh; a timeout that set the count to -1
             // keeps it from reaching 1 here.

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zendatix.chehei.R;
-import com.custom.vg.list.c_2;
+import com.custom.vg.list.CustomAdapter;
 
 import java.util.List;
 
 /**
  * Shows each string in items as one label cell, using the grid_item_keyword layout.
  */
-public class ProvinceAdapter2 extends c_2 {
+public class ProvinceAdapter2 extends CustomAdapter {
     private LayoutInflater inflater;
     private List<String> items;
     private Context context;
@@ -32,12 +32,12 @@ public class ProvinceAdapter2 extends c_2 {
      * Size of items, or 0 when items is null.
      */
     @Override
-    public int a() {
+    public int getCount() {
         return (null == items) ? 0 : items.size();
     }
 
     @Override
-    public View a(int i, View contentView, ViewGroup viewGroup) {
+    public View getView(int i, View contentView, ViewGroup viewGroup) {
         StringViewHolder viewHolder;
         // A new view gets a holder stored in its tag. A recycled view reuses the holder from its
         // tag.
