@@ -166,7 +166,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
                 // The number goes into the dialog as its message text. The dialog title is set
                 // separately under "KEY_TITLE".
                 String phone = "4001234567";
-                MessageDialogFragment dialogFragment = new MessageDialogFragment();
+                CallDialogFragment dialogFragment = new CallDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("KEY_MESSAGE", phone);
                 bundle.putString("KEY_TITLE", "拨打人工客服电话");

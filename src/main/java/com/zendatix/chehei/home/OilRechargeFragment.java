@@ -153,11 +153,11 @@ public class OilRechargeFragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * The server uses the risk score held in RiskScoreHolder to choose the price tier.
+     * The server uses the driving score (HomeFragment.pendingRequestCount) to choose the price tier.
      */
     final void loadRechargeInfo() {
         OilRechargeInfoRequestModel requestModel = new OilRechargeInfoRequestModel();
-        requestModel.riskScore = RiskScoreHolder.riskScore;
+        requestModel.riskScore = HomeFragment.pendingRequestCount;
         ApiRequest request = new QueryFkOilBaseInfo(requestModel);
         request.setCallback(new OilRechargeInfoCallback(this));
         request.send(SDApplication.appContext);

@@ -306,7 +306,7 @@ public class OilRechargeFragment2 extends BaseFragment implements View.OnClickLi
     }
 
     protected void initAmount() {
-        scr = ScrConfig.scr;
+        scr = HomeFragment.pendingRequestCount;
 
         // A negative value becomes 0 before it is sent; both branches then load prices the same
         // way.

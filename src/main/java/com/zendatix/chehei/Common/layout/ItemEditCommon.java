@@ -30,7 +30,7 @@ public class ItemEditCommon extends LinearLayout {
     /**
      * This replaces any text the user already typed in the edit field.
      */
-    public void setTitleAndContent(String title,String content){
+    public void setLabeledValue(String title,String content){
         titleView.setText(title);
         contentEdit.setText(content);
     }

@@ -15,8 +15,8 @@ import com.zendatix.chehei.R;
 public class ItemEditImagCommon extends LinearLayout {
     public View rootView;
     public TextView titleView;
-    public EditText editView;
-    public TextView contentView;
+    public EditText editText;
+    public TextView textView;
     public ImageView clearIcon;
     public ImageView arrowIcon;
 
@@ -28,8 +28,8 @@ public class ItemEditImagCommon extends LinearLayout {
         rootView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(2131493118, this, true);
         titleView = (TextView) rootView.findViewById(android.support.coreui.R.id.title);
-        editView = (EditText) rootView.findViewById(R.id.fill_data);
-        contentView = (TextView) rootView.findViewById(android.support.design.R.id.content);
+        editText = (EditText) rootView.findViewById(R.id.fill_data);
+        textView = (TextView) rootView.findViewById(android.support.design.R.id.content);
         clearIcon = (ImageView) rootView.findViewById(R.id.clear);
         arrowIcon = (ImageView) rootView.findViewById(2131296549);
     }
@@ -47,9 +47,9 @@ public class ItemEditImagCommon extends LinearLayout {
      */
     public void setTitleContentAndIcon(String title,String content,boolean isShowClearIcon){
         titleView.setText(title);
-        editView.setVisibility(GONE);
-        contentView.setVisibility(VISIBLE);
-        contentView.setText(content);
+        editText.setVisibility(GONE);
+        textView.setVisibility(VISIBLE);
+        textView.setText(content);
         // INVISIBLE keeps the icon's space so the row layout does not shift.
         if(isShowClearIcon){
             clearIcon.setVisibility(VISIBLE);
@@ -64,7 +64,7 @@ public class ItemEditImagCommon extends LinearLayout {
      */
     public void setTitleHintAndIcon(String title,String hint,boolean isShowClearIcon){
         titleView.setText(title);
-        editView.setHint(hint);
+        editText.setHint(hint);
         if(isShowClearIcon){
             clearIcon.setVisibility(VISIBLE);
         }else{
@@ -76,7 +76,7 @@ public class ItemEditImagCommon extends LinearLayout {
      * Updates only the read-only view, which is visible only after setTitleContentAndIcon.
      */
     public void setContent(String content){
-        contentView.setText(content);
+        textView.setText(content);
     }
 
     /**
@@ -84,7 +84,7 @@ public class ItemEditImagCommon extends LinearLayout {
      */
     public void setTitleTextAndIcon(String title,String text,boolean isShowClearIcon){
         titleView.setText(title);
-        editView.setText(text);
+        editText.setText(text);
         if(isShowClearIcon){
             clearIcon.setVisibility(VISIBLE);
         }else{

@@ -61,12 +61,12 @@ public class AddAdressOrEditActivity extends BaseActivity {
     }
 
     private void initViews() {
-        contact.editView.setHint("请填写联系人姓名");
+        contact.editText.setHint("请填写联系人姓名");
         contact.titleView.setText("联系人");
-        phone.editView.setHint("请输入联系电话");
+        phone.editText.setHint("请输入联系电话");
         phone.titleView.setText("联系电话");
         zone.setTitleContentAndIcon("所在地区", "请选择您所在的地区", true);
-        detailAddress.editView.setHint("请输入您的详细地址（街道／门牌号等）");
+        detailAddress.editText.setHint("请输入您的详细地址（街道／门牌号等）");
         detailAddress.titleView.setText("详细地址");
         // The result of isChecked is discarded, so this line doesn't change the switch state.
         isaddress.switchView.isChecked();

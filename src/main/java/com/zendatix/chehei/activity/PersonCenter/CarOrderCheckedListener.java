@@ -18,17 +18,17 @@ class CarOrderCheckedListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
-            case R.id.rb_dhz:
+            case R.id.rd_unpay:
                 activity.pageIndex = 0;
                 activity.requestOrderList("1");
                 break;
-            case R.id.rb_ywc:
+            case R.id.rd_end:
                 // Only this tab sets pageIndex to 1, so only completed orders show
                 // btn_before_travel.
                 activity.pageIndex = 1;
                 activity.requestOrderList("2");
                 break;
-            case R.id.rb_yqx:
+            case R.id.rd_failure:
                 activity.pageIndex = 0;
                 activity.requestOrderList("3");
                 break;

@@ -27,13 +27,13 @@ class SecondBindingCarDateSetListener implements DatePickerDialog.OnDateSetListe
         // Month and day each get a leading zero below 10; for example, year 2020, month 2 and day
         // 5 display as 2020-03-05.
         if (this.secondBindingCar.month + 1 < 10 && this.secondBindingCar.day < 10) {
-            this.secondBindingCar.firstDate.setValue(this.secondBindingCar.year + "-" + "0" + (this.secondBindingCar.month + 1) + "-" + "0" + this.secondBindingCar.day);
+            this.secondBindingCar.firstDate.setContent(this.secondBindingCar.year + "-" + "0" + (this.secondBindingCar.month + 1) + "-" + "0" + this.secondBindingCar.day);
         } else if (this.secondBindingCar.month + 1 < 10 && this.secondBindingCar.day >= 10) {
-            this.secondBindingCar.firstDate.setValue(this.secondBindingCar.year + "-" + "0" + (this.secondBindingCar.month + 1) + "-" + this.secondBindingCar.day);
+            this.secondBindingCar.firstDate.setContent(this.secondBindingCar.year + "-" + "0" + (this.secondBindingCar.month + 1) + "-" + this.secondBindingCar.day);
         } else if (this.secondBindingCar.month + 1 >= 10 && this.secondBindingCar.day < 10) {
-            this.secondBindingCar.firstDate.setValue(this.secondBindingCar.year + "-" + (this.secondBindingCar.month + 1) + "-" + "0" + this.secondBindingCar.day);
+            this.secondBindingCar.firstDate.setContent(this.secondBindingCar.year + "-" + (this.secondBindingCar.month + 1) + "-" + "0" + this.secondBindingCar.day);
         } else if (this.secondBindingCar.month + 1 >= 10 && this.secondBindingCar.day >= 10) {
-            this.secondBindingCar.firstDate.setValue(this.secondBindingCar.year + "-" + (this.secondBindingCar.month + 1) + "-" + this.secondBindingCar.day);
+            this.secondBindingCar.firstDate.setContent(this.secondBindingCar.year + "-" + (this.secondBindingCar.month + 1) + "-" + this.secondBindingCar.day);
         }
     }
 }

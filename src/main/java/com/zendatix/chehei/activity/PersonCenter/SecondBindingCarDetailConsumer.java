@@ -29,20 +29,20 @@ class SecondBindingCarDetailConsumer implements Consumer<CarDetailBean> {
             // Owner and license are checked for null separately, so a response carrying only one
             // of them still fills its own fields.
             if (owner != null) {
-                this.secondBindingCar.adress.inputView.setText(owner.getAddress());
-                this.secondBindingCar.cardNumber.inputView.setText(owner.getCardNo());
-                this.secondBindingCar.name.inputView.setText(owner.getName());
-                this.secondBindingCar.phone.inputView.setText(owner.getOwnerPhone());
+                this.secondBindingCar.adress.editText.setText(owner.getAddress());
+                this.secondBindingCar.cardNumber.editText.setText(owner.getCardNo());
+                this.secondBindingCar.name.editText.setText(owner.getName());
+                this.secondBindingCar.phone.editText.setText(owner.getOwnerPhone());
             }
             CarDetailBean.DataBean.BindInfoBean.LicenseBean license = bindInfo.getLicense();
             if (license != null) {
-                this.secondBindingCar.brand.inputView.setText(license.getModel());
-                this.secondBindingCar.engine.inputView.setText(license.getEngineNo());
-                this.secondBindingCar.firstDate.valueView.setText(license.getRegisterDate());
-                this.secondBindingCar.carNumber.inputView.setText(license.getPlateNo());
-                this.secondBindingCar.frame.inputView.setText(license.getVin());
-                this.secondBindingCar.numberSeats.inputView.setText(license.getPersonNumber());
-                this.secondBindingCar.vehicleNature.valueView.setText(license.getUseCharacter());
+                this.secondBindingCar.brand.editText.setText(license.getModel());
+                this.secondBindingCar.engine.editText.setText(license.getEngineNo());
+                this.secondBindingCar.firstDate.textView.setText(license.getRegisterDate());
+                this.secondBindingCar.carNumber.editText.setText(license.getPlateNo());
+                this.secondBindingCar.frame.editText.setText(license.getVin());
+                this.secondBindingCar.numberSeats.editText.setText(license.getPersonNumber());
+                this.secondBindingCar.vehicleNature.textView.setText(license.getUseCharacter());
             }
         } else if (code == 102) {
             CommonUtils.handleTokenExpired(this.secondBindingCar);

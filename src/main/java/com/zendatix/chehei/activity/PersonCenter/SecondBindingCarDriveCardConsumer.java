@@ -36,7 +36,7 @@ class SecondBindingCarDriveCardConsumer implements Consumer<DriveCardBean> {
             this.car.useCharacter = driveCardBean.getData().getUseCharacter();
             this.car.carNature.textView.setText(this.car.useCharacter);
             String registerDate = driveCardBean.getData().getRegisterDate();
-            this.car.firstDate.editText.setText(registerDate);
+            this.car.firstDate.textView.setText(registerDate);
         } else if (status == 102) {
             CommonUtils.handleTokenExpired(this.car);
         } else {

@@ -19,15 +19,15 @@ class ServiceOrderTabCheckListener implements RadioGroup.OnCheckedChangeListener
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Page is set before requestOrders, because the adapter reads it when rows are drawn.
         switch (checkedId) {
-            case R.id.tab_wait:
+            case R.id.rd_unpay:
                 activity.page = 1;
                 activity.requestOrders("0");
                 break;
-            case R.id.tab_finish:
+            case R.id.rd_pay:
                 activity.page = 0;
                 activity.requestOrders("1");
                 break;
-            case R.id.tab_cancel:
+            case R.id.rd_failure:
                 activity.page = 0;
                 activity.requestOrders("2");
                 break;

@@ -15,7 +15,7 @@ import java.util.List;
 
 class UploadResultListener implements ImagePicker.ImagePickListener {
     /**
-     * All state comes from the submit listener: position picks the upload and car is the owning
+     * All state comes from the submit listener: position picks the upload and target is the owning
      * activity.
      */
     final SecondBindingCarSubmitClickListener listener;
@@ -31,20 +31,20 @@ class UploadResultListener implements ImagePicker.ImagePickListener {
         // Position 1 uploads as the photo image; every other position, including 0, uploads as the
         // check image.
         if (listener.position == 1) {
-            listener.car.uploadPhotoImage(file);
+            listener.target.uploadPhotoImage(file);
         } else {
-            listener.car.uploadCheckImage(file);
+            listener.target.uploadCheckImage(file);
         }
-        // The dialog is dismissed after the upload call on success and also on error, so it never
-        // stays open.
-        listener.car.datePickerDialog.dismiss();
+        // The photo popup is dismissed after the upload call on success and also on error, so it
+        // never stays open.
+        listener.target.photoPopup.dismiss();
     }
 
     @Override
     public void onPickFailed(int errorCode, List<String> failureList) {
         Log.e("errorCode==", "" + errorCode);
         // errorCode and failureList are only logged; the user sees one fixed failure message.
-        Toast.makeText(listener.car.mContext, "上传失败请稍后再试", Toast.LENGTH_SHORT).show();
-        listener.car.datePickerDialog.dismiss();
+        Toast.makeText(listener.target.mContext, "上传失败请稍后再试", Toast.LENGTH_SHORT).show();
+        listener.target.photoPopup.dismiss();
     }
 }

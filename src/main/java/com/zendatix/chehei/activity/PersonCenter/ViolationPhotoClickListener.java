@@ -5,7 +5,8 @@ import android.view.View;
 import com.zendatix.chehei.util.ImagePicker;
 
 /**
- * Starts a new image pick on each tap; pickType decides whether the result is uploaded.
+ * Takes a photo on each tap (the gallery twin is ViolationQueryPhotoClickListener); pickType decides
+ * whether the result is uploaded.
  */
 class ViolationPhotoClickListener implements View.OnClickListener {
     final ViolationQueryActivity activity;
@@ -19,7 +20,7 @@ class ViolationPhotoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.permissionHelper = new ImagePicker(this.activity);
-        this.activity.permissionHelper.pickFromGallery();
+        this.activity.permissionHelper.takePhoto();
         // The callback is attached after pick() is called, so it must be in place before a result
         // is delivered.
         this.activity.permissionHelper.setImagePickListener(new PhotoPickResultListener(this));

@@ -174,8 +174,8 @@ public class WithDrawActivity extends BaseActivity {
         toolbarTitle.setText("提现");
         toolbarSubtitle.setText("提现记录");
         toolbarSubtitle.setVisibility(View.VISIBLE);
-        alipay.setup("支付宝账号", "请输入支付宝账号", false);
-        realName.setup("真实姓名", "请输入真实姓名", false);
+        alipay.setTitleHintAndIcon("支付宝账号", "请输入支付宝账号", false);
+        realName.setTitleHintAndIcon("真实姓名", "请输入真实姓名", false);
         // The limit shown here comes from AppConfig.usableAmount, while the submit check compares
         // against AppConfig.availableAmount.
         tvPrompt.setText("温馨提示：最高可提现" + AppConfig.usableAmount + "元");
