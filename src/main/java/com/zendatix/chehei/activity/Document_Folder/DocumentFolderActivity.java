@@ -88,6 +88,7 @@ public class DocumentFolderActivity extends BaseActivity {
             if (isPayed) {
                 Intent intent = new Intent(mContext, payActivity.class);
                 intent.putExtra(AppConfig.CERTIFICATE_ID, certificateId);
+                intent.putExtra(AppConfig.extraMoney, (String) PreferenceUtils.getPreference(mContext, AppConfig.folderOrderPrice, ""));
                 startActivity(intent);
             } else {
                 showPopupWindow(view);

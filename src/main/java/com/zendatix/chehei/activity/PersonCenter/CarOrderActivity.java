@@ -67,7 +67,7 @@ public class CarOrderActivity extends BaseActivity{
     RelativeLayout reNoData;
     List<CarInSureOrderBean.DataBean> orders = new ArrayList<>();
     BaseListAdapter<CarInSureOrderBean.DataBean> orderAdapter;
-    String token;
+    String selectedStatus;
     int pageIndex=0;
 
     //RecyclerView初始化

@@ -39,8 +39,8 @@ public class IntgerDetailsActivity extends BaseActivity {
     ImageView ivPoint;
     @BindView(R.id.tv_points_explain)
     TextView tvPointsExplain;
-    @BindView(R.id.rl_root)
-    RelativeLayout rlRoot;
+    @BindView(R.id.r0)
+    RelativeLayout r0;
     @BindView(R.id.recycler)
     RecyclerView recycler;
     @BindView(R.id.tv_point_type)

@@ -66,6 +66,7 @@ public class SecondBindingCar extends BaseActivity {
     ItemEditImagCommon cardNumber;
     ItemEditImagCommon adress;
     ItemEditImagCommon phone;
+    RelativeLayout reSava;
 
     /** The picker of the last camera or gallery tap; its result comes back to its listener. */
     ImagePicker resultHelper;
