@@ -37,8 +37,11 @@ public class ScreensPersonTest {
         {"PersonCenter.PersonBindCarInfoActivity", "", "owercar_number owercar_name time adress btn_unbind",
             "/pjms/user/my_car/v4_0/getUserDefaultCarInfo"},
         {"PersonCenter.UnDiscountActivity", "", "toolbar_title discountrecycler", "/pjms/operation/user_coupon/v4_0/getUserCouponList"},
+        {"PersonCenter.InsuredInfoActivity", "", "re_car_name ownerName ownerCardDeadLine ll_insured ll_insureds re_Insured_name "
+            + "ll_beInsured re_Be_Insured_name re_car_info carNumber brandQuery re_sava", "/pjms/insure/insure_info/v4_0/getUserInsureInfo"},
         {"PersonCenter.SecondBindingCar", "", "re_Entry_information first_car_number first_date re_car_name first_name re_sava",
             "/pjms/user/my_car/v4_0/getUserCarInfo"},
+        {"PersonCenter.ViolationQueryActivity", "", "tv_ChooseProvince et_CarNum vin Engine vehicleNature ll_camera re_save", ""},
         {"Mains.UserCommentsActivity", "orgCode=PICC", "tv_comment_count tv_comment", "/pjms/insure/insure/v4_0/getInsurerInfo"},
         {"Document_Folder.CertificatesFolderActivity", "", "ll_card ll_driving ll_driver ll_passport", ""},
         {"Document_Folder.Upload_Card_Activity", "", "pic_positive pic_negative btn_next !toolbar_subtitle", ""},
@@ -51,9 +54,6 @@ public class ScreensPersonTest {
             "/pjms/operation/certificate/drivingLicense/getDetail"},
         {"Document_Folder.UploadDriverlicenseActivity", "", "toolbar_subtitle pic_positive pic_negative btn_next", ""},
         {"Document_Folder.Upload_PassportActivity", "", "pic_positive pic_negative btn_next !toolbar_subtitle", ""},
-        {"PersonCenter.InsuredInfoActivity", "", "re_car_name ownerName ownerCardDeadLine ll_insured ll_insureds re_Insured_name "
-            + "ll_beInsured re_Be_Insured_name re_car_info carNumber brandQuery re_sava", "/pjms/insure/insure_info/v4_0/getUserInsureInfo"},
-        {"PersonCenter.ViolationQueryActivity", "", "tv_ChooseProvince et_CarNum vin Engine vehicleNature ll_camera re_save", ""},
     };
 
     @Test

@@ -70,7 +70,7 @@ class HomeDataCallback implements ApiRequest.RequestCallback {
                     myCar.optString("completePrompt");
 
 
-                    fragment.ratingView.setText(myCar.optString("scoreRating"));
+                    fragment.balanceText.setText(myCar.optString("scoreRating"));
                     fragment.couponText.setText(myCar.optString("plateNo"));
                     fragment.pointsText.setText(myCar.optInt("score") + "");
                     // The ring percent is the score scaled by 0.69, so a score of 100 draws 69.

@@ -474,6 +474,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * day.
      */
     class JourneyAdapter extends RecyclerView.Adapter<JourneyAdapter.JourneyViewHolder> {
+        final HomeFragment fragment = HomeFragment.this;
+
         @Override
         public JourneyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater layoutInflater = LayoutInflater.from(HomeFragment.this.getActivity());

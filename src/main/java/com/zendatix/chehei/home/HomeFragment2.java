@@ -348,7 +348,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
      * picture with the center-crop options. The list must not be null, and initBanner must already
      * have run so that bannerAdapter exists.
      */
-    private void setBanners(ArrayList<BannerBean> banners) {
+    void setBanners(ArrayList<BannerBean> banners) {
         bannerImages = new ImageView[banners.size()];
         for (int i = 0; i < bannerImages.length; i++) {
             final BannerBean bannerBean = banners.get(i);

@@ -22,7 +22,7 @@ class JourneyItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         //获取到行程的model
-        HomeFragment fragment = adapter.this$0;
+        HomeFragment fragment = adapter.fragment;
         // Indexes are read at click time, so they must still be valid if journeyDays was refilled
         // after this listener was made.
         fragment.openJourneyDetail(((JourneyDailyModel) fragment.journeyDays.get(this.journeyIndex)).journeyDetailsModelArrayList.get((this.detailIndex)));
