@@ -166,7 +166,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
                 // The number goes into the dialog as its message text. The dialog title is set
                 // separately under "KEY_TITLE".
                 String phone = "4001234567";
-                MessageDialogFragment dialogFragment = new MessageDialogFragment();
+                CallDialogFragment dialogFragment = new CallDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("KEY_MESSAGE", phone);
                 bundle.putString("KEY_TITLE", "拨打人工客服电话");
@@ -348,7 +348,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
      * picture with the center-crop options. The list must not be null, and initBanner must already
      * have run so that bannerAdapter exists.
      */
-    private void setBanners(ArrayList<BannerBean> banners) {
+    void setBanners(ArrayList<BannerBean> banners) {
         bannerImages = new ImageView[banners.size()];
         for (int i = 0; i < bannerImages.length; i++) {
             final BannerBean bannerBean = banners.get(i);
