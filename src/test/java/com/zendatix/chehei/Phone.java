@@ -108,13 +108,16 @@ public final class Phone {
         return settle();
     }
 
-    /** Runs the main looper for the given seconds, so network replies and timers arrive. */
+    /**
+     * Lets the given seconds pass: the main looper's clock moves on in steps of 100 ms (so timers and
+     * countdowns fire), with a short real pause in each so that network replies can arrive.
+     */
     public Phone await(int seconds) {
-        long end = System.currentTimeMillis() + seconds * 1000L;
-        while (System.currentTimeMillis() < end) {
+        for (int step = 0; step < seconds * 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             settle();
             try {
-                Thread.sleep(20);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 break;
