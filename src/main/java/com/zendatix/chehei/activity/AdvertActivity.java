@@ -261,7 +261,7 @@ public class AdvertActivity extends BaseActivity implements View.OnClickListener
         ApiRequest request = new ActiveAppQueryRequest(requestModel);
 
         request.setNeedSignature(true);
-        request.setCallback(new AdvertQueryCallback(this));
+        request.setCallback(new AdvertListCallback(this));
         request.send(AdvertActivity.this);
     }
 

@@ -109,7 +109,7 @@ public class BindDeviceActivity extends BaseActivity implements View.OnClickList
                 if (!UserModel.getInstance().getIdentifyCar().equals("1")) {
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
                     alertDialog.setMessage("您尚未添加爱车，添加后方可绑定智能硬件");
-                    alertDialog.setPositiveButton("去认证", new CarAddClickListenr(this));
+                    alertDialog.setPositiveButton("去认证", new BindDeviceAddClickListener(this));
                     alertDialog.setNeutralButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
@@ -200,7 +200,7 @@ public class BindDeviceActivity extends BaseActivity implements View.OnClickList
         ApiRequest request = new HardwareAdvRequest(requestModel);
         // Each request built here is signed and passes this activity to send().
         request.setNeedSignature(true);
-        request.setCallback(new DeviceListCallback(this));
+        request.setCallback(new ProductListCallback(this));
         request.send(this);
     }
 
@@ -220,7 +220,7 @@ public class BindDeviceActivity extends BaseActivity implements View.OnClickList
         requestModel.setObdId(obdId);
         ApiRequest request = new RemoveDeviceRequest(requestModel);
         request.setNeedSignature(true);
-        request.setCallback(new UnbindDeviceCallback(this));
+        request.setCallback(new BindDeviceFinishCallback(this));
         request.send(this);
     }
 
@@ -229,7 +229,7 @@ public class BindDeviceActivity extends BaseActivity implements View.OnClickList
         CommonRequestModel requestModel = new CommonRequestModel();
         ApiRequest request = new ObdVehicleByUserRequest(requestModel);
         request.setNeedSignature(true);
-        request.setCallback(new BindInfoCallback(this));
+        request.setCallback(new DeviceInfoCallback(this));
         request.send(this);
     }
 

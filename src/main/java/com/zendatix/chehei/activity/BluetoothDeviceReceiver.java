@@ -29,9 +29,9 @@ class BluetoothDeviceReceiver extends BroadcastReceiver {
                 // Saved devices whose address matches are marked selected; a mark is never cleared
                 // here.
                 for(int i = 0;i < activity.savedDevices.size();i++){
-                    String address = ((BluetoothActivity.SavedDevice) activity.savedDevices.get(i)).address;
+                    String address = ((BluetoothActivity.DeviceInfo) activity.savedDevices.get(i)).address;
                     if(address.equals(device.getAddress())){
-                        ((BluetoothActivity.SavedDevice) activity.savedDevices.get(i)).selected = true;
+                        ((BluetoothActivity.DeviceInfo) activity.savedDevices.get(i)).selected = true;
                     }
                 }
                 activity.savedAdapter.notifyDataSetChanged();

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zendatix.chehei.R;
 import com.zendatix.chehei.models.requestModels.CommonRequestModel;
 import com.zendatix.chehei.request.ApiRequest;
 import com.zendatix.chehei.request.FuelOilListRequest;
@@ -31,8 +32,17 @@ public class ChooseFKOilCardActivity extends BaseActivity implements View.OnClic
         public String companyCode;
         public int id;
         public int status;
+        // An ordinary oil card (ChooseOilCardActivity) has no company code or status, but the
+        // phone number it is registered to.
+        public String tel;
 
         OilCardItem() {
+        }
+
+        OilCardItem(int id, String cardNo, String tel) {
+            this.id = id;
+            this.cardNo = cardNo;
+            this.tel = tel;
         }
     }
 
@@ -45,26 +55,31 @@ public class ChooseFKOilCardActivity extends BaseActivity implements View.OnClic
         }
     }
 
+    /**
+     * The card list of both choosers: the discount fuel cards here, and ChooseOilCardActivity's
+     * ordinary oil cards, which have no company code.
+     */
     class OilCardAdapter extends BaseAdapter {
-        private List<OilCardItem> cards;
+        final ChooseFKOilCardActivity activity = ChooseFKOilCardActivity.this;
+        List<OilCardItem> items;
         private final LayoutInflater inflater;
 
         public OilCardAdapter(Context context) {
             this.inflater = LayoutInflater.from(context);
         }
 
-        public void setCards(List<OilCardItem> data) {
-            this.cards = data;
+        public void setItems(List<OilCardItem> data) {
+            this.items = data;
         }
 
         @Override
         public int getCount() {
-            return this.cards == null ? 0 : this.cards.size();
+            return this.items == null ? 0 : this.items.size();
         }
 
         @Override
         public Object getItem(int more) {
-            return this.cards.get(more);
+            return this.items.get(more);
         }
 
         @Override
@@ -76,7 +91,7 @@ public class ChooseFKOilCardActivity extends BaseActivity implements View.OnClic
         public View getView(int position, View convertView, ViewGroup parent) {
             View suggestionRow;
             OilCardViewHolder holder;
-            OilCardItem card = this.cards.get(position);
+            OilCardItem card = this.items.get(position);
             if (convertView == null) {
                 suggestionRow = this.inflater.inflate(2131493070, null);
                 holder = new OilCardViewHolder();
@@ -87,6 +102,27 @@ public class ChooseFKOilCardActivity extends BaseActivity implements View.OnClic
             } else {
                 suggestionRow = convertView;
                 holder = (OilCardViewHolder) suggestionRow.getTag();
+            }
+            if (card.companyCode == null) {
+                // An ordinary oil card: its number and phone, and an edit button; the last row
+                // (id -1) adds a card instead of picking one.
+                View editView = suggestionRow.findViewById(R.id.oil_card_edit);
+                if (card.id == -1) {
+                    holder.cardNoView.setVisibility(View.GONE);
+                    holder.companyView.setText("+ 添加加油卡");
+                    editView.setVisibility(View.GONE);
+                    suggestionRow.setOnClickListener(new AddOilCardClickListener(this));
+                } else {
+                    holder.cardNoView.setVisibility(View.VISIBLE);
+                    holder.cardNoView.setText("油卡卡号：" + card.cardNo);
+                    holder.companyView.setText("手机号：" + card.tel);
+                    editView.setVisibility(View.VISIBLE);
+                    editView.setOnClickListener(new OilCardItemClickListener(this, position));
+                    // A recycled add row must not keep its own click, which would stop the pick.
+                    suggestionRow.setOnClickListener(null);
+                    suggestionRow.setClickable(false);
+                }
+                return suggestionRow;
             }
             holder.companyView.setTextColor(ChooseFKOilCardActivity.this.getResources().getColor(2131099728));
             // Company code "0" and "1" select the two oil companies; status 1 is pending, 2 is issued
@@ -166,13 +202,13 @@ public class ChooseFKOilCardActivity extends BaseActivity implements View.OnClic
     private void initList() {
         this.fromFocta = getIntent().getBooleanExtra("fromFOCTA", false);
         this.adapter = new OilCardAdapter(this);
-        this.adapter.setCards(this.cards);
+        this.adapter.setItems(this.cards);
         this.oilCardList.setAdapter(this.adapter);
         this.adapter.notifyDataSetChanged();
         this.oilCardList.setOnItemClickListener(new ChooseFKOilCardItemClickListener(this));
     }
 
-    private void loadOilCards() {
+    void loadOilCards() {
         ApiRequest fuelOilCardListRequest = new FuelOilListRequest(new CommonRequestModel());
         fuelOilCardListRequest.setNeedSignature(true);
         showTransparentLoadingDialog();

@@ -3,8 +3,7 @@ package com.zendatix.chehei.activity;
 import android.content.DialogInterface;
 
 /**
- * Reloads the owner activity's bind info when the dialog button is pressed, whichever button it
- * is.
+ * Button of the unsupported-link alert: the page goes back, as the other web screens' alerts do.
  */
 class DialogOwnerClickListener implements DialogInterface.OnClickListener {
 
@@ -16,6 +15,6 @@ class DialogOwnerClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        owner.activity.loadBindInfo();
+        owner.activity.goBack();
     }
 }

@@ -6,8 +6,8 @@ import android.content.DialogInterface;
  * Only closes the dialog. The stored host is never used here.
  */
 class DismissDialogListener implements DialogInterface.OnClickListener {
-	final DialogHost host;
-	DismissDialogListener(DialogHost host){
+	final CancelOrderClickListener2 host;
+	DismissDialogListener(CancelOrderClickListener2 host){
 		super();
 		this.host = host;
 	}

@@ -102,7 +102,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         showTransparentLoadingDialog();
 
         ApiRequest request = new ResetPassword(model);
-        request.setCallback(new ResetPasswordCallback(this));
+        request.setCallback(new ForgetPasswordVerifyCallback(this));
         request.send(this);
 
     }
@@ -120,7 +120,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         showTransparentLoadingDialog();
 
         ApiRequest request = new ValidateCodeRequest(model);
-        request.setCallback(new ValidateCodeCallback(this));
+        request.setCallback(new ForgetPasswordStepCallback(this));
         request.send(this);
 
     }

@@ -69,7 +69,7 @@ import com.zendatix.chehei.ui_elements.CustomVideoView;
          // Builds a resource URI that points to the raw intro video inside this package.
          String onPathUrl = "android.resource://" + getPackageName() + "/" + R.raw.intro;
          videoView.setVideoURI(Uri.parse(onPathUrl));
-         videoView.setOnCompletionListener(new VideoCompletionListener(this));
+         videoView.setOnCompletionListener(new GuideMusicCompletionListener(this));
          mainButton.setOnClickListener(this);
          loginButton.setOnClickListener(this);
      }

@@ -11,7 +11,7 @@ class GuideMusicCompletionListener implements MediaPlayer.OnCompletionListener {
 
 	@Override
 	public void onCompletion(final MediaPlayer mp) {
-		// Restarting on completion loops the guide music for as long as the player is alive.
-		activity.musicPlayer.start();
+		// Restarting on completion loops the intro video (its music with it) while the guide shows.
+		activity.videoView.start();
 	}
 }

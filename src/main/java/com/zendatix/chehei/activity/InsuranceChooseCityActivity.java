@@ -59,7 +59,7 @@ public class InsuranceChooseCityActivity extends BaseActivity {
 		cityListView = (ListView) findViewById(R.id.citylist);
 		emptyTextView = (TextView) findViewById(R.id.empty_city_list);
 		backButton = (TextView)findViewById(R.id.txtLeft);
-		backButton.setOnClickListener(new BackClickListener(this));
+		backButton.setOnClickListener(new InsuranceCityCloseClickListener(this));
 	}
 	
 

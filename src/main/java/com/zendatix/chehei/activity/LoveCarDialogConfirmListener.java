@@ -3,7 +3,7 @@ package com.zendatix.chehei.activity;
 import android.content.DialogInterface;
 
 /**
- * Positive button of the car dialog. It hands off to the activity's confirm handling.
+ * Positive button of the unsupported-link alert of the titled web page: the page goes back.
  */
 class LoveCarDialogConfirmListener implements DialogInterface.OnClickListener {
     final LoveCarDialogHolder holder;
@@ -15,6 +15,6 @@ class LoveCarDialogConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The dialog is not dismissed here.
-        holder.activity.handleConfirm();
+        holder.activity.goBack();
     }
 }

@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         CommonRequestModel commonRequestModel = new CommonRequestModel();
         final ApiRequest request2 = new UserPointRequest(commonRequestModel);
         request2.setNeedSignature(true);
-        request2.setCallback(new IntegralCallback(MainActivity.this));
+        request2.setCallback(new MainIntegralCallback(MainActivity.this));
         request2.send(SDApplication.appContext);
     }
 
@@ -192,9 +192,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         Log.e("刷新==", string.toString());
         // Only the refreshAction event refreshes; every other string is just logged.
         if (AppConfig.refreshAction.equals(string)) {
-            // Starts a 1000 ms countdown ticking every 500 ms; RefreshCountDownTimer does the
+            // Starts a 1000 ms countdown ticking every 500 ms; MainCountDownTimer does the
             // refresh.
-            new RefreshCountDownTimer(this, 1000L, 500L).start();
+            new MainCountDownTimer(this, 1000L, 500L).start();
         }
     }
 
@@ -366,7 +366,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         CommonRequestModel requestModel = new CommonRequestModel();
         final ApiRequest request = new UserDetailsRequest(requestModel);
         request.setNeedSignature(true);
-        request.setCallback(new UserInfoCallback(MainActivity.this));
+        request.setCallback(new MainUserInfoCallback(MainActivity.this));
         request.send(SDApplication.appContext);
     }
     /**

@@ -16,7 +16,7 @@ class OilBuyDeleteDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The position is read from the holder, so the items list must not change while the dialog
         // is open.
-        holder.parentHolder.activity.cancelOrder(((OilBuyHistoryActivity.HistoryItem) holder.parentHolder.items.get(holder.position)).orderId);
+        holder.parentHolder.activity.cancelOrder(holder.parentHolder.items.get(holder.position).orderNo);
         dialog.dismiss();
     }
 }

@@ -125,6 +125,8 @@ public class OilBuyHistoryActivity extends BaseActivity implements View.OnClickL
 
     class OrderItem {
         public String cardNo;
+        /** Seconds left to pay, at most 15 minutes; payDeadline is the moment they run out. */
+        public int orderTime;
         public int oilType;
         public int quantity;
         public int status;
@@ -150,6 +152,7 @@ public class OilBuyHistoryActivity extends BaseActivity implements View.OnClickL
      */
     class OrderListAdapter extends BaseAdapter {
 
+        final OilBuyHistoryActivity activity = OilBuyHistoryActivity.this;
         private LayoutInflater inflater;
         List<OrderItem> items;
 
@@ -262,7 +265,7 @@ public class OilBuyHistoryActivity extends BaseActivity implements View.OnClickL
                     if (items.get(position).payDeadline - new Date().getTime() > 0) {
                         // Listeners capture the position, so they refer to whichever item sits
                         // there when clicked.
-                        holder.cancelButton.setOnClickListener(new CancelOrderClickListener(this, position));
+                        holder.cancelButton.setOnClickListener(new CancelOrderClickListener2(this, position));
                         holder.actionButton.setOnClickListener(new OrderPayClickListener(this, position));
                     } else {
                         holder.cancelButton.setVisibility(View.GONE);

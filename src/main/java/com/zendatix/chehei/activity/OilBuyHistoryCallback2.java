@@ -33,18 +33,18 @@ class OilBuyHistoryCallback2 implements ApiRequest.RequestCallback {
                     activity.orders.clear();
                     final JSONArray array = request.getResponseJson().optJSONArray("data");
                     if (array == null || array.length() == 0) {
-                        activity.emptyLayout.setVisibility(View.VISIBLE);
-                        activity.recyclerView.setVisibility(View.GONE);
+                        activity.rootLayout.setVisibility(View.VISIBLE);
+                        activity.listView.setVisibility(View.GONE);
                     } else {
-                        activity.emptyLayout.setVisibility(View.GONE);
-                        activity.recyclerView.setVisibility(View.VISIBLE);
+                        activity.rootLayout.setVisibility(View.GONE);
+                        activity.listView.setVisibility(View.VISIBLE);
                         for (int i = 0; i < array.length(); i++) {
                             final JSONObject obj = array.getJSONObject(i);
                             final OilBuyHistoryActivity.OrderItem order = activity.new OrderItem();
-                            order.usePrice = obj.optString("usePrice");
-                            order.oilCardNo = obj.optString("oilCardNo");
-                            order.orderId = obj.optString("orderId");
-                            order.marketPrice = obj.optString("marketPrice");
+                            order.price = obj.optString("usePrice");
+                            order.cardNo = obj.optString("oilCardNo");
+                            order.orderNo = obj.optString("orderId");
+                            order.amount = obj.optString("marketPrice");
                             // 剩余支付时间（秒），最多 15 分钟
                             order.orderTime = obj.optInt("orderTime", 15 * 60);
                             // A larger server value is clamped, e.g. 1200 becomes 900.
@@ -53,9 +53,9 @@ class OilBuyHistoryCallback2 implements ApiRequest.RequestCallback {
                             }
                             // Absolute end time in milliseconds; 900 seconds from now adds 900000
                             // ms.
-                            order.deadline = new Date().getTime() + order.orderTime * 1000;
-                            order.orderTimeStamp = obj.optString("orderTimeStamp");
-                            order.orderStatus = obj.optInt("orderStatus");
+                            order.payDeadline = new Date().getTime() + order.orderTime * 1000;
+                            order.timestamp = obj.optString("orderTimeStamp");
+                            order.status = obj.optInt("orderStatus");
                             order.oilType = obj.optInt("oilType");
                             activity.orders.add(order);
                         }

@@ -29,7 +29,7 @@ class OilBuyHistoryRequestListener implements ApiRequest.RequestCallback {
                     activity.errorAlert(SDApplication.getAppContext().getString(R.string.error_response),
                             request.getMessage());
                 } else {
-                    activity.refreshOrders();
+                    activity.loadRecords();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -24,8 +24,8 @@ class OilCardItemClickListener implements View.OnClickListener {
         // The position is fixed when the listener is created, so it must be rebuilt whenever the
         // list changes.
         bundle.putInt("oilCardId", ((ChooseOilCardActivity.OilCardItem) adapter.items.get(position)).id);
-        bundle.putString("oilCardNo", ((ChooseOilCardActivity.OilCardItem) adapter.items.get(position)).cardNumber);
-        bundle.putString("tel", ((ChooseOilCardActivity.OilCardItem) adapter.items.get(position)).cardLabel);
+        bundle.putString("oilCardNo", ((ChooseOilCardActivity.OilCardItem) adapter.items.get(position)).cardNo);
+        bundle.putString("tel", ((ChooseOilCardActivity.OilCardItem) adapter.items.get(position)).tel);
         intent.putExtra("oilCard", bundle);
         adapter.activity.startActivity(intent);
     }

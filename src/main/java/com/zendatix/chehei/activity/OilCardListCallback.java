@@ -37,8 +37,8 @@ class OilCardListCallback implements ApiRequest.RequestCallback {
                         // A missing oilCardId becomes 0, which stays apart from the -1 of the add
                         // row.
                         item.id = card.optInt("oilCardId");
-                        item.cardNumber = card.optString("oilCardNo");
-                        item.cardLabel = card.optString("tel");
+                        item.cardNo = card.optString("oilCardNo");
+                        item.tel = card.optString("tel");
                         activity.cardList.add(item);
                     }
 

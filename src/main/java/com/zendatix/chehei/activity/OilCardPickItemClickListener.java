@@ -21,8 +21,8 @@ class OilCardPickItemClickListener implements AdapterView.OnItemClickListener {
         // The caller reads oilCardId, oilCardNo and tell under result code 998.
         Intent intent = new Intent();
         intent.putExtra("oilCardId",activity.cardList.get(position).id);
-        intent.putExtra("oilCardNo",activity.cardList.get(position).cardNumber);
-        intent.putExtra("tell",activity.cardList.get(position).cardLabel);
+        intent.putExtra("oilCardNo",activity.cardList.get(position).cardNo);
+        intent.putExtra("tell",activity.cardList.get(position).tel);
         activity.setResult(998, intent);
         activity.finish();
     }

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 class OrderPayClickListener implements View.OnClickListener {
-    final OilBuyHistoryActivity.HistoryAdapter adapter;
+    final OilBuyHistoryActivity.OrderListAdapter adapter;
     final int position;
 
-    OrderPayClickListener(OilBuyHistoryActivity.HistoryAdapter adapter, int position) {
+    OrderPayClickListener(OilBuyHistoryActivity.OrderListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -16,7 +16,7 @@ class OrderPayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(adapter.activity, OnlinePaymentActivity.class);
         // Reads the order at position when clicked, so the orders list must still hold that index.
-        intent.putExtra("orderId", adapter.orders.get(position).orderId);
+        intent.putExtra("orderId", adapter.items.get(position).orderNo);
         adapter.activity.startActivity(intent);
         // Finishing means back navigation from payment skips the history screen.
         adapter.activity.finish();

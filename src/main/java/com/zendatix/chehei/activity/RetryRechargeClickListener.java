@@ -7,19 +7,19 @@ import android.view.View;
  * Opens the contact-service web page, using the adapter's outer activity as the context.
  */
 class RetryRechargeClickListener implements View.OnClickListener {
-    final OilBuyHistoryActivity.HistoryAdapter adapter;
+    final OilBuyHistoryActivity.OrderListAdapter adapter;
 
-    RetryRechargeClickListener(OilBuyHistoryActivity.HistoryAdapter adapter) {
+    RetryRechargeClickListener(OilBuyHistoryActivity.OrderListAdapter adapter) {
         this.adapter = adapter;
 
     }
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(adapter.outer, WebViewHaveHeadActivity.class);
+        Intent intent = new Intent(adapter.activity, WebViewHaveHeadActivity.class);
         // As elsewhere, the pjms/ segment is removed so the page path is appended to the host
         // root.
         intent.putExtra("linkUrl", "https://pjbb.example/pjms/".replace("pjms/", "") + "pingjia/modules/singlepage/contactService.html");
-        adapter.outer.startActivity(intent);
+        adapter.activity.startActivity(intent);
     }
 }

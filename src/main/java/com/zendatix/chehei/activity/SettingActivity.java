@@ -177,7 +177,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		dialog = new AlertDialog.Builder(this)
 		.setMessage("为了您的账户安全，请将所有订单完成消费后拨打客服电话协助注销。账户注销后，您已完成的交易将无法处理")
 		.setNegativeButton("取消", new SettingNoopClickListener(this))
-		.setPositiveButton("拨打客服电话", new DialPhoneClickListener(this))
+		.setPositiveButton("拨打客服电话", new CallServiceDialogListener(this))
 		.show();
 
 		// Styling is applied after show(), because the message view and buttons exist only once
@@ -224,8 +224,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	}
 	private void initHelpAndLogout(){
 		SpannableString spString = new SpannableString(helpText);
-		// The span covers the whole help text, so any tap on it is handled by HelpClickableSpan.
-		spString.setSpan(new HelpClickableSpan(this), 0, helpText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		// The span covers the whole help text, so any tap on it is handled by HelpLinkSpan.
+		spString.setSpan(new HelpLinkSpan(this), 0, helpText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		helpView.append(spString);
 		// Without LinkMovementMethod, taps on a clickable span are not delivered.
 		helpView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -19,7 +19,7 @@ class ShopIndexCategoryClickListener implements ClassAdapter.OnItemClickListener
     public void onItemClick(View view, TextView textView, int pos) {
         activity.pageNum = 1;
         // The offset field stores the category id, not a row offset.
-        activity.offset = ((ShopIndexActivity.CategoryItem) activity.classes.get(pos)).id;
+        activity.offset = ((ShopIndexActivity.ClassItem) activity.classes.get(pos)).id;
         activity.loadGoodsPage(
                 activity.offset,
                 activity.pageNum,

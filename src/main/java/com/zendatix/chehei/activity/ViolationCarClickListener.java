@@ -11,10 +11,10 @@ import com.zendatix.chehei.util.StringUtils;
  */
 class ViolationCarClickListener implements View.OnClickListener{
 
-    final MotorViolationActivity.MotorViolationAdapter adapter;
+    final MotorViolationActivity.ViolationAdapter adapter;
     final ViolationBean bean;
 
-    ViolationCarClickListener(MotorViolationActivity.MotorViolationAdapter adapter, ViolationBean bean) {
+    ViolationCarClickListener(MotorViolationActivity.ViolationAdapter adapter, ViolationBean bean) {
         this.adapter = adapter;
         this.bean = bean;
     }

@@ -28,8 +28,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 		webView.loadUrl(linkUrl);
-		webView.setWebViewClient(new LinkWebViewClient(WebViewActivity.this));
-		webView.setWebChromeClient(new LinkWebChromeClient(WebViewActivity.this));
+		webView.setWebViewClient(new WebViewActivityClient(WebViewActivity.this));
+		webView.setWebChromeClient(new WebViewChromeClient2(WebViewActivity.this));
 	}
 	/**
 	 * 初始化 WebView

@@ -175,7 +175,7 @@ public class WebViewHaveHeadActivity extends BaseActivity implements View.OnClic
         settings.setGeolocationDatabasePath(this.getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         webView.addJavascriptInterface(new JsBridge(), "czb");
         webView.loadUrl(webUrl, headers);//加载url
-        webView.setWebViewClient(new HeadWebViewClient(this));//设置Web视图
+        webView.setWebViewClient(new WebViewHeadClient(this));//设置Web视图
         webView.setWebChromeClient(new WebViewChromeClient(this));
         webView.setOnLongClickListener(new WebViewLongClickListener(this));
     }

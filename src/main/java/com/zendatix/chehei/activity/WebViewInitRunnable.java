@@ -11,9 +11,9 @@ class WebViewInitRunnable implements Runnable {
     public void run() {
         // The thumbnail is loaded only while thumbBitmap is null. The share dialog is shown in
         // both cases.
-        if (bridge.outer.thumbBitmap == null) {
-            bridge.outer.loadThumbnail();
+        if (bridge.activity.thumbBitmap == null) {
+            bridge.activity.loadThumbnail();
         }
-        bridge.outer.showShareDialog();
+        bridge.activity.showShareDialog();
     }
 }

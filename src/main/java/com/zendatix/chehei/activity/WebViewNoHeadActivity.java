@@ -152,6 +152,7 @@ public class WebViewNoHeadActivity extends BaseActivity implements View.OnClickL
     private String linkUrl;
 
     public class JsBridge {
+        final WebViewNoHeadActivity activity = WebViewNoHeadActivity.this;
 
         @JavascriptInterface
         public void WebviewShare(String shareTitleis, String shareDescriptionis, String shareImageis, String shareUrlis) {
@@ -159,7 +160,7 @@ public class WebViewNoHeadActivity extends BaseActivity implements View.OnClickL
             shareDescription = shareDescriptionis;
             shareImageUrl = shareImageis;
             shareUrl = shareUrlis;
-            runOnUiThread(new ShareOnUiRunnable(this));
+            runOnUiThread(new WebViewInitRunnable(this));
         }
 
         @JavascriptInterface
@@ -173,7 +174,7 @@ public class WebViewNoHeadActivity extends BaseActivity implements View.OnClickL
                 showSafeToast("获取支付信息异常");
                 return;
             }
-            Runnable aliPayRunnable = new AliPayRunnable(this, orderStr);
+            Runnable aliPayRunnable = new AlipayPayRunnable(this, orderStr);
             Thread payThread = new Thread(aliPayRunnable);
             payThread.start();
         }

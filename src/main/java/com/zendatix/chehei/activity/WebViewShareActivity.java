@@ -53,7 +53,7 @@ public class WebViewShareActivity extends BaseActivity implements View.OnClickLi
     private Dialog shareDialog;
     private RelativeLayout container;
     private String linkUrl;
-    private List<String> history;
+    List<String> history;
     private int scene = 0;
     Map<String, String> headers;
     String narrowImageUrl;
@@ -284,6 +284,8 @@ public class WebViewShareActivity extends BaseActivity implements View.OnClickLi
     }
 
     class JsBridge {
+        final WebViewShareActivity activity = WebViewShareActivity.this;
+
         private JsBridge() {
         }
 

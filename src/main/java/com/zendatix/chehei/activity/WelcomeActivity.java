@@ -196,7 +196,7 @@ public class WelcomeActivity extends InstrumentedActivity implements View.OnClic
     private void loadCommonData() {
         CommonRequestModel requestModel = new CommonRequestModel();
         ApiRequest advRequest = new AdvImage(requestModel);
-        advRequest.setCallback(new WelcomeCommonDataCallback(this));
+        advRequest.setCallback(new WelcomeImageCallback(this));
         advRequest.send(this);
     }
 

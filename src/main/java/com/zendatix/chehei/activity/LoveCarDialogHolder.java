@@ -1,0 +1,42 @@
+package com.zendatix.chehei.activity;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps the titled web page's links in its WebView, with the page's Referer header: a failed
+ * http(s) load is retried, tel: links go to the dialer, and a link of any other scheme gets an
+ * alert whose button goes back (LoveCarDialogConfirmListener).
+ */
+class LoveCarDialogHolder extends WebViewClient {
+    final WebViewTitleActivity activity;
+
+    LoveCarDialogHolder(WebViewTitleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(view, errorCode, description, failingUrl);
+        if (failingUrl.startsWith("http")) {
+            view.loadUrl(failingUrl);
+            return;
+        }
+        new AlertDialog.Builder(activity).setMessage("暂不支持此功能").setCancelable(false)
+                .setPositiveButton(android.R.string.ok, new LoveCarDialogConfirmListener(this))
+                .setIcon(android.R.drawable.stat_notify_error).show();
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        if (url.startsWith("tel:")) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            return true;
+        }
+        view.loadUrl(url, activity.headers);
+        return true;
+    }
+}
