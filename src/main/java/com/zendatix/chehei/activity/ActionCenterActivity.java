@@ -99,6 +99,7 @@ public class ActionCenterActivity extends BaseActivity implements View.OnClickLi
     }
 
     class ActionAdapter extends RecyclerView.Adapter<ActionAdapter.ActionViewHolder> {
+        final ActionCenterActivity activity = ActionCenterActivity.this;
 
         @Override
         public int getItemCount() {

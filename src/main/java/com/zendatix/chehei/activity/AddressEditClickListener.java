@@ -22,7 +22,7 @@ class AddressEditClickListener implements View.OnClickListener {
         Intent intent = new Intent(owner.outer, AddressEditActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("address", address.detailAddress);
-        bundle.putString("area", address.area);
+        bundle.putString("area", address.street);
         bundle.putInt("id", address.addressId);
         bundle.putString("isdefault", address.isDefault);
         bundle.putString("tel", address.phone);

@@ -149,6 +149,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
     }
 
     class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressViewHolder> {
+        final AddressListActivity outer = AddressListActivity.this;
 
         private List<AddressItem> items;
 

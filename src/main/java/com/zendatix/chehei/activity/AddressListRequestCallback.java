@@ -57,14 +57,14 @@ class AddressListRequestCallback implements ApiRequest.RequestCallback
 
                         AddressListActivity.AddressItem item = activity.new AddressItem();
 
-                        // Field names and server keys are crossed over, for example street takes
-                        // userName; display code depends on this mapping, so it must stay.
-                        item.street = subObj2.getString("userName");
+                        // street is the region (area), detailAddress the street address; the row shows
+                        // name and phone, region, then address, and the editor gets them back by key.
+                        item.street = subObj2.getString("area");
 
-                        item.phone = subObj2.getString("address");
-                        item.detailAddress = subObj2.getString("tel");
+                        item.phone = subObj2.getString("tel");
+                        item.detailAddress = subObj2.getString("address");
                         item.isDefault = subObj2.getString("isDefault");
-                        item.userName = subObj2.getString("area");
+                        item.userName = subObj2.getString("userName");
                         item.addressId = subObj2.getInt("id");
 
                         activity.addresses.add(item);

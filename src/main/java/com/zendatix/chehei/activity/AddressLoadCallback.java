@@ -30,7 +30,7 @@ class AddressLoadCallback implements com.zendatix.chehei.request.ApiRequest.Requ
                         // The store is reset before it is filled, so no values from an earlier
                         // address survive. The address fields are written through setters with
                         // unrelated names; the readers must use the same pairing.
-                        com.zendatix.chehei.application.SessionStore.reset();
+                        com.zendatix.chehei.application.SessionStore.clearAll();
                         com.zendatix.chehei.application.SessionStore.setAvatarUrl(oilAddrId);
                         com.zendatix.chehei.application.SessionStore.setToken(fkShortCode);
                         com.zendatix.chehei.application.SessionStore.setUserName(info.getString("tel"));

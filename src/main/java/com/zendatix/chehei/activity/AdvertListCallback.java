@@ -65,7 +65,7 @@ class AdvertListCallback implements ApiRequest.RequestCallback {
                     activity.adverts.add(item);
                 }
 
-                activity.adapter.setAdverts(activity.adverts);
+                activity.adapter.setItems(activity.adverts);
                 activity.adapter.notifyDataSetChanged();
 
                 // Read after the list is bound, so a missing href object throws into the catch and

@@ -26,7 +26,7 @@ class AttestationUploadTask implements Runnable {
                 upload = new FileUploader();
                 // Files go to a remote folder named "<channelType>/<userId>"; an IOException is
                 // only logged, so the listener then gets no result.
-                upload.uploadFiles((LinkedList) activity.uploadList, AppConfig.channelType + "/" + UserModel.getInstance().getUserId(), new FtpUploadListener(this));
+                upload.uploadFiles((LinkedList) activity.photos, AppConfig.channelType + "/" + UserModel.getInstance().getUserId(), new FtpUploadListener(this));
             } catch (IOException e) {
                 e.printStackTrace();
             }

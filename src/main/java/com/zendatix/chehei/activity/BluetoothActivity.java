@@ -205,6 +205,7 @@ public class BluetoothActivity extends BaseActivity implements View.OnClickListe
         }
     }
     class DiscoveredDeviceAdapter extends RecyclerView.Adapter<DiscoveredDeviceAdapter.DiscoveredDeviceHolder> {
+        final BluetoothActivity activity = BluetoothActivity.this;
 
         private List<String> items = new ArrayList<>();
 
@@ -257,6 +258,7 @@ public class BluetoothActivity extends BaseActivity implements View.OnClickListe
     private BluetoothProfile.ServiceListener profileListener = new BluetoothServiceListener(BluetoothActivity.this);
 
     class SavedDeviceAdapter extends RecyclerView.Adapter<SavedDeviceAdapter.SavedDeviceHolder> {
+        final BluetoothActivity owner = BluetoothActivity.this;
 
         private List<DeviceInfo> devices = new ArrayList<>();
 

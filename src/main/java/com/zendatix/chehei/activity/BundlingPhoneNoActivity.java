@@ -27,7 +27,7 @@ public class BundlingPhoneNoActivity extends BaseActivity implements View.OnClic
 
     TimeButton codeButton;
     Button verifyButton;
-    private Button submitButton;
+    Button submitButton;
     private RelativeLayout formLayout, progressLayout;
     private ImageView backButton;
     private TextView titleText;

@@ -245,6 +245,7 @@ public class CarInsuranceCentreActivity extends BaseActivity implements View.OnC
 
 
     class RecommendedAdapter extends RecyclerView.Adapter<RecommendedAdapter.RecommendedHolder> {
+        final CarInsuranceCentreActivity activity = CarInsuranceCentreActivity.this;
 
         private List<CarInsuranceCompanyBean> items;
 
@@ -307,6 +308,7 @@ public class CarInsuranceCentreActivity extends BaseActivity implements View.OnC
     }
 
     class InsurerAdapter extends RecyclerView.Adapter<InsurerAdapter.InsurerHolder> {
+        final CarInsuranceCentreActivity centreActivity = CarInsuranceCentreActivity.this;
 
         private List<CarInsuranceCompanyBean> items;
 

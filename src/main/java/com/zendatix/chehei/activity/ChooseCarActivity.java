@@ -28,6 +28,7 @@ public class ChooseCarActivity extends BaseActivity implements View.OnClickListe
     private TextView titleView;
 
     class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.CarViewHolder> {
+        final ChooseCarActivity activity = ChooseCarActivity.this;
         private List<CarInfoBean> cars;
 
         class CarViewHolder extends RecyclerView.ViewHolder {

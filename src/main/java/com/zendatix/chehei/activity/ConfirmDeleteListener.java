@@ -3,7 +3,7 @@ package com.zendatix.chehei.activity;
 import android.content.DialogInterface;
 
 /**
- * Forwards the dialog confirm press to onDialogConfirm, whatever button id arrives.
+ * "确定" of the remove-card alert: the card is deleted on the server, whatever button id arrives.
  */
 class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     final OilCardEditActivity activity;
@@ -14,6 +14,6 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.activity.onDialogConfirm();
+        this.activity.deleteOilCard();
     }
 }

@@ -15,7 +15,7 @@ class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        host.owner.activity.cancelOrder(host.item.orderId);
+        host.adapter.activity.cancelOrder(host.record.remark);
         dialog.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package com.zendatix.chehei.activity;
 import android.content.DialogInterface;
 
 /**
- * OK button of the network-timeout dialog; it passes the choice on to the activity's onConfirm.
+ * "再连一次" of the network-timeout dialog: the portrait upload starts over.
  */
 class ConfirmDialogOkListener implements DialogInterface.OnClickListener {
 
@@ -15,6 +15,6 @@ class ConfirmDialogOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        outer.activity.onConfirm();
+        outer.outer.waitForPortraitUpload();
     }
 }

@@ -18,6 +18,6 @@ class DownloadPathCallback implements FileDownloader.DownloadListener{
         Toast.makeText(SDApplication.appContext, "保存成功", Toast.LENGTH_LONG).show();
         Message message = Message.obtain();
         message.obj = s;
-        owner.outer.activity.handler.sendMessage(message);
+        owner.owner.activity.handler.sendMessage(message);
     }
 }

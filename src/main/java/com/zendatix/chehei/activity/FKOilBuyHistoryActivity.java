@@ -132,10 +132,12 @@ public class FKOilBuyHistoryActivity extends BaseActivity implements View.OnClic
         public String money;
         public String date;
         public String status;
+        // The order id (orderId in the reply).
         public String remark;
     }
 
     class OilOrderAdapter extends RecyclerView.Adapter<FKOilBuyHistoryActivity.OilOrderAdapter.OilOrderViewHolder>{
+        final FKOilBuyHistoryActivity activity = FKOilBuyHistoryActivity.this;
 
         private List<OilOrderRecord> items;
 

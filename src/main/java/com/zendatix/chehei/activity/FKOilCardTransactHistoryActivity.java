@@ -59,6 +59,7 @@ public class FKOilCardTransactHistoryActivity extends BaseActivity implements Vi
 	 * up after notifyDataSetChanged.
 	 */
 	class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHolder> {
+		final FKOilCardTransactHistoryActivity activity = FKOilCardTransactHistoryActivity.this;
 		private List<OrderItem> items;
 		public void setItems(List<OrderItem> items) {
 			this.items = items;

@@ -50,6 +50,7 @@ public class FKOilCouponActivity extends BaseActivity implements View.OnClickLis
 		public int usable;
 	}
 	class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponViewHolder> {
+		final FKOilCouponActivity activity = FKOilCouponActivity.this;
 		private List<CouponItem> items;
 		public void setItems(List<CouponItem> items) {
 			this.items = items;

@@ -60,7 +60,7 @@ class FKOilTransactRequestCallback implements RequestCallback {
                     step.time = traces.getJSONObject(i).optString("AcceptTime");
                     activity.trackSteps.add(step);
                 }
-                activity.trackAdapter.setData(activity.trackSteps);
+                activity.trackAdapter.setSteps(activity.trackSteps);
                 activity.trackAdapter.notifyDataSetChanged();
             }else{
                 activity.showOrderPlaced();

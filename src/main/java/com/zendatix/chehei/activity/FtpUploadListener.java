@@ -23,9 +23,9 @@ class FtpUploadListener implements FileUploader.FtpListener {
         // Branches compare exact message text from FileUploader, so any wording change there stops
         // the counting.
         if (message.equals("ftp文件上传成功")) {
-            owner.activity.uploadCount++;
+            owner.activity.pollCount++;
             // continue once all three files have been uploaded
-            if (this.owner.activity.uploadCount == 3)
+            if (this.owner.activity.pollCount == 3)
                 this.owner.activity.runOnUiThread(new UploadCompleteRunnable(this));
 
         } else if (message.equals("ftp文件正在上传")) {

@@ -12,7 +12,7 @@ class HideLoadingRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Hides the loading view of the activity that the owning brand-letter listener belongs to.
-		owner.activity.loadingView.setVisibility(View.GONE);
+		// Hides the letter tip of the brand list once the finger has left the letter bar.
+		owner.activity.tipView.setVisibility(View.GONE);
 	}
 }

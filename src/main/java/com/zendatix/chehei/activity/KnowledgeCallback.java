@@ -30,7 +30,7 @@ class KnowledgeCallback implements ApiRequest.RequestCallback {
         // The pull-to-refresh header is finished before the result is checked, so it stops even on
         // failure.
         if (this.isRefresh) {
-            this.activity.refreshListView.onComplete(DateFormat.getDateTimeInstance().format(new Date()));
+            this.activity.refreshLayout.onComplete(DateFormat.getDateTimeInstance().format(new Date()));
         }
         this.activity.dismissTransparentLoadingDialog();
         if (StringUtils.isSuccess(request)) {
@@ -51,7 +51,7 @@ class KnowledgeCallback implements ApiRequest.RequestCallback {
                         item.url = obj.optString("url");
                         activity.knowledgeList.add(item);
                     }
-                    activity.adapter.setItems(activity.knowledgeList);
+                    activity.adapter.setBeans(activity.knowledgeList);
                     activity.adapter.notifyDataSetChanged();
                 }
             } catch (Exception e) {

@@ -45,7 +45,8 @@ public class KnowledgeOfClassroomActivity extends BaseActivity implements View.O
     KnowledgeAdapter adapter;
     PullRefreshLayout refreshLayout;
     List<KnowledgeBean> knowledgeList = new ArrayList<>();
-    boolean isLoading = false;
+    // Set once the bottom-of-list toast has shown (KnowledgeScrollListener).
+    boolean bottomToastShown = false;
     /**
      * This is the type sent with every request. It starts at 2, the value the first-type button
      * sets, so that tab is selected on entry.
@@ -167,6 +168,7 @@ public class KnowledgeOfClassroomActivity extends BaseActivity implements View.O
     }
 
     class KnowledgeAdapter extends RecyclerView.Adapter<KnowledgeAdapter.ItemViewHolder> {
+        final KnowledgeOfClassroomActivity activity = KnowledgeOfClassroomActivity.this;
         private List<KnowledgeBean> beans;
 
         public void setBeans(List<KnowledgeBean> beans) {

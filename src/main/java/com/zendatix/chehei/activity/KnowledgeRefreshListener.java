@@ -14,6 +14,6 @@ class KnowledgeRefreshListener implements PullRefreshLayout.OnRefreshListener
 	@Override
 	public void onRefresh()
 	{
-		activity.loadData(true);
+		activity.requestKnowledgeList(true);
 	}
 }

@@ -139,6 +139,7 @@ public class LoveCarIndexActivity extends BaseActivity implements View.OnClickLi
      * Binds each car to a row and reads from the activity's list.
      */
     class CarAdapter extends RecyclerView.Adapter<CarAdapter.CarViewHolder> {
+        final LoveCarIndexActivity activity = LoveCarIndexActivity.this;
 
         private List<CarInfoBean> cars;
 

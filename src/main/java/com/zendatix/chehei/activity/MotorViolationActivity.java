@@ -46,9 +46,9 @@ public class MotorViolationActivity extends BaseActivity implements View.OnClick
 	 */
 	List<ViolationBean> violations = new ArrayList<>();
 	/**
-	 * Loading flag
+	 * Set once the bottom-of-list toast has shown (MotorViolationScrollListener).
 	 */
-	boolean isLoading = false;
+	boolean bottomToastShown = false;
 	// Adapter
 	MotorViolationActivity.ViolationAdapter violationAdapter;
 	private ImageButton backButton;

@@ -45,7 +45,7 @@ class MotorViolationCallback implements ApiRequest.RequestCallback
 					// throws and the catch block leaves the views unchanged.
 					JSONArray list = data.optJSONArray("carList");
 					if (list.length() != 0) {
-						activity.listLayout.setVisibility(View.VISIBLE);
+						activity.summaryLayout.setVisibility(View.VISIBLE);
 						activity.emptyLayout.setVisibility(View.GONE);
 						// The old entries are cleared only when new ones arrived, so an empty
 						// reply keeps them in memory behind the empty layout.
@@ -61,11 +61,11 @@ class MotorViolationCallback implements ApiRequest.RequestCallback
 							vBean.isHaveIllegal = obj.optInt("isHaveIllegal", 0);
 							activity.violations.add(vBean);
 						}
-						activity.adapter.setData(activity.violations);
-						activity.adapter.notifyDataSetChanged();
+						activity.violationAdapter.setViolations(activity.violations);
+						activity.violationAdapter.notifyDataSetChanged();
 
 					} else {
-						activity.listLayout.setVisibility(View.GONE);
+						activity.summaryLayout.setVisibility(View.GONE);
 						activity.emptyLayout.setVisibility(View.VISIBLE);
 					}
 				}

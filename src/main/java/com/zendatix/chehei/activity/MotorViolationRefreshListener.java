@@ -14,6 +14,6 @@ class MotorViolationRefreshListener implements PullRefreshLayout.OnRefreshListen
 
     @Override
     public void onRefresh() {
-        activity.loadViolations(true);
+        activity.requestViolations(true);
     }
 }

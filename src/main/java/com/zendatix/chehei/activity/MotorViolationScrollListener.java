@@ -29,9 +29,9 @@ class MotorViolationScrollListener extends RecyclerView.OnScrollListener {
         }
         // The container may intercept touches only while the list is scrolled away from its top
         if (childTop >= 0) {
-            this.activity.scrollContainer.setmInterceptor(false);
+            this.activity.refreshLayout.setmInterceptor(false);
         } else {
-            this.activity.scrollContainer.setmInterceptor(true);
+            this.activity.refreshLayout.setmInterceptor(true);
         }
     }
 }

@@ -17,7 +17,7 @@ class NicknameSavedListener implements InputDialogFragment.OnInputConfirmedListe
     public void onInputConfirmed(InputDialogFragment dialog) {
         // Shows the name UserModel currently holds, then persists it and syncs it through the
         // activity.
-        clickListener.activity.nicknameView.setText(UserModel.getInstance().getFullName());
+        clickListener.activity.nameText.setText(UserModel.getInstance().getFullName());
         UserModel.getInstance().save();
         clickListener.activity.updateUserName();
     }

@@ -48,7 +48,7 @@ class OilBuyHistoryCallback implements ApiRequest.RequestCallback {
 							order.remark = array.getJSONObject(i).optString("orderId");
 							activity.orders.add(order);
 						}
-						activity.adapter.setData(activity.orders);
+						activity.adapter.setItems(activity.orders);
 						activity.adapter.notifyDataSetChanged();
 					}
 				} else {

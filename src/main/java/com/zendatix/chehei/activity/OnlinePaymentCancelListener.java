@@ -3,7 +3,7 @@ package com.zendatix.chehei.activity;
 import android.content.DialogInterface;
 
 /**
- * Dialog button handler that hands off to the activity's cancelPayment.
+ * "确认离开" of the leave-payment dialog: the unpaid order is left for its order list.
  */
 class OnlinePaymentCancelListener implements DialogInterface.OnClickListener {
 
@@ -14,6 +14,6 @@ class OnlinePaymentCancelListener implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.cancelPayment();
+        activity.navigateToOrderList();
     }
 }

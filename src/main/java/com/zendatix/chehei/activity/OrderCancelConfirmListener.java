@@ -13,7 +13,7 @@ class OrderCancelConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int id) {
 		// position is read at confirm time, so it must still index the same order in items.
-		pendingOrder.adapter.shopOrderActivity.cancelOrder(pendingOrder.adapter.items.get(pendingOrder.position).orderId);
+		pendingOrder.adapter.activity.cancelOrder(pendingOrder.adapter.items.get(pendingOrder.position).orderId);
 		dialog.dismiss();
 	}
 }

@@ -355,6 +355,7 @@ public class OrderConfirmationActivity extends BaseActivity implements View.OnCl
     }
 
     class ItemAdapter extends BaseAdapter {
+        final OrderConfirmationActivity activity = OrderConfirmationActivity.this;
         private List<ShopItem> items;
         private final LayoutInflater inflater;
         private String payType;

@@ -81,7 +81,7 @@ class OrdersCallback implements ApiRequest.RequestCallback {
                         }
                         // The activity's own list is passed back in, then one full refresh
                         // follows.
-                        activity.orderAdapter.setOrders(activity.orders);
+                        activity.orderAdapter.setItems(activity.orders);
                         activity.orderAdapter.notifyDataSetChanged();
                     }
                 } else {

@@ -27,7 +27,7 @@ class PasswordChangeCallback implements ApiRequest.RequestCallback {
                 // error.
                 if (ValueUtils.toInt(apiRequest.getResponseJson().get("status")) == 0) {
                     this.activity.showSafeToast("密码已更新成功，请重新登录");
-                    this.activity.goToLogin();
+                    this.activity.logout();
                 } else {
                     this.activity.errorAlert(SDApplication.getAppContext().getString(2131689535), apiRequest.getMessage());
                 }

@@ -34,14 +34,14 @@ class PayResultHandler extends Handler {
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultInfo, "9000")) {
                     Intent intent = new Intent(activity, PaymentSucceedActivity.class);
-                    intent.putExtra("orderId", activity.orderId);
+                    intent.putExtra("orderId", activity.signStr);
                     activity.startActivity(intent);
                     activity.finish();
                 } else {
                     // 判断resultStatus 为非"9000"则代表可能支付失败
-                    if (activity.orderId.startsWith("FK")) {
+                    if (activity.signStr.startsWith("FK")) {
                         Intent intent = new Intent(activity, PaymentResultActivity.class);
-                        intent.putExtra("orderId", activity.orderId);
+                        intent.putExtra("orderId", activity.signStr);
                         intent.putExtra("result", false);
                         activity.startActivity(intent);
                         activity.finish();

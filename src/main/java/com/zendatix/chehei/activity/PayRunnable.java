@@ -21,8 +21,8 @@ class PayRunnable implements Runnable {
     @Override
     public void run() {
         PayTask payTask = new PayTask(activity);
-        // orderId is passed as the order string given to payV2.
-        Map<String, String> aliOrderInfo = payTask.payV2(activity.orderId, true);
+        // signStr is the signed Alipay order string payV2 takes.
+        Map<String, String> aliOrderInfo = payTask.payV2(activity.signStr, true);
         Message msg = new Message();
         msg.what = 1;
         msg.obj = aliOrderInfo;

@@ -74,7 +74,7 @@ class ProductListCallback implements ApiRequest.RequestCallback {
 					activity.deviceItems.add(item);
 				}
 				
-				activity.adapter.setItems(activity.deviceItems);
+				activity.adapter.setData(activity.deviceItems);
 				// The adapter is set on the list again after every fill.
 				activity.deviceList.setAdapter(activity.adapter);
 			} catch (Exception e) {

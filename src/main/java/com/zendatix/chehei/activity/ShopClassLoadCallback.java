@@ -43,7 +43,7 @@ class ShopClassLoadCallback implements com.zendatix.chehei.request.ApiRequest.Re
                         // Always the "全部" entry, so the first goods load uses id 0.
                         activity.offset = activity.classes.get(0).id;
                         activity.loadGoodsPage(activity.offset, activity.pageNum, true );
-                        activity.classAdapter.setItems(activity.classNames);
+                        activity.classAdapter.setTabs(activity.classNames);
                         activity.classAdapter.notifyDataSetChanged();
                     }
                     else {

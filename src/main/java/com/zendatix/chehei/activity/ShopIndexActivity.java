@@ -123,7 +123,7 @@ public class ShopIndexActivity extends BaseActivity implements View.OnClickListe
         this.classes = new ArrayList<>();
         //加载类别
         loadClasses();
-        classAdapter.setOnCategoryClickListener(new ShopIndexCategoryClickListener(this));
+        classAdapter.setListener(new ShopIndexCategoryClickListener(this));
     }
 
     private void initViews() {
@@ -141,7 +141,7 @@ public class ShopIndexActivity extends BaseActivity implements View.OnClickListe
         this.classNames = new ArrayList<>();
         // The adapter holds this same list, so the class callback must fill classNames in place
         // and not swap in a new list.
-        this.classAdapter.setItems(this.classNames);
+        this.classAdapter.setTabs(this.classNames);
         this.recyclerView.setAdapter(classAdapter);
         this.gridView = (GridView) findViewById(R.id.property_index_gridview);
 

@@ -8,7 +8,7 @@ import com.zendatix.chehei.adapter.ClassAdapter;
 /**
  * Choosing a category restarts paging at page 1 and loads goods for that category id.
  */
-class ShopIndexCategoryClickListener implements ClassAdapter.OnItemClickListener {
+class ShopIndexCategoryClickListener implements ClassAdapter.OnTabClickListener {
     final ShopIndexActivity activity;
 
     ShopIndexCategoryClickListener(ShopIndexActivity activity) {
@@ -16,7 +16,7 @@ class ShopIndexCategoryClickListener implements ClassAdapter.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(View view, TextView textView, int pos) {
+    public void onTabClick(View view, TextView textView, int pos) {
         activity.pageNum = 1;
         // The offset field stores the category id, not a row offset.
         activity.offset = ((ShopIndexActivity.ClassItem) activity.classes.get(pos)).id;

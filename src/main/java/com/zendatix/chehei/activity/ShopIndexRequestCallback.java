@@ -76,7 +76,7 @@ class ShopIndexRequestCallback implements ApiRequest.RequestCallback{
                         this.activity.goods.add(obj);
                     }
 
-                    this.activity.goodsAdapter.setItems(this.activity.goods);
+                    this.activity.goodsAdapter.setGoods(this.activity.goods);
                     activity.goodsAdapter.notifyDataSetChanged();
                 }
 

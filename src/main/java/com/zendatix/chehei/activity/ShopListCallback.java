@@ -63,7 +63,7 @@ class ShopListCallback implements ApiRequest.RequestCallback{
 						}
 						// The adapter gets the full accumulated list, so earlier pages stay
 						// visible.
-						activity.goodsAdapter.setData(activity.goods);
+						activity.goodsAdapter.setGoods(activity.goods);
 						activity.goodsAdapter.notifyDataSetChanged();
 					}
 					break;

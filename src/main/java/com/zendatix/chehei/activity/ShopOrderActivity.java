@@ -189,6 +189,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
      * 订单适配器
      */
     class OrderAdapter extends BaseAdapter {
+        final ShopOrderActivity activity = ShopOrderActivity.this;
         List<OrderBean> items;
         private LayoutInflater inflater;
 

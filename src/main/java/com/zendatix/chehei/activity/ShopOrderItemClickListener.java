@@ -18,6 +18,6 @@ class ShopOrderItemClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        adapter.owner.openOrderDetail(position);
+        adapter.activity.openOrderDetail(position);
     }
 }

@@ -45,7 +45,7 @@ class ShowMyDiscountRequestCallback implements RequestCallback {
                     CouponCardBean card = new Gson().fromJson(json.getJSONObject(i).toString(), CouponCardBean.class);
                     activity.coupons.add(card);
                 }
-                activity.adapter.setData(activity.coupons);
+                activity.adapter.setCoupons(activity.coupons);
                 activity.adapter.notifyDataSetChanged();
             }
         }  catch (Exception e) {

@@ -1,8 +1,8 @@
 package com.zendatix.chehei.activity;
 
 /**
- * Posted to the UI thread once all uploads finish, so onUploadComplete touches views on the main
- * thread.
+ * Posted to the UI thread once all three photos are uploaded: the real-name registration that
+ * names them is sent from the main thread.
  */
 class UploadCompleteRunnable implements Runnable {
     final FtpUploadListener owner;
@@ -13,6 +13,6 @@ class UploadCompleteRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.owner.owner.activity.onUploadComplete();
+        this.owner.owner.activity.submitRegistration();
     }
 }

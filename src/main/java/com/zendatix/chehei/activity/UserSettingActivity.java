@@ -146,7 +146,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * Reset to zero each time waitForPortraitUpload starts, so attempts are counted per upload.
 	 */
-	int uploadAttempts = 0;
+	int uploadStatus = 0;
 
 	class TimeoutHandler extends Handler {
 
@@ -160,7 +160,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
 	 */
 	final void waitForPortraitUpload() {
 
-		uploadAttempts = 0;
+		uploadStatus = 0;
 
 		showTransparentLoadingDialog();
 		new TimeoutHandler().postDelayed(new NetworkTimeoutRunnable(this), 30000);

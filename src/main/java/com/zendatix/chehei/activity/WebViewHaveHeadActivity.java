@@ -54,7 +54,7 @@ import org.json.JSONObject;
 
 public class WebViewHaveHeadActivity extends BaseActivity implements View.OnClickListener {
     private String TAG = WebViewHaveHeadActivity.class.getSimpleName();
-    private int shareScene = 0;
+    int shareScene = 0;
     private LinearLayout contentLayout;
 
     WebView webView;
