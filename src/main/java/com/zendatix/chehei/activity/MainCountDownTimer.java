@@ -3,7 +3,8 @@ package com.zendatix.chehei.activity;
 import android.os.CountDownTimer;
 
 /**
- * Timer that clicks the auto click view once it expires; ticks are ignored.
+ * Timer that switches to the journeys tab once it expires (the "go driving" event); ticks are
+ * ignored.
  */
 class MainCountDownTimer extends CountDownTimer {
     final MainActivity activity;
@@ -19,6 +20,6 @@ class MainCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        activity.autoClickView.performClick();
+        activity.journeyTab.performClick();
     }
 }
