@@ -16,7 +16,7 @@ import java.util.TreeSet;
 
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
-import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -28,8 +28,8 @@ import javax.crypto.spec.SecretKeySpec;
  * and URL-encode it, and sign an organInfoList by its length; the Retrofit ones sign it as it is.
  * checkSigned refuses a body of an unknown user (status 12), a wrong signature (1), and one signed
  * with a secret a later login replaced (102: logged in on another device).</li>
- * <li>The login replies' data is encrypted for the channel: AES-128/CBC/PKCS5, key = the first 16
- * bytes of SHA-256(channelId), a random IV before the cipher text, all Base64.</li>
+ * <li>The login replies' data is encrypted for the channel: AES-128/GCM, key = the first 16 bytes of
+ * SHA-256(channelId), a random 12-byte IV before the cipher text and its tag, all Base64.</li>
  * </ul>
  * Register it before the modules that use it.
  */
@@ -149,14 +149,14 @@ public final class AppApi {
     /** The text encrypted for the channel (see the class comment). */
     public String encrypt(String text, String channelId) {
         try {
-            byte[] iv = new byte[16];
+            byte[] iv = new byte[12];
             random.nextBytes(iv);
             byte[] key = Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(channelId.getBytes(StandardCharsets.UTF_8)), 16);
-            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, iv));
             byte[] sealed = cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
-            byte[] all = Arrays.copyOf(iv, 16 + sealed.length);
-            System.arraycopy(sealed, 0, all, 16, sealed.length);
+            byte[] all = Arrays.copyOf(iv, 12 + sealed.length);
+            System.arraycopy(sealed, 0, all, 12, sealed.length);
             return Base64.getEncoder().encodeToString(all);
         } catch (Exception e) {
             throw new IllegalStateException(e);

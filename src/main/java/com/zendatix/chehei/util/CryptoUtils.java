@@ -8,13 +8,13 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 
 import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Decrypts the "data" of the login replies, which carry the user id and secret key. The server
- * encrypts them with AES-128/CBC/PKCS5: the key is the first 16 bytes of SHA-256(channel id), a
- * random 16-byte IV goes first, and the whole is Base64.
+ * encrypts them with AES-128/GCM: the key is the first 16 bytes of SHA-256(channel id), a random
+ * 12-byte IV goes first, the cipher text and its tag follow, and the whole is Base64.
  */
 public class CryptoUtils {
 
@@ -28,9 +28,9 @@ public class CryptoUtils {
         try {
             byte[] all = Base64.decode(data, Base64.DEFAULT);
             byte[] key = Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(channelId.getBytes(UTF_8)), 16);
-            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(all, 0, 16));
-            return new String(cipher.doFinal(all, 16, all.length - 16), UTF_8);
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, all, 0, 12));
+            return new String(cipher.doFinal(all, 12, all.length - 12), UTF_8);
         } catch (Exception e) {
             Log.e("CryptoUtils", "cannot decrypt for channel " + channelId + ": " + e);
             return "";
