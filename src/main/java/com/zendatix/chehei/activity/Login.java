@@ -72,9 +72,10 @@ public class Login extends BaseActivity implements View.OnClickListener {
     private boolean quickLoginMode = true;
 
     /**
-     * The quick login button does nothing until this is true. initListeners resets it to false.
+     * The quick login button does nothing until this is true: the phone and code watchers set it
+     * once the number has 11 characters and the code 6. initListeners resets it to false.
      */
-    boolean agreed = false;
+    boolean ready = false;
 
     InputFilter nicknameFilter = new NicknameInputFilter(this);
 
@@ -169,8 +170,8 @@ public class Login extends BaseActivity implements View.OnClickListener {
                 submitNicknameAndPassword();
                 break;
             case R.id.btn_quick_login:
-                // Without agreement, the tap is ignored with no message.
-                if (agreed) {
+                // Until the phone and code are filled in, the tap is ignored with no message.
+                if (ready) {
                     login();
                 }
                 break;
@@ -246,14 +247,14 @@ public class Login extends BaseActivity implements View.OnClickListener {
         submitButton.setOnClickListener(this);
         quickLoginMode = true;
         loginButton.setOnClickListener(this);
-        agreed = false;
+        ready = false;
         passwordLoginView.setOnClickListener(this);
         getCodeButton.setOnClickListener(this);
         skipButton.setOnClickListener(new LoginPhoneCodeClickListener(this));
 
         /*传入账号和验证码时直接登入*/
         Intent intent = getIntent();
-        // When both extras are non-empty, this logs in at once, bypassing the agreed check. The
+        // When both extras are non-empty, this logs in at once, bypassing the ready check. The
         // "passworde" value goes into the code field.
         if (!StringUtils.isEmpty(intent.getStringExtra("username")) && !StringUtils.isEmpty(intent.getStringExtra("passworde"))) {
             phoneInput.setText(intent.getStringExtra("username"));

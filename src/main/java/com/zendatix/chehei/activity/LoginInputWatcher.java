@@ -20,15 +20,15 @@ class LoginInputWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		if (login.codeInput.getText().toString().length() == 6) {
 			if (s.toString().trim().length() == 11) {
-				login.submitButton.setBackgroundResource(R.drawable.oval_submit_button);
+				login.loginButton.setBackgroundResource(R.drawable.oval_submit_button);
 				// The ready flag is kept in step with the button background in every branch.
 				login.ready = true;
 			} else {
-				login.submitButton.setBackgroundResource(R.drawable.oval_submit_button_disable);
+				login.loginButton.setBackgroundResource(R.drawable.oval_submit_button_disable);
 				login.ready = false;
 			}
 		} else {
-			login.submitButton.setBackgroundResource(R.drawable.oval_submit_button_disable);
+			login.loginButton.setBackgroundResource(R.drawable.oval_submit_button_disable);
 			login.ready = false;
 		}
 	}

@@ -26,8 +26,8 @@ class LoginPhoneCodeClickListener implements View.OnClickListener {
         if (activity.phoneInput.getText().toString().length() == 11) {
             // Triggers the code button only while it shows its idle label, so an active countdown
             // is never restarted.
-            if (activity.codeButton.getText().equals("获取验证码")) {
-                activity.codeButton.performClick();
+            if (activity.getCodeButton.getText().equals("获取验证码")) {
+                activity.getCodeButton.performClick();
             }
         } else {
             activity.showSafeToast("手机号码格式不正确");

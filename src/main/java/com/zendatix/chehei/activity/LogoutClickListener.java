@@ -32,10 +32,8 @@ class LogoutClickListener implements DialogInterface.OnClickListener {
 
         UserModel.getInstance().logout();
 
-        // Login is named, not referenced, so that every screen's base class builds apart from the
-        // login screen and all it leads to.
-        final Intent intent = new Intent().setClassName(dialogOwner.activity
-                .getApplicationContext(), "com.zendatix.chehei.activity.Login");
+        final Intent intent = new Intent(dialogOwner.activity
+                .getApplicationContext(), Login.class);
         // NEW_TASK with CLEAR_TOP starts Login on top of a cleared back stack.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_NEW_TASK);

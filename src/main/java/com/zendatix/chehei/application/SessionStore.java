@@ -51,6 +51,32 @@ public class SessionStore {
         SessionStore.userName = userName;
     }
 
+    /*
+     * The chosen shipping address (ChooseAddressItemClickListener, AddressLoadCallback,
+     * AddressLoadCallback2) is kept in the same fields: the address id as avatarUrl, its default
+     * flag as token, the receiver's phone as userName, area and street as phone, the receiver's
+     * name as userId. These read it back.
+     */
+    public static String getAddressId() {
+        return avatarUrl;
+    }
+
+    public static String getDefaultFlag() {
+        return token;
+    }
+
+    public static String getTel() {
+        return userName;
+    }
+
+    public static String getAddress() {
+        return phone;
+    }
+
+    public static String getReceiver() {
+        return userId;
+    }
+
     /**
      * The instance has no fields of its own; every getter and setter is static.
      */

@@ -254,7 +254,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
     }
 
     void initBanner() {
-        ((MainActivity) getActivity()).onHomeFragmentCreated();
+        ((MainActivity) getActivity()).requestPermissionsIfNeeded();
         // The gift screen opens at most once. The flag defaults to true, is cleared before the
         // screen starts, and is checked only for a logged-in user.
         if (PreferenceHelper.getInstance(SDApplication.appContext).getBoolean("showGift", true) && UserModel.getInstance().getUserId() > 0) {

@@ -367,7 +367,7 @@ public class OilRechargeFragment extends BaseFragment implements View.OnClickLis
                 break;
             case R.id.oil_center_link:
                 if (UserModel.getInstance().getUserId() > 0) {
-                    ((OilIndexActivity) getActivity()).openOilCenter();
+                    ((OilIndexActivity) getActivity()).selectOilCardTab();
                 } else {
                     showConfirmDialog("", "请先登录", "取消", "登录", new LoginPromptConfirmListener(OilRechargeFragment.this), new DialogCloseListener(OilRechargeFragment.this));
                 }
