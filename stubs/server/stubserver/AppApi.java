@@ -180,8 +180,9 @@ public final class AppApi {
     }
 
     /**
-     * Logs in with the phone and the SMS code sent to it (a new phone opens an account: newTel 0)
-     * or with phone and password; the user gets a new secret.
+     * Logs in with the phone and the SMS code sent to it (a new phone opens an account: newTel 0),
+     * with phone and password, or with none of them as the device (Users.device); the user gets a
+     * new secret.
      */
     private synchronized JsonObject login(JsonObject body) {
         String tel = text(body, "tel");
@@ -189,7 +190,13 @@ public final class AppApi {
         String password = text(body, "password");
         Users.User user = tel.isEmpty() ? null : server.users.byTel(tel);
         boolean created = false;
-        if (!code.isEmpty()) {
+        if (tel.isEmpty() && code.isEmpty() && password.isEmpty()) {
+            // the anonymous login of the device (AnonymLoginService): its own account, by uuid
+            if (text(body, "uuid").isEmpty()) {
+                return reply(1, "设备号为空", null);
+            }
+            user = server.users.device(text(body, "uuid"));
+        } else if (!code.isEmpty()) {
             if (!code.equals(codes.get(tel))) {
                 return reply(1, "验证码错误", null);
             }

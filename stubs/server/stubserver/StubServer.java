@@ -131,6 +131,7 @@ public final class StubServer {
         add(new AppApi(this));
         add(new JourneyApi(this));
         add(new ProfileApi(this));
+        add(new StartApi(this));
 
         char[] pass = "changeit".toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");

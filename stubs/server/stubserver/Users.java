@@ -20,6 +20,8 @@ public final class Users {
         public String nickName = "";
         public String portrait = "";
         public int usablePoint;
+        /** The device of an anonymous account (no phone); empty for the others. */
+        public String uuid = "";
 
         User(int id, String secret) {
             this.id = id;
@@ -30,6 +32,7 @@ public final class Users {
     private final Map<Integer, User> byId = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 10001;
+    private int nextDeviceId = -10001;
 
     /** A new account with a fresh secret. */
     public synchronized User create() {
@@ -42,6 +45,23 @@ public final class Users {
     public synchronized void login(User u) {
         u.oldSecrets.add(u.secret);
         u.secret = newSecret();
+    }
+
+    /**
+     * The account of a device that logs in without phone or password (the app's anonymous login):
+     * one a device, under a negative id, which the app counts as no user logged in (userId <= 0)
+     * while it signs its requests and journeys with the secret.
+     */
+    public synchronized User device(String uuid) {
+        for (User u : byId.values()) {
+            if (u.uuid.equals(uuid)) {
+                return u;
+            }
+        }
+        User u = new User(nextDeviceId--, newSecret());
+        u.uuid = uuid;
+        byId.put(u.id, u);
+        return u;
     }
 
     private String newSecret() {

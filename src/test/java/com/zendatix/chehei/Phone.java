@@ -8,6 +8,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.PackageManager;
@@ -99,8 +101,8 @@ public final class Phone {
     }
 
     public Phone back() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
+        Dialog d = dialog();
+        if (d != null) {
             d.onBackPressed();
         } else if (current() != null) {
             current().onBackPressed();
@@ -129,9 +131,9 @@ public final class Phone {
     /** The visible view with that id name: in a showing dialog first, then in the current activity. */
     public View view(String idName) {
         int id = idOf(idName);
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = dialog();
         View v = null;
-        if (d != null && d.isShowing() && d.getWindow() != null) {
+        if (d != null && d.getWindow() != null) {
             v = d.getWindow().getDecorView().findViewById(id);
         }
         if (v == null && current() != null) {
@@ -151,12 +153,25 @@ public final class Phone {
         if (a != null) {
             texts(a.getWindow().getDecorView(), out, "  ");
         }
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getWindow() != null) {
+        Dialog d = dialog();
+        if (d != null && d.getWindow() != null) {
             out.append("  -- dialog\n");
             texts(d.getWindow().getDecorView(), out, "    ");
         }
         return out.toString();
+    }
+
+    /** The latest dialog, if it shows over the current activity (one over a screen below stays hidden). */
+    private Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) {
+            return null;
+        }
+        Context c = d.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return !(c instanceof Activity) || c == current() ? d : null;
     }
 
     private void texts(View v, StringBuilder out, String indent) {
@@ -211,9 +226,13 @@ public final class Phone {
                 startService(s);
                 moved = true;
             }
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                start(next);
+            Deque<Intent> started = new ArrayDeque<>();
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                started.push(next);   // Robolectric hands the latest first: they start in the app's order
+            }
+            for (Intent i : started) {
+                start(i);
                 moved = true;
             }
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
