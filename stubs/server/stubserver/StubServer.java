@@ -142,6 +142,8 @@ public final class StubServer {
         kmf.init(ks, pass);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
+        // the JDK's TLS tables load now: loaded after Robolectric adds Conscrypt as a provider they fail
+        ssl.createSSLEngine();
 
         InetAddress ip = InetAddress.getByAddress(parseIp(System.getProperty("stub.ip", "127.0.0.1")));
         server = HttpsServer.create(new InetSocketAddress(ip, 443), 50);

@@ -16,7 +16,8 @@ import stubserver.StubServer;
 /**
  * The start command (see README): starts the backend stand-in, then runs the app under Robolectric as a
  * phone does (the manifest's Application, its launcher activity and every Intent the app starts after
- * it), takes the steps of the file named by -Dsteps (if any) and prints the screen after each.
+ * it), takes the steps of the file named by -Dsteps (none: it waits out the splash) and prints the
+ * screen after each.
  * Robolectric sets up its sandbox only through its JUnit runner, so main() runs this class with JUnitCore.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +33,8 @@ public class Start {
     @Test
     public void run() throws Exception {
         String file = System.getProperty("steps", "");
-        List<String> steps = file.isEmpty() ? Collections.emptyList() : Files.readAllLines(Paths.get(file));
+        // with no file the phone is left alone while the splash counts down to the screen after it
+        List<String> steps = file.isEmpty() ? Collections.singletonList("wait 8") : Files.readAllLines(Paths.get(file));
         for (String screen : Phone.run(new Phone().launch(), steps)) {
             System.out.println(screen);
         }
