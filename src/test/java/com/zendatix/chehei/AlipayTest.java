@@ -1,43 +1,41 @@
 package com.zendatix.chehei;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.text.TextUtils;
+import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
-import com.zendatix.chehei.util.PayResult;
-
-import java.util.Map;
+import com.zendatix.chehei.activity.PaymentSucceedActivity;
+import com.zendatix.chehei.activity.WebViewNoHeadActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * J26: no payment can be made here, so Alipay answers every order unpaid and the app reads that
- * as not paid ("9000" is paid). The pay screens (OnlinePaymentActivity with PayRunnable and
- * PayResultHandler, WebViewNoHeadActivity with AlipayPayRunnable and PaymentResultHandler) are not
- * in the build yet, so this runs their steps: payV2 off the main thread, then PayResult as the
- * handlers read it.
+ * J26: no payment can be made here, so Alipay answers every order unpaid ("9000" is paid). The oil
+ * recharge page (WebViewNoHeadActivity, as the home tab opens it) hands its order to the app's
+ * insurancePJ.pjAliPay, which pays off the main thread (AlipayPayRunnable) and shows the result
+ * (PaymentResultHandler): not paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlipayTest {
 
     @Test
-    public void j26AlipayAnswersUnpaid() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Object[] answer = new Object[1];
-        Thread payThread = new Thread(() -> answer[0] = new PayTask(activity).payV2("YK20240101000001", true));
-        payThread.start();
-        payThread.join();
-
-        @SuppressWarnings("unchecked")
-        PayResult result = new PayResult((Map<String, String>) answer[0]);
-        result.parse();
-        assertNotNull(result.getResultStatus());
-        assertFalse(TextUtils.equals(result.getResultStatus(), "9000"));
+    public void j26ThePagesAlipayOrderShowsUnpaid() {
+        Application app = RuntimeEnvironment.getApplication();
+        Phone phone = new Phone().open(new Intent(app, WebViewNoHeadActivity.class)
+                .putExtra("linkUrl", "https://portal.example/pingjia_app/dist/index.html#/oil/recharge"));
+        WebViewNoHeadActivity.JsBridge page = (WebViewNoHeadActivity.JsBridge)
+                shadowOf((WebView) phone.view("webview")).getJavascriptInterface("insurancePJ");
+        page.pjAliPay("app_id=2021000000000000&out_trade_no=YK20240101000001&total_amount=100.00");
+        TestSupport.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10);
+        phone.await(1);
+        assertEquals(PaymentSucceedActivity.class, phone.current().getClass());
+        assertEquals("支付失败", ((TextView) phone.view("payStatus")).getText().toString());
     }
 }

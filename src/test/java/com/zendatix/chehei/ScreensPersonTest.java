@@ -42,6 +42,7 @@ public class ScreensPersonTest {
         {"PersonCenter.SecondBindingCar", "", "re_Entry_information first_car_number first_date re_car_name first_name re_sava",
             "/pjms/user/my_car/v4_0/getUserCarInfo"},
         {"PersonCenter.ViolationQueryActivity", "", "tv_ChooseProvince et_CarNum vin Engine vehicleNature ll_camera re_save", ""},
+        {"Mains.OpenGiftActivity", "", "tv_gift_content btn_open !btn_view img_close", ""},
         {"Mains.UserCommentsActivity", "orgCode=PICC", "tv_comment_count tv_comment", "/pjms/insure/insure/v4_0/getInsurerInfo"},
         {"Document_Folder.CertificatesFolderActivity", "", "ll_card ll_driving ll_driver ll_passport", ""},
         {"Document_Folder.Upload_Card_Activity", "", "pic_positive pic_negative btn_next !toolbar_subtitle", ""},

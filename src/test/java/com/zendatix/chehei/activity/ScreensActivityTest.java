@@ -33,9 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Issues 6/7, the activity package's screens: each opens from the Intent its caller sends and shows
- * its views; then the rules they rest on (J18 address editor, J32 device binding, J30 coupon gift,
- * J20 licence scanner, J35 WeChat entry).
+ * Issues 6/7, the activity package's screens: each opens from the Intent its caller sends (or, for a
+ * screen nothing opens, as the host would) and shows its views; then the rules they rest on (J18
+ * address editor, J32 device binding, J30 coupon gift, J20 licence scanner, J35 WeChat entry).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensActivityTest {
@@ -73,6 +73,10 @@ public class ScreensActivityTest {
             {to(LoveCarVLCardConfirmActivity.class).putExtra("carInfoBean", car), "vl_confirm_car_no", "号牌号码：沪A12345",
                 "vl_confirm_retake", null},
             {to(TaiBaoUserAgreementActivity.class), "taibao_agreement_text", null, "taibao_agreement_close", null},
+            {to(ChooseOilCardActivity.class), "header_title", "选择加油卡", "oil_card_list", null,
+                "/pjms/user/v3_0/ordinaryOil/getOilCardList"},
+            {to(CouponIndexActivity.class), "coupon_index_back", null, "coupon_index_list", null,
+                "/pjms/user/v3_1/crazyOil/queryCardCouponsAndPoint"},
         };
         for (Object[] s : screens) {
             Intent intent = (Intent) s[0];
@@ -196,12 +200,16 @@ public class ScreensActivityTest {
                 .putExtra("_mmessage_checksum", a.a("", 1, "com.tencent.mm"));
     }
 
-    /** J35: a share WeChat reports done is broadcast as WXEntry_OK (PaymentResultActivity's reward); a cancelled one is not. */
+    /**
+     * J35: a share WeChat reports done is broadcast as WXEntry_OK, which PaymentResultActivity waits for
+     * to claim the share's reward; a cancelled one is not.
+     */
     @Test
     public void weChatEntryAnnouncesOnlyADoneShare() {
-        new Phone().open(fromWeChat(BaseResp.ErrCode.ERR_USER_CANCEL));
+        Phone phone = new Phone().open(to(PaymentResultActivity.class).putExtra("orderId", "FK20240101000001").putExtra("result", true));
+        phone.open(fromWeChat(BaseResp.ErrCode.ERR_USER_CANCEL));
         assertTrue(shadowOf(app).getBroadcastIntents().stream().noneMatch(i -> "WXEntry_OK".equals(i.getAction())));
-        new Phone().open(fromWeChat(BaseResp.ErrCode.ERR_OK));
-        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "WXEntry_OK".equals(i.getAction())));
+        phone.open(fromWeChat(BaseResp.ErrCode.ERR_OK));
+        TestSupport.waitUntil(() -> server.requested().contains("/pjms/user/v3_0/crazyOil/payShareSuccessCallback"), 10);
     }
 }
