@@ -1,32 +1,22 @@
 package com.zendatix.chehei.activity.Document_Folder;
 
 import android.annotation.SuppressLint;
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.Glide;
 import com.zendatix.chehei.Common.layout.ItemEditCommon;
 import com.zendatix.chehei.R;
-import com.zendatix.chehei.activity.BaseActivity;
 import com.zendatix.chehei.models.PerSon.HeadImageBean;
 import com.zendatix.chehei.net.RetrofitFactory;
 import com.zendatix.chehei.util.CommonUtils;
 import com.zendatix.chehei.util.SignedBody;
 
-import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.TreeMap;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -34,14 +24,8 @@ import io.reactivex.schedulers.Schedulers;
  * both sides); opened from the upload screen with the two photos it is the form to add the card:
  * "save" uploads the front, then the back, then stores the details with both pictures.
  */
-public class Card_Detail_Activity extends BaseActivity {
+public class Card_Detail_Activity extends DocumentDetailActivity {
 
-    static final String EXTRA_POSITIVE = "positiveFile";
-    static final String EXTRA_NEGATIVE = "negativeFile";
-
-    TextView toolbarSubtitle;
-    ImageView toolbarIcBack;
-    TextView toolbarTitle;
     ItemEditCommon name;
     ItemEditCommon sex;
     ItemEditCommon Nationality;
@@ -50,15 +34,10 @@ public class Card_Detail_Activity extends BaseActivity {
     ItemEditCommon cardNumber;
     ItemEditCommon Issuingagency;
     ItemEditCommon effectiveDate;
-    ImageView imgPositive;
-    ImageView imgNagative;
-    Button btnSure;
 
-    /** The photos to add (add mode), and their stored paths once uploaded. */
-    File positiveFile;
-    File negativeFile;
-    String positivePath;
-    String negativePath;
+    public Card_Detail_Activity() {
+        super(Upload_Card_Activity.class);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,41 +53,13 @@ public class Card_Detail_Activity extends BaseActivity {
         cardNumber.setTitleAndHint("身份证号码", "请输入身份证号码");
         Issuingagency.setTitleAndHint("签发机关", "请输入签发机关");
         effectiveDate.setTitleAndHint("有效期", "如：2015.01.01-2035.01.01");
-        String positive = getIntent().getStringExtra(EXTRA_POSITIVE);
-        if (positive != null) {
-            positiveFile = new File(positive);
-            negativeFile = new File(getIntent().getStringExtra(EXTRA_NEGATIVE));
-            Glide.with(this).load(positiveFile).into(imgPositive);
-            Glide.with(this).load(negativeFile).into(imgNagative);
-            toolbarSubtitle.setVisibility(View.GONE);
-        } else {
-            toolbarSubtitle.setText("重新上传");
-            btnSure.setText("确定");
-            loadDetail();
-        }
-    }
-
-    public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.toolbar_ic_back_btn:
-                finish();
-                break;
-            case R.id.toolbar_subtitle:
-                startActivity(new Intent(mContext, Upload_Card_Activity.class));
-                break;
-            case R.id.btn_sure:
-                if (positiveFile == null) {
-                    finish();
-                } else {
-                    uploadImages();
-                }
-                break;
-        }
+        showDocument();
     }
 
     /** 获取身份证详情 */
+    @Override
     @SuppressLint("CheckResult")
-    private void loadDetail() {
+    void loadDetail() {
         CommonUtils.showLoading(this);
         Map<String, String> fields = new HashMap<>();
         fields.put("name", String.valueOf(getIntent().getStringExtra("name")));
@@ -119,39 +70,20 @@ public class Card_Detail_Activity extends BaseActivity {
                 .subscribe(new CardDetailConsumer(this), new CardDetailErrorConsumer(this));
     }
 
-    /**
-     * The front, then the back: each stored path comes back to CardImagePathConsumer, which submits
-     * after the back; the loading dialog stays until the details are stored (or closes here when a
-     * picture was refused).
-     */
-    @SuppressLint("CheckResult")
-    private void uploadImages() {
-        CommonUtils.showLoading(this);
-        Observable.concat(upload(positiveFile).doOnNext(new CardImagePathConsumer(this, 0)),
-                upload(negativeFile).doOnNext(new CardImagePathConsumer(this, 1)))
-                .ignoreElements()
-                .subscribe(() -> {
-                    if (negativePath == null) {
-                        dismissTransparentLoadingDialog();
-                    }
-                }, new CardDetailErrorLogConsumer(this));
+    @Override
+    Consumer<HeadImageBean> pathConsumer(int side) {
+        return new CardImagePathConsumer(this, side);
     }
 
-    private Observable<HeadImageBean> upload(File file) {
-        TreeMap<String, String> parts = SignedBody.parts(this, new HashMap<String, String>());
-        return RetrofitFactory.createService("https://app.example/pjms/")
-                .uploadHeadImage(SignedBody.image(file), SignedBody.text(parts.get("userId")),
-                        SignedBody.text(parts.get("channelId")), SignedBody.text(parts.get("signature")))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
+    @Override
+    Consumer<Throwable> uploadError() {
+        return new CardDetailErrorLogConsumer(this);
     }
 
     /** 保存身份证: the details with both stored pictures. */
     @SuppressLint("CheckResult")
     final void submit() {
-        if (positivePath == null || negativePath == null) {
-            dismissTransparentLoadingDialog();
-            Toast.makeText(mContext, "图片上传失败，请重试", Toast.LENGTH_SHORT).show();
+        if (!picturesStored()) {
             return;
         }
         Map<String, String> fields = new HashMap<>();

@@ -1,5 +1,6 @@
 package com.zendatix.chehei.activity.Document_Folder;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -89,6 +90,11 @@ abstract class DocumentUploadActivity extends BaseActivity {
         btnNext.setEnabled(positiveFile != null && negativeFile != null);
     }
 
-    /** Opens the detail form with both pictures. */
-    abstract void next();
+    /** Opens the document's detail form with both pictures. */
+    final void next(Class<?> form) {
+        Intent intent = new Intent(mContext, form);
+        intent.putExtra(DocumentDetailActivity.EXTRA_POSITIVE, positiveFile.getPath());
+        intent.putExtra(DocumentDetailActivity.EXTRA_NEGATIVE, negativeFile.getPath());
+        startActivity(intent);
+    }
 }

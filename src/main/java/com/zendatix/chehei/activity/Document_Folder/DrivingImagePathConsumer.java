@@ -11,8 +11,8 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**
- * Takes the upload result for one licence side. Side 0 stores uploadedPositive. Any other side
- * stores uploadedNegative and then calls submit, so the side 0 result must come first.
+ * Takes the upload result for one licence side. Side 0 stores positivePath. Any other side
+ * stores negativePath and then calls submit, so the side 0 result must come first.
  */
 class DrivingImagePathConsumer implements Consumer<HeadImageBean> {
 
@@ -32,11 +32,11 @@ class DrivingImagePathConsumer implements Consumer<HeadImageBean> {
             List<HeadImageBean.DataBean.ImageAccessPathsBean> imageAccessPaths = data.getImageAccessPaths();
             if (side == 0) {
                 // Only the first access path in the returned list is used.
-                activity.uploadedPositive = imageAccessPaths.get(0).getPath();
-                Log.e("postviepath=", activity.uploadedPositive);
+                activity.positivePath = imageAccessPaths.get(0).getPath();
+                Log.e("postviepath=", activity.positivePath);
             } else {
-                activity.uploadedNegative = imageAccessPaths.get(0).getPath();
-                Log.e("negativepath=", activity.uploadedNegative);
+                activity.negativePath = imageAccessPaths.get(0).getPath();
+                Log.e("negativepath=", activity.negativePath);
                 activity.submit();
             }
         } else if (status == 102) {

@@ -34,19 +34,11 @@ public class UploadDriverlicenseActivity extends DocumentUploadActivity {
                 finish();
                 break;
             case R.id.btn_next:
-                next();
+                next(DriverLicenseDetailActivity.class);
                 break;
             case R.id.toolbar_subtitle:
                 startActivity(new Intent(mContext, DriverLicenseDetailActivity.class));
                 break;
         }
-    }
-
-    @Override
-    void next() {
-        Intent intent = new Intent(mContext, DriverLicenseDetailActivity.class);
-        intent.putExtra("positiveFile", positiveFile.getPath());
-        intent.putExtra("negativeFile", negativeFile.getPath());
-        startActivity(intent);
     }
 }

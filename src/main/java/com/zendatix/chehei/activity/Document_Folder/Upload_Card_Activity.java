@@ -1,6 +1,5 @@
 package com.zendatix.chehei.activity.Document_Folder;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +18,7 @@ public class Upload_Card_Activity extends DocumentUploadActivity {
         setContentView(R.layout.activity_upload_document);
         initUpload("上传身份证", "身份证人像面", "身份证国徽面");
         findViewById(R.id.toolbar_ic_back_btn).setOnClickListener(view -> finish());
-        btnNext.setOnClickListener(view -> next());
+        btnNext.setOnClickListener(view -> next(Card_Detail_Activity.class));
     }
 
     /** The ID card's own camera and gallery listeners. */
@@ -30,13 +29,5 @@ public class Upload_Card_Activity extends DocumentUploadActivity {
         content.findViewById(R.id.tv_take_photo).setOnClickListener(new UploadCardCaptureClickListener(this, position));
         content.findViewById(R.id.tv_pick_photo).setOnClickListener(new UploadCardPickClickListener(this, position));
         showPopup(content, anchor);
-    }
-
-    @Override
-    void next() {
-        Intent intent = new Intent(mContext, Card_Detail_Activity.class);
-        intent.putExtra(Card_Detail_Activity.EXTRA_POSITIVE, positiveFile.getPath());
-        intent.putExtra(Card_Detail_Activity.EXTRA_NEGATIVE, negativeFile.getPath());
-        startActivity(intent);
     }
 }

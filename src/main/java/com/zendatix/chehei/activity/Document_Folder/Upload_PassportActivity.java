@@ -1,6 +1,5 @@
 package com.zendatix.chehei.activity.Document_Folder;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.zendatix.chehei.R;
@@ -17,14 +16,6 @@ public class Upload_PassportActivity extends DocumentUploadActivity {
         setContentView(R.layout.activity_upload_document);
         initUpload("上传护照", "护照个人资料页", "护照签名页");
         findViewById(R.id.toolbar_ic_back_btn).setOnClickListener(view -> finish());
-        btnNext.setOnClickListener(view -> next());
-    }
-
-    @Override
-    void next() {
-        Intent intent = new Intent(mContext, PassPort_DetailActivity.class);
-        intent.putExtra("positiveFile", positiveFile.getPath());
-        intent.putExtra("negativeFile", negativeFile.getPath());
-        startActivity(intent);
+        btnNext.setOnClickListener(view -> next(PassPort_DetailActivity.class));
     }
 }

@@ -1,6 +1,5 @@
 package com.zendatix.chehei.activity.Document_Folder;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,16 +30,8 @@ public class Upload_XingShi_Document_Activity extends DocumentUploadActivity {
                 finish();
                 break;
             case R.id.btn_next:
-                next();
+                next(XingShi_Document_DetailActivity.class);
                 break;
         }
-    }
-
-    @Override
-    void next() {
-        Intent intent = new Intent(mContext, XingShi_Document_DetailActivity.class);
-        intent.putExtra(XingShi_Document_DetailActivity.EXTRA_POSITIVE, positiveFile.getPath());
-        intent.putExtra(XingShi_Document_DetailActivity.EXTRA_NEGATIVE, negativeFile.getPath());
-        startActivity(intent);
     }
 }
