@@ -1,7 +1,11 @@
 package com.zendatix.chehei.util;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
@@ -69,5 +73,19 @@ public class CommonUtils {
         if (Build.VERSION.SDK_INT >= 23) {
             popupWindow.setLayoutInScreenEnabled(inScreen);
         }
+    }
+
+    /**
+     * Shows the content full-screen over a dimmed screen (#50000000) in the anchor's window, with the
+     * given gravity; a back press or an outside touch closes it.
+     */
+    public static PopupWindow showDimmedPopup(View content, View anchor, int gravity) {
+        PopupWindow window = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#50000000")));
+        window.setFocusable(true);
+        window.setOutsideTouchable(true);
+        setPopupLayoutInScreen(window, true);
+        window.showAtLocation(anchor, gravity, 0, 0);
+        return window;
     }
 }

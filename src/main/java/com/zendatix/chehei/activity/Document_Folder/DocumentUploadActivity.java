@@ -1,12 +1,9 @@
 package com.zendatix.chehei.activity.Document_Folder;
 
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -62,12 +59,7 @@ abstract class DocumentUploadActivity extends BaseActivity {
 
     final void showPopup(View content, View anchor) {
         content.findViewById(R.id.tv_cancel).setOnClickListener(view -> popupWindow.dismiss());
-        popupWindow = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#50000000")));
-        popupWindow.setFocusable(true);
-        popupWindow.setOutsideTouchable(true);
-        CommonUtils.setPopupLayoutInScreen(popupWindow, true);
-        popupWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
+        popupWindow = CommonUtils.showDimmedPopup(content, anchor, Gravity.BOTTOM);
     }
 
     private void pick(int position, boolean camera) {

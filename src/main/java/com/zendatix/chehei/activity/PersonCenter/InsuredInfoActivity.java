@@ -3,13 +3,10 @@ package com.zendatix.chehei.activity.PersonCenter;
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -39,7 +36,6 @@ import java.io.File;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.TreeMap;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -274,7 +270,7 @@ public class InsuredInfoActivity extends BaseActivity {
         content.findViewById(R.id.tv_take_photo).setOnClickListener(new InsuredInfoUploadClickListener(this, anchor, index, mode));
         content.findViewById(R.id.tv_pick_photo).setOnClickListener(new InsuredInfoUploadClickListener2(this, anchor, index, mode));
         content.findViewById(R.id.tv_cancel).setOnClickListener(new InsuredInfoDismissAlpha(this));
-        photoPopup = popup(content, anchor, Gravity.BOTTOM);
+        photoPopup = CommonUtils.showDimmedPopup(content, anchor, Gravity.BOTTOM);
     }
 
     /** The picked photo with "upload" (read by the server into the form) and "cancel". */
@@ -283,7 +279,7 @@ public class InsuredInfoActivity extends BaseActivity {
         Glide.with(this).load(file).into((ImageView) content.findViewById(R.id.img_preview));
         content.findViewById(R.id.tv_upload).setOnClickListener(new InsuredPhotoClickListener(this, mode, file, index));
         content.findViewById(R.id.tv_close).setOnClickListener(new InsuredInfoDismissBeta(this));
-        samplePopup = popup(content, anchor, Gravity.CENTER);
+        samplePopup = CommonUtils.showDimmedPopup(content, anchor, Gravity.CENTER);
     }
 
     /** A sample picture: 1 a driving licence, 2 an ID card. */
@@ -292,17 +288,7 @@ public class InsuredInfoActivity extends BaseActivity {
         ((TextView) content.findViewById(R.id.tv_preview_title)).setText(which == 1 ? "行驶证示例" : "身份证示例");
         content.findViewById(R.id.tv_upload).setVisibility(View.GONE);
         content.findViewById(R.id.tv_close).setOnClickListener(new InsuredInfoDismissListener(this));
-        samplePopup = popup(content, anchor, Gravity.CENTER);
-    }
-
-    private PopupWindow popup(View content, View anchor, int gravity) {
-        PopupWindow window = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#50000000")));
-        window.setFocusable(true);
-        window.setOutsideTouchable(true);
-        CommonUtils.setPopupLayoutInScreen(window, true);
-        window.showAtLocation(anchor, gravity, 0, 0);
-        return window;
+        samplePopup = CommonUtils.showDimmedPopup(content, anchor, Gravity.CENTER);
     }
 
     /** The owner shows as proposer or insured, and the chosen person's section is hidden. */
@@ -379,13 +365,7 @@ public class InsuredInfoActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     final void uploadCheckImage(File file, int index) {
         CommonUtils.showLoading(this);
-        TreeMap<String, String> parts = ocrParts(file, "2");
-        RetrofitFactory.createService("https://app.example/pjms/")
-                .recognizeDriveCard(SignedBody.image(file), SignedBody.text(parts.get("userId")),
-                        SignedBody.text(parts.get("channelId")), SignedBody.text(parts.get("signature")),
-                        SignedBody.text(parts.get("imgType")), SignedBody.text(parts.get("images")))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        DocumentOcr.driveCard(this, file)
                 .subscribe(new InsuredDriveCardConsumer(this), new InsuredInfoErrorDismissConsumer(this));
     }
 
@@ -393,21 +373,8 @@ public class InsuredInfoActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     final void uploadPhotoImage(File file, int index) {
         CommonUtils.showLoading(this);
-        TreeMap<String, String> parts = ocrParts(file, "1");
-        RetrofitFactory.createService("https://app.example/pjms/")
-                .recognizeIdCard(SignedBody.image(file), SignedBody.text(parts.get("userId")),
-                        SignedBody.text(parts.get("channelId")), SignedBody.text(parts.get("signature")),
-                        SignedBody.text(parts.get("imgType")), SignedBody.text(parts.get("images")))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        DocumentOcr.idCard(this, file)
                 .subscribe(new InsuredIdCardConsumer(this, index), new InsuredInfoErrorConsumer(this));
-    }
-
-    private TreeMap<String, String> ocrParts(File file, String imgType) {
-        Map<String, String> fields = new HashMap<>();
-        fields.put("imgType", imgType);
-        fields.put("images", file.getName());
-        return SignedBody.parts(this, fields);
     }
 
     /** 保存投保信息: the proposer and insured are copied from whom they are the same as. */

@@ -2,13 +2,10 @@ package com.zendatix.chehei.activity.PersonCenter;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -101,12 +98,7 @@ public class PersonInfoActivity extends BaseActivity {
         Glide.with(this).load(AppConfig.portrait).into((ImageView) content.findViewById(R.id.img_head_large));
         content.findViewById(R.id.tv_change_head).setOnClickListener(new PersonInfoAvatarClickListener(this));
         content.findViewById(R.id.tv_cancel).setOnClickListener(new PersonInfoDismissListener(this));
-        popupWindow = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#50000000")));
-        popupWindow.setFocusable(true);
-        popupWindow.setOutsideTouchable(true);
-        CommonUtils.setPopupLayoutInScreen(popupWindow, true);
-        popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
+        popupWindow = CommonUtils.showDimmedPopup(content, anchor, Gravity.CENTER);
     }
 
     /** 获取个人信息 */

@@ -2,14 +2,11 @@ package com.zendatix.chehei.activity.PersonCenter;
 
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -34,7 +31,6 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -152,7 +148,7 @@ public class SecondBindingCar extends BaseActivity {
         content.findViewById(R.id.tv_take_photo).setOnClickListener(new SecondBindingCarPhotoClickListener(this, which));
         content.findViewById(R.id.tv_pick_photo).setOnClickListener(new SecondBindingCarSubmitClickListener(this, which == 1 ? 2 : 1));
         content.findViewById(R.id.tv_cancel).setOnClickListener(new SecondBindingCarCancelListener(this));
-        photoPopup = popup(content, anchor, Gravity.BOTTOM);
+        photoPopup = CommonUtils.showDimmedPopup(content, anchor, Gravity.BOTTOM);
     }
 
     /** 使用性质: 非营运 or 营运. */
@@ -162,7 +158,7 @@ public class SecondBindingCar extends BaseActivity {
         option(options, "非营运").setOnClickListener(new SecondBindingOptionClickListener1(this, carNature.textView, "非营运"));
         option(options, "营运").setOnClickListener(new SecondBindingOptionClickListener2(this, carNature.textView, "营运"));
         content.findViewById(R.id.tv_cancel).setOnClickListener(new SecondBindingPhotoPopupDismissListener(this));
-        photoPopup = popup(content, anchor, Gravity.BOTTOM);
+        photoPopup = CommonUtils.showDimmedPopup(content, anchor, Gravity.BOTTOM);
     }
 
     /** 车辆类型: one row a type. */
@@ -173,7 +169,7 @@ public class SecondBindingCar extends BaseActivity {
             option(options, vehicleTypes.get(i)).setOnClickListener(new SecondBindingCarOptionClickListener(this, anchor, i));
         }
         content.findViewById(R.id.tv_cancel).setOnClickListener(new SecondBindingSamplePopupDismissListener2(this));
-        samplePopup = popup(content, anchor, Gravity.BOTTOM);
+        samplePopup = CommonUtils.showDimmedPopup(content, anchor, Gravity.BOTTOM);
     }
 
     private TextView option(LinearLayout options, String text) {
@@ -195,30 +191,14 @@ public class SecondBindingCar extends BaseActivity {
         content.findViewById(R.id.tv_upload).setVisibility(View.GONE);
         content.findViewById(R.id.tv_close).setOnClickListener(
                 which == 1 ? new SecondBindingCarDismissListener(this) : new SecondBindingSamplePopupDismissListener(this));
-        samplePopup = popup(content, anchor, Gravity.CENTER);
-    }
-
-    private PopupWindow popup(View content, View anchor, int gravity) {
-        PopupWindow window = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#50000000")));
-        window.setFocusable(true);
-        window.setOutsideTouchable(true);
-        CommonUtils.setPopupLayoutInScreen(window, true);
-        window.showAtLocation(anchor, gravity, 0, 0);
-        return window;
+        samplePopup = CommonUtils.showDimmedPopup(content, anchor, Gravity.CENTER);
     }
 
     /** 行驶证识别 (the gallery path calls it uploadCheckImage). */
     @SuppressLint("CheckResult")
     final void uploadLicenseImage(File file) {
         CommonUtils.showLoading(this);
-        TreeMap<String, String> parts = ocrParts(file, "2");
-        RetrofitFactory.createService("https://app.example/pjms/")
-                .recognizeDriveCard(SignedBody.image(file), SignedBody.text(parts.get("userId")),
-                        SignedBody.text(parts.get("channelId")), SignedBody.text(parts.get("signature")),
-                        SignedBody.text(parts.get("imgType")), SignedBody.text(parts.get("images")))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        DocumentOcr.driveCard(this, file)
                 .subscribe(new SecondBindingCarDriveCardConsumer(this), new SecondBindingCarErrorDismissConsumer(this));
     }
 
@@ -230,25 +210,12 @@ public class SecondBindingCar extends BaseActivity {
     @SuppressLint("CheckResult")
     final void uploadRegistrationImage(File file) {
         CommonUtils.showLoading(this);
-        TreeMap<String, String> parts = ocrParts(file, "1");
-        RetrofitFactory.createService("https://app.example/pjms/")
-                .recognizeIdCard(SignedBody.image(file), SignedBody.text(parts.get("userId")),
-                        SignedBody.text(parts.get("channelId")), SignedBody.text(parts.get("signature")),
-                        SignedBody.text(parts.get("imgType")), SignedBody.text(parts.get("images")))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        DocumentOcr.idCard(this, file)
                 .subscribe(new SecondBindingCarIdCardConsumer(this), new SecondBindingCarErrorConsumer2(this));
     }
 
     final void uploadPhotoImage(File file) {
         uploadRegistrationImage(file);
-    }
-
-    private TreeMap<String, String> ocrParts(File file, String imgType) {
-        Map<String, String> fields = new HashMap<>();
-        fields.put("imgType", imgType);
-        fields.put("images", file.getName());
-        return SignedBody.parts(this, fields);
     }
 
     private Map<String, String> car() {

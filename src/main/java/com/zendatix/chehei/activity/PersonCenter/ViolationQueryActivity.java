@@ -9,7 +9,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -39,7 +38,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -132,28 +130,14 @@ public class ViolationQueryActivity extends BaseActivity {
         content.findViewById(R.id.tv_pick_photo).setOnClickListener(new ViolationQueryPhotoClickListener(this, 1));
         content.findViewById(R.id.tv_cancel).setOnClickListener(new ViolationQueryPopupDismissListener(this));
         content.findViewById(R.id.ll_sample).setVisibility(View.GONE);
-        popupWindow = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#50000000")));
-        popupWindow.setFocusable(true);
-        popupWindow.setOutsideTouchable(true);
-        CommonUtils.setPopupLayoutInScreen(popupWindow, true);
-        popupWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
+        popupWindow = CommonUtils.showDimmedPopup(content, anchor, Gravity.BOTTOM);
     }
 
     /** 行驶证识别: the recognised plate, VIN and engine number fill the form. */
     @SuppressLint("CheckResult")
     final void uploadImage(File file) {
         CommonUtils.showLoading(this);
-        Map<String, String> fields = new HashMap<>();
-        fields.put("imgType", "2");
-        fields.put("images", file.getName());
-        TreeMap<String, String> parts = SignedBody.parts(this, fields);
-        RetrofitFactory.createService("https://app.example/pjms/")
-                .recognizeDriveCard(SignedBody.image(file), SignedBody.text(parts.get("userId")),
-                        SignedBody.text(parts.get("channelId")), SignedBody.text(parts.get("signature")),
-                        SignedBody.text(parts.get("imgType")), SignedBody.text(parts.get("images")))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        DocumentOcr.driveCard(this, file)
                 .subscribe(new ViolationQueryDriveCardConsumer(this), new ViolationQueryErrorDismissConsumer(this));
     }
 
