@@ -24,6 +24,7 @@ import com.zendatix.chehei.activity.Mains.UserCommentsActivity;
 import com.zendatix.chehei.activity.PersonCenter.InsuredInfoActivity;
 import com.zendatix.chehei.application.SDApplication;
 import com.zendatix.chehei.home.CallDialogFragment;
+import com.zendatix.chehei.home.DialPhoneListener;
 import com.zendatix.chehei.models.CarInsuranceDefaultBean;
 import com.zendatix.chehei.models.requestModels.GetInsurerInfoRequestModel;
 import com.zendatix.chehei.models.requestModels.ValidateUserInsureInfoRequestModel;

@@ -171,7 +171,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
                 bundle.putString("KEY_MESSAGE", phone);
                 bundle.putString("KEY_TITLE", "拨打人工客服电话");
                 dialogFragment.setArguments(bundle);
-                dialogFragment.setListener(new PhoneDialogCallback(HomeFragment2.this));
+                dialogFragment.setListener(new DialPhoneListener(getActivity()));
                 dialogFragment.show(getFragmentManager(), "");
                 break;
             case R.id.bargain_layout:

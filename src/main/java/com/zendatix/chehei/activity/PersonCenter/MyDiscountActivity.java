@@ -36,6 +36,7 @@ import com.zendatix.chehei.activity.Document_Folder.payActivity;
 import com.zendatix.chehei.application.SDApplication;
 import com.zendatix.chehei.constants.AppConfig;
 import com.zendatix.chehei.home.CallDialogFragment;
+import com.zendatix.chehei.home.DialPhoneListener;
 import com.zendatix.chehei.models.PerSon.DiscountBean;
 import com.zendatix.chehei.models.UserModel;
 import com.zendatix.chehei.net.RetrofitFactory;
@@ -210,7 +211,7 @@ public class MyDiscountActivity extends BaseActivity {
             bundle.putString("KEY_MESSAGE","4000000000");
             bundle.putString("KEY_TITLE","拨打人工客服电话");
             callDialogFragment.setArguments(bundle);
-            callDialogFragment.setListener(new CallDialogListener(this));
+            callDialogFragment.setListener(new DialPhoneListener(this));
             callDialogFragment.show(this.getFragmentManager(),"");
 
         });
