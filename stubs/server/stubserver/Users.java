@@ -1,5 +1,7 @@
 package stubserver;
 
+import com.google.gson.JsonObject;
+
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -20,6 +22,15 @@ public final class Users {
         public String nickName = "";
         public String portrait = "";
         public int usablePoint;
+        /**
+         * The user's cars, whichever flow added them (J19 new flow, J20 old flow): each holds at least
+         * "carId" (an int, unique across users) and "carNo" (the plate); each flow keeps its own fields beside.
+         */
+        public final List<JsonObject> cars = new ArrayList<>();
+        /** The user's addresses (J18): each holds at least "addressId" (an int, unique across users). */
+        public final List<JsonObject> addresses = new ArrayList<>();
+        /** What changed usablePoint, oldest first: {"point": change, "remark": why, "time": millis}. */
+        public final List<JsonObject> pointRecords = new ArrayList<>();
         /** The device of an anonymous account (no phone); empty for the others. */
         public String uuid = "";
 
@@ -27,12 +38,23 @@ public final class Users {
             this.id = id;
             this.secret = secret;
         }
+
+        /** Changes the usable points and writes the record of it. */
+        public synchronized void addPoints(int change, String remark) {
+            usablePoint += change;
+            JsonObject r = new JsonObject();
+            r.addProperty("point", change);
+            r.addProperty("remark", remark);
+            r.addProperty("time", System.currentTimeMillis());
+            pointRecords.add(r);
+        }
     }
 
     private final Map<Integer, User> byId = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 10001;
     private int nextDeviceId = -10001;
+    private int nextItemId = 1;
 
     /** A new account with a fresh secret. */
     public synchronized User create() {
@@ -62,6 +84,11 @@ public final class Users {
         u.uuid = uuid;
         byId.put(u.id, u);
         return u;
+    }
+
+    /** A new id for a stored item (a car, an address, an order): unique across users. */
+    public synchronized int nextItemId() {
+        return nextItemId++;
     }
 
     private String newSecret() {
