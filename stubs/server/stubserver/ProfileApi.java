@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * The "me" page's profile (J15): getMyData, which the app posts through Retrofit signed with the
  * user's secret (AppApi.checkSigned). nickName, tel, portrait and usablePoint are the user's own
- * (Users); plateNo is left out while no car is stored for the user (no module stores cars yet);
+ * (Users); plateNo is the plate of the user's first car (CarApi), left out while the user has none;
  * pointTaskList holds the point tasks whose state the stand-in keeps: the first journey and a
  * journey scored 90 or more, from the trips JourneyApi stored (taskStatus 1 once done).
  * Register it after AppApi and JourneyApi.
@@ -25,6 +25,11 @@ public final class ProfileApi {
             data.addProperty("tel", user.tel);
             data.addProperty("portrait", user.portrait);
             data.addProperty("usablePoint", user.usablePoint);
+            synchronized (user) {
+                if (!user.cars.isEmpty()) {
+                    data.add("plateNo", user.cars.get(0).get("carNo"));
+                }
+            }
             JsonArray tasks = new JsonArray();
             tasks.add(task("开始首次行程", 10, !trips.isEmpty()));
             tasks.add(task("单天内一次驾驶行为综合评分不小于90分", 20, trips.stream().anyMatch(t -> t.score() >= 90)));

@@ -77,10 +77,10 @@ public final class StartApi {
             return AppApi.reply(0, "成功", null);
         }));
         server.route("/pjms/user/v3_0/personalCenter/getUserDetails", app.signed((body, user) -> {
-            // no module stores cars or devices: none identified (identify "1") nor bound (isBind "1")
+            // identify "1" once the user has a car (CarApi); no module stores devices: none bound (isBind "1")
             JsonObject data = new JsonObject();
             data.addProperty("nickName", user.nickName);
-            data.addProperty("identify", "0");
+            data.addProperty("identify", user.cars.isEmpty() ? "0" : "1");
             data.addProperty("isBind", "0");
             return AppApi.reply(0, "成功", new JsonPrimitive(app.encrypt(data.toString(), body.get("channelId").getAsString())));
         }));
@@ -90,14 +90,18 @@ public final class StartApi {
             return AppApi.reply(0, "成功", data);
         }));
         server.route("/pjms/user/v3_1/firstScreen/getHomeData", app.signed((body, user) -> {
-            // the car card: completeLevel 0 while no car is stored; the score is the mean of the
-            // user's journeys
+            // the car card: the user's first car (CarApi), completeLevel 0 while there is none, 1 added,
+            // 2 bound with its licence; the score is the mean of the user's journeys
             List<JourneyApi.Trip> trips = journeys.trips(user.id);
             int score = (int) Math.round(trips.stream().mapToInt(t -> t.score()).average().orElse(0));
+            JsonObject first;
+            synchronized (user) {
+                first = user.cars.isEmpty() ? null : user.cars.get(0).deepCopy();
+            }
             JsonObject car = new JsonObject();
-            car.addProperty("completeLevel", 0);
-            car.addProperty("carId", 0);
-            car.addProperty("plateNo", "");
+            car.addProperty("completeLevel", first == null ? 0 : first.has("bindInfo") ? 2 : 1);
+            car.addProperty("carId", first == null ? 0 : first.get("carId").getAsInt());
+            car.addProperty("plateNo", first == null ? "" : first.get("carNo").getAsString());
             car.addProperty("completePrompt", "添加爱车，查看驾驶评分");
             car.addProperty("score", score);
             car.addProperty("scoreRating", trips.isEmpty() ? "暂无评分" : score >= 90 ? "优秀" : score >= 75 ? "良好" : "一般");

@@ -133,6 +133,8 @@ public final class StubServer {
         add(new ProfileApi(this));
         add(new StartApi(this));
         add(new OcrApi(this));
+        add(new AddressApi(this));
+        add(new CarApi(this));
 
         char[] pass = "changeit".toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");

@@ -45,8 +45,8 @@ class AddressDeleteCallback implements ApiRequest.RequestCallback {
                 activity.adapter.setItems(activity.addresses);
                 activity.adapter.notifyDataSetChanged();
                 // 删除的地址与缓存中的地址一致时清除缓存
-                if (SessionStore.getInstance().getAvatarUrl() != null &&
-                        SessionStore.getInstance().getAvatarUrl().equals(ValueUtils.toStringOrEmpty(addressId))) {
+                if (SessionStore.getInstance().getAddressId() != null &&
+                        SessionStore.getInstance().getAddressId().equals(ValueUtils.toStringOrEmpty(addressId))) {
                     // The cached value matches the deleted id, so all cached session data is
                     // cleared rather than left pointing at a removed address.
                     SessionStore.clearAll();

@@ -25,17 +25,14 @@ class AddressLoadCallback implements com.zendatix.chehei.request.ApiRequest.Requ
                         activity.usesSavedAddress = true;
                         JSONObject info = array.getJSONObject(0);
                         String oilAddrId = info.optString("id", "0");
-                        String fkShortCode = info.optString("isdefault", "0");
-                        String fkKey = info.optString("address");
                         // The store is reset before it is filled, so no values from an earlier
-                        // address survive. The address fields are written through setters with
-                        // unrelated names; the readers must use the same pairing.
+                        // address survive.
                         com.zendatix.chehei.application.SessionStore.clearAll();
-                        com.zendatix.chehei.application.SessionStore.setAvatarUrl(oilAddrId);
-                        com.zendatix.chehei.application.SessionStore.setToken(fkShortCode);
-                        com.zendatix.chehei.application.SessionStore.setUserName(info.getString("tel"));
-                        com.zendatix.chehei.application.SessionStore.setPhone(fkKey);
-                        com.zendatix.chehei.application.SessionStore.setUserId(info.getString("userName"));
+                        com.zendatix.chehei.application.SessionStore.setAddressId(oilAddrId);
+                        com.zendatix.chehei.application.SessionStore.setDefaultFlag(info.optString("isDefault", "0"));
+                        com.zendatix.chehei.application.SessionStore.setTel(info.getString("tel"));
+                        com.zendatix.chehei.application.SessionStore.setAddress(info.optString("area") + info.optString("address"));
+                        com.zendatix.chehei.application.SessionStore.setReceiver(info.getString("userName"));
                         activity.refreshAddress();
                     }
                 } else {

@@ -29,15 +29,15 @@ class AddressLoadCallback2 implements ApiRequest.RequestCallback {
                     JSONArray arrReceiver = request.getResponseJson().getJSONArray("data");
                     if (arrReceiver.length() > 0) {
                         JSONObject objReceiver = arrReceiver.getJSONObject(0);
-                        activity.receiver = ValueUtils.toStringOrEmpty(objReceiver.optString("id", "0"));
-                        activity.addressId = ValueUtils.toStringOrEmpty(objReceiver.optString("isdefault", "0"));
-                        activity.tel = objReceiver.getString("address");
-                        activity.address = objReceiver.getString("area");
-                        SessionStore.setAvatarUrl(activity.receiver);
-                        SessionStore.setToken(activity.addressId);
-                        SessionStore.setUserName(objReceiver.getString("tel"));
-                        SessionStore.setPhone(activity.address + activity.tel);
-                        SessionStore.setUserId(objReceiver.getString("userName"));
+                        activity.addressId = ValueUtils.toStringOrEmpty(objReceiver.optString("id", "0"));
+                        activity.receiver = objReceiver.getString("userName");
+                        activity.tel = objReceiver.getString("tel");
+                        activity.address = objReceiver.getString("area") + objReceiver.getString("address");
+                        SessionStore.setAddressId(activity.addressId);
+                        SessionStore.setDefaultFlag(objReceiver.optString("isDefault", "0"));
+                        SessionStore.setTel(activity.tel);
+                        SessionStore.setAddress(activity.address);
+                        SessionStore.setReceiver(activity.receiver);
                         activity.refreshAddress();
                     }
                 } else {

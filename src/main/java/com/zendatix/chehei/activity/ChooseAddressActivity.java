@@ -77,14 +77,14 @@ public class ChooseAddressActivity extends BaseActivity implements View.OnClickL
             } else {
                 holder.titleText.setText(this.items.get(position).getSummary());
             }
-            holder.detailText.setText(this.items.get(position).getDetail());
+            holder.detailText.setText(this.items.get(position).getReceiverName());
             holder.phoneText.setText(this.items.get(position).getPhone());
             return suggestionRow;
         }
     }
 
     class AddressItem {
-        private String detail;
+        private String addressId;
         private String isDefault;
         private String phone;
         private String receiverName;
@@ -101,8 +101,8 @@ public class ChooseAddressActivity extends BaseActivity implements View.OnClickL
             return this.receiverName;
         }
 
-        public String getDetail() {
-            return this.detail;
+        public String getAddressId() {
+            return this.addressId;
         }
 
         public String getPhone() {
@@ -121,8 +121,8 @@ public class ChooseAddressActivity extends BaseActivity implements View.OnClickL
             this.receiverName = receiverName;
         }
 
-        public void setDetail(String detail) {
-            this.detail = detail;
+        public void setAddressId(String addressId) {
+            this.addressId = addressId;
         }
 
         public void setPhone(String phone) {

@@ -6,8 +6,7 @@ import android.widget.AdapterView;
 import com.zendatix.chehei.application.SessionStore;
 
 /**
- * On tap, copies the chosen address's fields into SessionStore and closes the chooser. The setters
- * are paired with the getters exactly as written.
+ * On tap, copies the chosen address's fields into SessionStore and closes the chooser.
  */
 class ChooseAddressItemClickListener implements AdapterView.OnItemClickListener {
 	final ChooseAddressActivity activity;
@@ -19,11 +18,11 @@ class ChooseAddressItemClickListener implements AdapterView.OnItemClickListener 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 							long id) {
-		SessionStore.setAvatarUrl(activity.addresses.get(position).getReceiverName());
-		SessionStore.setToken(activity.addresses.get(position).getIsDefault());
-		SessionStore.setUserName(activity.addresses.get(position).getPhone());
-		SessionStore.setPhone(activity.addresses.get(position).getSummary());
-		SessionStore.setUserId(activity.addresses.get(position).getDetail());
+		SessionStore.setAddressId(activity.addresses.get(position).getAddressId());
+		SessionStore.setDefaultFlag(activity.addresses.get(position).getIsDefault());
+		SessionStore.setTel(activity.addresses.get(position).getPhone());
+		SessionStore.setAddress(activity.addresses.get(position).getSummary());
+		SessionStore.setReceiver(activity.addresses.get(position).getReceiverName());
 			activity.finish();
 	}
 }

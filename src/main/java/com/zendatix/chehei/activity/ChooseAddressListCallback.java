@@ -26,8 +26,8 @@ class ChooseAddressListCallback implements ApiRequest.RequestCallback {
                     for (int i = 0; i < arrReceiver.length(); i++) {
                         JSONObject objReceiver = arrReceiver.getJSONObject(i);
                         ChooseAddressActivity.AddressItem item = activity.new AddressItem();
-                        item.setReceiverName(objReceiver.getString("id"));
-                        item.setDetail(objReceiver.getString("userName"));
+                        item.setAddressId(objReceiver.getString("id"));
+                        item.setReceiverName(objReceiver.getString("userName"));
                         item.setSummary(objReceiver.getString("area") + objReceiver.getString("address"));
                         item.setPhone(objReceiver.getString("tel"));
                         item.setIsDefault(objReceiver.getString("isDefault"));

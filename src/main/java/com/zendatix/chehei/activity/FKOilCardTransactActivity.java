@@ -87,7 +87,7 @@ public class FKOilCardTransactActivity extends BaseActivity implements View.OnCl
         super.onDestroy();
 
         // Leaving this screen empties the price list and clears the whole SessionStore. Any
-        // address or user id picked here is gone afterwards.
+        // address picked here is gone afterwards.
         priceOptions.clear();
         priceOptions = null;
         SessionStore.getInstance();
@@ -255,9 +255,7 @@ public class FKOilCardTransactActivity extends BaseActivity implements View.OnCl
         requestModel.tel = telInput.getText().toString().trim();
         requestModel.code = codeInput.getText().toString().trim();
         SessionStore.getInstance();
-        // addressId is filled from SessionStore.getUserId(). This is the same value that
-        // validateAndSubmit requires to be non-empty.
-        requestModel.addressId = SessionStore.getUserId();
+        requestModel.addressId = SessionStore.getAddressId();
         requestModel.comment = remarkInput.getText().toString().trim();
         requestModel.faceAmount = priceOptions.get(selectedOption).faceAmount;
         requestModel.scoreDiscount = priceOptions.get(selectedOption).scoreDiscount;
@@ -377,9 +375,9 @@ public class FKOilCardTransactActivity extends BaseActivity implements View.OnCl
                 return;
             }
 
-            // Both a visible address text and a non-empty session user id are required.
+            // Both a visible address text and a chosen address are required.
             if (addressInput.getText().toString().trim().length() == 0 ||
-                    StringUtils.isEmpty(SessionStore.getInstance().getUserId())) {
+                    StringUtils.isEmpty(SessionStore.getInstance().getAddressId())) {
                 showSafeToast("请选择邮寄地址");
 
                 return;
@@ -476,16 +474,16 @@ public class FKOilCardTransactActivity extends BaseActivity implements View.OnCl
 
     final void refreshAddress() {
         // This runs on every onResume, so returning from the address screens refreshes the field.
-        // An empty user id clears the field and triggers the address list request. Otherwise the
-        // field shows SessionStore.getPhone().
-        if (StringUtils.isEmpty(SessionStore.getInstance().getUserId())) {
+        // No chosen address clears the field and triggers the address list request. Otherwise the
+        // field shows the chosen one.
+        if (StringUtils.isEmpty(SessionStore.getInstance().getAddressId())) {
             usesSavedAddress = false;
             loadAccount();
 
             addressInput.setText("");
         } else {
             usesSavedAddress = true;
-            addressInput.setText(SessionStore.getInstance().getPhone());
+            addressInput.setText(SessionStore.getInstance().getAddress());
         }
     }
 

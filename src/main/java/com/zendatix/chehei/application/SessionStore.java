@@ -1,80 +1,60 @@
 package com.zendatix.chehei.application;
 
 /**
- * Session values live only in static fields, so they last only as long as the process.
+ * The shipping address chosen for an order: ChooseAddressItemClickListener, AddressLoadCallback
+ * and AddressLoadCallback2 write it, OrderConfirmationActivity and FKOilCardTransactActivity read
+ * it. Session values live only in static fields, so they last only as long as the process.
  */
 public class SessionStore {
     private static SessionStore instance;
-    private static String token;
-    private static String userId;
-    private static String phone;
-    private static String avatarUrl;
-    private static String userName;
+    private static String addressId;
+    private static String defaultFlag;
+    private static String tel;
+    private static String address;
+    private static String receiver;
 
-    public static String getToken() {
-        return token;
-    }
-
-    public static void setToken(String tokenValue) {
-        SessionStore.token = tokenValue;
-    }
-
-    public static String getUserId() {
-        return userId;
-    }
-
-    public static void setUserId(String userId) {
-        SessionStore.userId = userId;
-    }
-
-    public static String getPhone() {
-        return phone;
-    }
-
-    public static void setPhone(String phone) {
-        SessionStore.phone = phone;
-    }
-
-    public static String getAvatarUrl() {
-        return avatarUrl;
-    }
-
-    public static void setAvatarUrl(String avatarUrl) {
-        SessionStore.avatarUrl = avatarUrl;
-    }
-
-    public static String getUserName() {
-        return userName;
-    }
-
-    public static void setUserName(String userName) {
-        SessionStore.userName = userName;
-    }
-
-    /*
-     * The chosen shipping address (ChooseAddressItemClickListener, AddressLoadCallback,
-     * AddressLoadCallback2) is kept in the same fields: the address id as avatarUrl, its default
-     * flag as token, the receiver's phone as userName, area and street as phone, the receiver's
-     * name as userId. These read it back.
-     */
     public static String getAddressId() {
-        return avatarUrl;
+        return addressId;
     }
 
+    public static void setAddressId(String addressId) {
+        SessionStore.addressId = addressId;
+    }
+
+    /** "0" marks the default address. */
     public static String getDefaultFlag() {
-        return token;
+        return defaultFlag;
     }
 
+    public static void setDefaultFlag(String defaultFlag) {
+        SessionStore.defaultFlag = defaultFlag;
+    }
+
+    /** The receiver's phone. */
     public static String getTel() {
-        return userName;
+        return tel;
     }
 
+    public static void setTel(String tel) {
+        SessionStore.tel = tel;
+    }
+
+    /** Area and street. */
     public static String getAddress() {
-        return phone;
+        return address;
     }
 
+    public static void setAddress(String address) {
+        SessionStore.address = address;
+    }
+
+    /** The receiver's name. */
     public static String getReceiver() {
-        return userId;
+        return receiver;
+    }
+
+    public static void setReceiver(String receiver) {
+        SessionStore.receiver = receiver;
     }
 
     /**
@@ -92,10 +72,10 @@ public class SessionStore {
      * check.
      */
     public static void clearAll() {
-        setUserId("");
-        setAvatarUrl("");
-        setPhone("");
-        setUserName("");
-        setToken("");
+        setAddressId("");
+        setDefaultFlag("");
+        setTel("");
+        setAddress("");
+        setReceiver("");
     }
 }
