@@ -33,10 +33,11 @@ class PersonalInfoConsumer implements io.reactivex.functions.Consumer<UserInfoBe
             int pointStr = dataBeans.getUsablePoint();
             fragment.pointsText.setText(pointStr + "");
             AppConfig.portrait = dataBeans.getPortrait();
-            // With no plate the hint is hidden and the add-car entry shown; AppConfig keeps the
+            // With no plate the hint is hidden and the add-car entry shown (a plate shows it again); AppConfig keeps the
             // plate and portrait for other screens.
             if (AppConfig.cacheObject != null) {
                 fragment.hintText.setText(AppConfig.cacheObject + "");
+                fragment.hintText.setVisibility(View.VISIBLE);
                 fragment.addCarLayout.setVisibility(View.GONE);
             } else {
                 fragment.hintText.setVisibility(View.INVISIBLE);

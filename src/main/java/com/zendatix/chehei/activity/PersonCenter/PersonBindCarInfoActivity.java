@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.zendatix.chehei.Common.layout.ItemTextImageCommon;
 import com.zendatix.chehei.R;
+import com.zendatix.chehei.application.SDApplication;
 import com.zendatix.chehei.activity.BaseActivity;
 import com.zendatix.chehei.net.RetrofitFactory;
 import com.zendatix.chehei.util.CommonUtils;
@@ -51,6 +52,8 @@ public class PersonBindCarInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // one of the screens the bind (or the delete) closes
+        SDApplication.addActivity(this);
         setContentView(R.layout.activity_person_bind_car_info);
         ButterKnife.bind(this);
         toolbarTitle.setText("我的爱车");

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.zendatix.chehei.Common.layout.ItemEditImagCommon;
 import com.zendatix.chehei.R;
+import com.zendatix.chehei.application.SDApplication;
 import com.zendatix.chehei.activity.BaseActivity;
 import com.zendatix.chehei.net.RetrofitFactory;
 import com.zendatix.chehei.util.CommonUtils;
@@ -80,6 +81,8 @@ public class SecondBindingCar extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // one of the screens the bind (or the delete) closes
+        SDApplication.addActivity(this);
         setContentView(R.layout.activity_second_binding_car);
         ButterKnife.bind(this);
         Calendar today = Calendar.getInstance();

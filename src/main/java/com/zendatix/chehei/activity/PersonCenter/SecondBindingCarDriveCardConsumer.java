@@ -21,7 +21,7 @@ class SecondBindingCarDriveCardConsumer implements Consumer<DriveCardBean> {
     @Override
     public void accept(DriveCardBean driveCardBean) throws Exception {
         this.car.dismissTransparentLoadingDialog();
-        this.car.samplePopup.dismiss();
+        this.car.photoPopup.dismiss();
         Log.e("info", driveCardBean.toString());
         int status = driveCardBean.getStatus();
         if (status == 0) {

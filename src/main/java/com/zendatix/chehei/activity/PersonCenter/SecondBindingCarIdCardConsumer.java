@@ -22,7 +22,7 @@ class SecondBindingCarIdCardConsumer implements Consumer<IDCardBean> {
     public void accept(IDCardBean iDCardBean) throws Exception {
         // The dialogs close first so they close whatever the status turns out to be.
         this.car.dismissTransparentLoadingDialog();
-        this.car.samplePopup.dismiss();
+        this.car.photoPopup.dismiss();
         Log.e("info", iDCardBean.toString());
         String status = iDCardBean.getStatus();
         if (status.equals("0")) {

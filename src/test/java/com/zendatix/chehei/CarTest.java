@@ -1,0 +1,112 @@
+package com.zendatix.chehei;
+
+import static com.zendatix.chehei.AddressTest.login;
+import static com.zendatix.chehei.AddressTest.newUser;
+import static com.zendatix.chehei.AddressTest.tapText;
+import static com.zendatix.chehei.AddressTest.toast;
+import static com.zendatix.chehei.AddressTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zendatix.chehei.activity.AddCarPrimaryActivity;
+import com.zendatix.chehei.activity.MainActivity;
+import com.zendatix.chehei.activity.PersonCenter.PersonBindCarInfoActivity;
+import com.zendatix.chehei.activity.PersonCenter.SecondBindingCar;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+import stubserver.Users;
+
+/** J19, J20: the user's cars, one list whichever flow added them. */
+@RunWith(RobolectricTestRunner.class)
+public class CarTest {
+    private final StubServer server = TestSupport.server();
+
+    static final String LICENCE = "京A12345\n小型轿车\n张三\n北京市东城区长安街1号\n非营运\n大众牌SVW7183\nLSVAA4182E2123456\n183456\n2015-05-01\n2015-05-01\n";
+    static final String ID_CARD = "张三\n男\n汉\n1985年1月1日\n北京市东城区长安街1号\n110101198501010011\n";
+
+    /** Taps a view of the popup shown last (a PopupWindow is a window of its own). */
+    static void tapInPopup(Phone phone, String idName) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        assertTrue(idName, popup.getContentView().findViewById(id).performClick());
+        phone.await(1);
+    }
+
+    /** The gallery (from the photo popup) answers the app's pick with a picture of the given content. */
+    static void picture(Phone phone, String content) throws Exception {
+        tapInPopup(phone, "tv_pick_photo");
+        AlertDialog source = (AlertDialog) ShadowDialog.getLatestDialog();   // 拍照 / 从相册选择
+        source.getListView().performItemClick(null, 1, 1);
+        phone.await(1);
+        Activity a = phone.current();
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), content.getBytes(StandardCharsets.UTF_8));
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        phone.await(1);
+    }
+
+    private static String text(Phone phone, String id) {
+        return ((TextView) phone.view(id)).getText().toString();
+    }
+
+    /**
+     * J19: me → settings → my car: the car's plate, owner, insurance expiry and drive-scope city (a
+     * missing owner refused first), then its licence and the owner's ID card read from photos and
+     * bound; the car shows on the me tab and the car screen, which deletes it.
+     */
+    @Test
+    public void j19AddBindShowAndDeleteTheCar() throws Exception {
+        Users.User user = newUser(server, "13900000019");
+        Phone phone = login(user);
+        phone.tap("iv_person_tab").await(1).tap("setting_icon").tap("my_car");
+        assertEquals(AddCarPrimaryActivity.class, phone.current().getClass());
+        phone.type("et_car_num", "A12345").tap("tv_data").tap("button1").tap("tvZone");
+        until(phone, () -> phone.screen().contains("上海"));
+        tapText(phone, "上海");
+        tapText(phone, "上海市");
+        phone.tap("submitBtn");
+        assertEquals("姓名不能为空", toast());
+        phone.type("et_user_name", "张三").tap("submitBtn");
+        until(phone, () -> phone.current() instanceof SecondBindingCar);
+        JsonObject car = user.cars.get(0);
+        assertEquals("京A12345", car.get("carNo").getAsString());
+        assertEquals("上海市", car.get("cityName").getAsString());
+
+        phone.tap("re_Entry_information");
+        picture(phone, LICENCE);
+        until(phone, () -> phone.screen().contains("LSVAA4182E2123456"));
+        phone.tap("re_car_name");
+        picture(phone, ID_CARD);
+        until(phone, () -> phone.screen().contains("110101198501010011"));
+        phone.tap("re_sava");
+        until(phone, () -> phone.current() instanceof MainActivity && phone.screen().contains("京A12345"));
+        assertEquals("110101198501010011", car.getAsJsonObject("bindInfo").getAsJsonObject("owner").get("cardNo").getAsString());
+
+        phone.tap("setting_icon").tap("my_car");
+        until(phone, () -> phone.current() instanceof PersonBindCarInfoActivity && phone.screen().contains("上海市"));
+        assertTrue(phone.screen().contains("京A12345"));
+        phone.tap("btn_unbind");
+        until(phone, () -> user.cars.isEmpty() && phone.current() instanceof MainActivity);
+    }
+}
