@@ -24,6 +24,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -54,9 +55,14 @@ public class AddressTest {
         return user;
     }
 
-    /** Taps the visible text (a list row, a picker entry): the view showing it, or the nearest parent that takes taps. */
+    /**
+     * Taps the visible text (a list row, a picker entry), in a showing dialog first: the view showing
+     * it, or the nearest parent that takes taps.
+     */
     static void tapText(Phone phone, String text) {
-        View v = find(phone.current().getWindow().getDecorView(), text);
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        View v = d != null && d.isShowing() ? find(d.getWindow().getDecorView(), text) : null;
+        v = v != null ? v : find(phone.current().getWindow().getDecorView(), text);
         while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }

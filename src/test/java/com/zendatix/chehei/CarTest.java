@@ -13,12 +13,16 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zendatix.chehei.activity.AddCarPrimaryActivity;
+import com.zendatix.chehei.activity.LoveCarChooseBrandActivity;
+import com.zendatix.chehei.activity.LoveCarEditActivity;
+import com.zendatix.chehei.activity.LoveCarIndexActivity;
 import com.zendatix.chehei.activity.MainActivity;
 import com.zendatix.chehei.activity.PersonCenter.PersonBindCarInfoActivity;
 import com.zendatix.chehei.activity.PersonCenter.SecondBindingCar;
@@ -41,7 +45,7 @@ import stubserver.Users;
 public class CarTest {
     private final StubServer server = TestSupport.server();
 
-    static final String LICENCE = "京A12345\n小型轿车\n张三\n北京市东城区长安街1号\n非营运\n大众牌SVW7183\nLSVAA4182E2123456\n183456\n2015-05-01\n2015-05-01\n";
+    static final String LICENCE = "京A12345\n小型轿车\n张三\n北京市东城区长安街1号\n非营运\n大众牌SVW7183\nLSVAA4181E2123456\n183456\n2015-05-01\n2015-05-01\n";
     static final String ID_CARD = "张三\n男\n汉\n1985年1月1日\n北京市东城区长安街1号\n110101198501010011\n";
 
     /** Taps a view of the popup shown last (a PopupWindow is a window of its own). */
@@ -63,6 +67,18 @@ public class CarTest {
         File photo = File.createTempFile("photo", ".jpg");
         Files.write(photo.toPath(), content.getBytes(StandardCharsets.UTF_8));
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        phone.await(1);
+    }
+
+    /** Taps the picture of the car row showing the plate (the row's edit link). */
+    static void tapCarImage(Phone phone, String plate) {
+        RecyclerView list = (RecyclerView) phone.view("carList");
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.carNoView)).getText().toString().equals(plate)) {
+                row.findViewById(R.id.carImage).performClick();
+            }
+        }
         phone.await(1);
     }
 
@@ -95,7 +111,7 @@ public class CarTest {
 
         phone.tap("re_Entry_information");
         picture(phone, LICENCE);
-        until(phone, () -> phone.screen().contains("LSVAA4182E2123456"));
+        until(phone, () -> phone.screen().contains("LSVAA4181E2123456"));
         phone.tap("re_car_name");
         picture(phone, ID_CARD);
         until(phone, () -> phone.screen().contains("110101198501010011"));
@@ -108,5 +124,71 @@ public class CarTest {
         assertTrue(phone.screen().contains("京A12345"));
         phone.tap("btn_unbind");
         until(phone, () -> user.cars.isEmpty() && phone.current() instanceof MainActivity);
+    }
+
+    /**
+     * J20: my cars, old flow (the action centre's type-4 row opens the list): a car added with
+     * province, plate, engine number (a short one refused first), VIN and violation city, listed
+     * beside the car the new flow added, edited, deleted; the brands and a brand's series.
+     */
+    @Test
+    public void j20AddEditAndDeleteACarInTheOldFlow() {
+        Users.User user = newUser(server, "13900000020");
+        JsonObject first = new JsonObject();
+        first.addProperty("carId", server.users.nextItemId());
+        first.addProperty("carNo", "京A12345");
+        user.cars.add(first);   // added in the new flow
+        Phone phone = login(user);
+        phone.open(new Intent(phone.current(), LoveCarIndexActivity.class));
+        until(phone, () -> phone.screen().contains("京A12345"));
+
+        phone.tap("add").tap("provinceView");
+        tapText(phone, "沪");
+        phone.type("carNumberEdit", "b67890").type("engineNoEdit", "123").type("vinEdit", "LSVAA4183E2123457").tap("cityView");
+        until(phone, () -> phone.screen().contains("江苏"));
+        phone.row("list_view", 1).row("list_view", 0);
+        phone.tap("submit");
+        assertEquals("请输入正确的发动机号", toast());
+        phone.type("engineNoEdit", "678901").tap("submit");
+        until(phone, () -> phone.current() instanceof LoveCarIndexActivity && phone.screen().contains("沪B67890"));
+        JsonObject car = user.cars.get(1);
+        assertEquals("南京", car.get("cityName").getAsString());
+
+        tapCarImage(phone, "沪B67890");
+        until(phone, () -> phone.screen().contains("678901"));
+        phone.type("engineNoEdit", "678999").tap("submit");
+        until(phone, () -> phone.current() instanceof LoveCarIndexActivity && car.get("engineNo").getAsString().equals("678999"));
+
+        tapCarImage(phone, "沪B67890");
+        until(phone, () -> phone.screen().contains("678999"));
+        phone.tap("deleteView").tap("button2");   // 确认
+        until(phone, () -> user.cars.size() == 1 && phone.current() instanceof LoveCarIndexActivity && !phone.screen().contains("沪B67890"));
+
+        phone.open(new Intent(phone.current(), LoveCarChooseBrandActivity.class));
+        until(phone, () -> phone.screen().contains("大众"));
+        tapText(phone, "大众");
+        until(phone, () -> phone.screen().contains("帕萨特"));
+    }
+
+    /** J19, J20 rule: a car id of another user's is not changed. */
+    @Test
+    public void anotherUsersCarCannotBeChanged() {
+        Users.User owner = newUser(server, "13900000029");
+        JsonObject car = new JsonObject();
+        car.addProperty("carId", server.users.nextItemId());
+        car.addProperty("carNo", "苏A11111");
+        car.addProperty("engineNo", "111111");
+        owner.cars.add(car);
+        String before = car.toString();
+
+        Phone phone = login(newUser(server, "13900000039"));
+        phone.open(new Intent(phone.current(), LoveCarEditActivity.class).putExtra("carId", car.get("carId").getAsString()));
+        phone.tap("provinceView");
+        tapText(phone, "苏");
+        phone.type("carNumberEdit", "A22222").type("engineNoEdit", "222222").type("vinEdit", "LSVAA4185E2123458").tap("cityView");
+        until(phone, () -> phone.screen().contains("江苏"));
+        phone.row("list_view", 1).row("list_view", 0).tap("submit");
+        until(phone, () -> phone.screen().contains("车辆不存在"));
+        assertEquals(before, car.toString());
     }
 }
