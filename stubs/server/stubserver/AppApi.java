@@ -54,6 +54,7 @@ public final class AppApi {
     private final SecureRandom random = new SecureRandom();
     /** The SMS codes sent, by phone number; a code is used up by the login it opens. */
     private final Map<String, String> codes = new HashMap<>();
+    private String lastCode;
 
     public AppApi(StubServer server) {
         this.server = server;
@@ -68,6 +69,38 @@ public final class AppApi {
             }
             return reply(0, "设置成功", null);
         }));
+        // the forgotten password: the code is checked first, then used up by the reset
+        server.route("/pjms/user/v3_0/login/validateCode", req -> checkCode(req.json(), false));
+        server.route("/pjms/user/v3_0/login/resetPassword", req -> checkCode(req.json(), true));
+        server.route("/pjms/user/changePassword", signed((body, user) -> {
+            if (!user.password.equals(text(body, "oldPassword"))) {
+                return reply(1, "原密码错误", null);
+            }
+            user.password = text(body, "newPassWord");
+            return reply(0, "修改成功", null);
+        }));
+        // logging out ends the session: the secret signs nothing any more
+        server.route("/pjms/user/v3_0/login/logout", signed((body, user) -> {
+            server.users.login(user);
+            return reply(0, "退出成功", null);
+        }));
+    }
+
+    /** The phone's SMS code; a reset (newPassword) uses it up and sets the account's new password. */
+    private synchronized JsonObject checkCode(JsonObject body, boolean reset) {
+        String tel = text(body, "tel");
+        Users.User user = server.users.byTel(tel);
+        if (user == null) {
+            return reply(1, "该手机号未注册", null);
+        }
+        if (text(body, "code").isEmpty() || !text(body, "code").equals(codes.get(tel))) {
+            return reply(1, "验证码错误", null);
+        }
+        if (reset) {
+            codes.remove(tel);
+            user.password = text(body, "newPassword");
+        }
+        return reply(0, reset ? "密码重置成功" : "验证成功", null);
     }
 
     public static JsonObject reply(int status, String msg, JsonElement data) {
@@ -163,6 +196,11 @@ public final class AppApi {
         }
     }
 
+    /** The code of the latest SMS sent to any phone, or null: what the user of the phone reads. */
+    public synchronized String lastCode() {
+        return lastCode;
+    }
+
     /** The code last sent to the phone (what the user reads in the SMS), or null. */
     public synchronized String sentCode(String tel) {
         return codes.get(tel);
@@ -175,6 +213,7 @@ public final class AppApi {
         }
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(tel, code);
+        lastCode = code;
         System.out.println("SMS to " + tel + ": 验证码 " + code);
         return reply(0, "验证码已发送", null);
     }

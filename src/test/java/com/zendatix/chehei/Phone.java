@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -13,13 +15,27 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.jpush.android.api.JPushService;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -27,6 +43,7 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,12 +51,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.AppApi;
+
 /**
  * The host's part of a phone, under Robolectric: the Application from the manifest is already made by
  * Robolectric; this starts the manifest's launcher activity, then every Activity and Service the app
  * starts after it (Robolectric only records those Intents), keeps the back stack, and lets a user tap,
  * type, choose a list row and go back. The phone has an IMEI, its user allows what the app asks
- * permission for, and the system reports the shown activity as the top of the running task.
+ * permission for, and the system reports the shown activity as the top of the running task. It also
+ * plays what the phone, the system and other apps do: a push opened, an SMS read, a picture picked.
  */
 public final class Phone {
 
@@ -48,6 +68,46 @@ public final class Phone {
     private final Map<String, Service> services = new HashMap<>();
     private int startId;
     private ShadowActivity.PermissionsRequest answered;
+    private int toastsSeen;
+    /** The gallery pick, camera or crop the app asked for, with the activity that waits for it. */
+    private Intent pictureAsked;
+    private Activity pictureFor;
+
+    /** The app ended its process (System.exit); Android starts it again for the task's screens. */
+    static final class ProcessEnded extends SecurityException {
+    }
+
+    static {
+        // The app ends its own process in places (after a re-login, when its web pages close); on a
+        // phone Android starts the process again for the screens left in the task. Here the exit of
+        // the app's code becomes ProcessEnded, and the phone goes on with those screens.
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                if (StackWalker.getInstance().walk(frames -> frames.anyMatch(f -> f.getClassName().startsWith("com.zendatix.chehei.activity")))) {
+                    throw new ProcessEnded();
+                }
+            }
+        });
+    }
+
+    /** Runs a user's or the looper's action; a process the app ended goes on as Android starts it again. */
+    private static boolean survive(java.util.function.BooleanSupplier action) {
+        try {
+            return action.getAsBoolean();
+        } catch (RuntimeException e) {
+            for (Throwable t = e; t != null; t = t.getCause()) {
+                if (t instanceof ProcessEnded) {
+                    return true;
+                }
+            }
+            throw e;
+        }
+    }
 
     public Phone() {
         shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("867530912345678");
@@ -79,12 +139,183 @@ public final class Phone {
         return services.get(type.getName());
     }
 
-    public Phone tap(String idName) {
-        View v = view(idName);
-        if (!v.performClick()) {
-            throw new IllegalStateException(idName + " takes no tap");
+    /** Taps the view with that id name, or else the one that takes the tap for that visible text. */
+    public Phone tap(String target) {
+        View v = find(target);
+        if (v == null) {
+            return tapText(target);
+        }
+        if (!survive(v::performClick)) {
+            throw new IllegalStateException(target + " takes no tap");
         }
         return settle();
+    }
+
+    /** The text's nearest clickable ancestor, or the list row that holds it. */
+    private Phone tapText(String text) {
+        View v = null;
+        for (View root : roots()) {
+            v = v != null ? v : withText(root, text, true);
+        }
+        for (View root : roots()) {
+            v = v != null ? v : withText(root, text, false);
+        }
+        if (v == null) {
+            throw new IllegalStateException("no view named or showing \"" + text + "\" on " + screen());
+        }
+        for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            ViewParent p = at.getParent();
+            if (at.isClickable()) {
+                survive(at::performClick);
+                return settle();
+            }
+            if (p instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) p;
+                int position = list.getPositionForView(at);
+                View row = at;
+                survive(() -> list.performItemClick(row, position, list.getItemIdAtPosition(position)));
+                return settle();
+            }
+        }
+        throw new IllegalStateException("\"" + text + "\" takes no tap");
+    }
+
+    /** The first visible TextView whose text is the given one (or holds it). */
+    private View withText(View v, String text, boolean whole) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView) {
+            String t = ((TextView) v).getText().toString().trim();
+            if (whole ? t.equals(text) : t.contains(text)) {
+                return v;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text, whole);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What shows on top first: a popup, a dialog, then the activity. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        PopupWindow popup = popup();
+        if (popup != null) {
+            roots.add(popup.getContentView());
+        }
+        Dialog d = dialog();
+        if (d != null && d.getWindow() != null) {
+            roots.add(d.getWindow().getDecorView());
+        }
+        if (current() != null) {
+            roots.add(current().getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    private PopupWindow popup() {
+        PopupWindow p = shadowOf(app).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p : null;
+    }
+
+    /** JPush brings a notification with that alert and extras (JSON), and the user opens it. */
+    public Phone push(String extras, String alert) {
+        int id = JPushService.deliver(app, alert, extras);
+        settle();
+        for (Notification n : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            if (n == shadowOf(app.getSystemService(NotificationManager.class)).getNotification(id)) {
+                try {
+                    n.contentIntent.send();
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return settle();
+    }
+
+    /** The system starts a screen of the app by its class name (or the end of it), with string extras. */
+    public Phone open(String activity, String... extras) throws Exception {
+        String wanted = "." + activity.replace('/', '.');
+        String name = null;
+        for (android.content.pm.ActivityInfo a : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            name = name == null && ("." + a.name).endsWith(wanted) ? a.name : name;
+        }
+        if (name == null) {
+            throw new IllegalArgumentException("the manifest has no activity " + activity);
+        }
+        Intent intent = new Intent().setClassName(app, name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        for (String e : extras) {
+            String[] kv = e.split("=", 2);
+            intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
+        }
+        return open(intent);
+    }
+
+    /** The user waits for the SMS the stand-in sends (its first reply can take a while) and types its code. */
+    public Phone sms(String idName) {
+        AppApi sms = TestSupport.server().module(AppApi.class);
+        TestSupport.waitUntil(() -> sms.lastCode() != null, 10);
+        return type(idName, sms.lastCode());
+    }
+
+    /** The user answers the app's gallery pick, camera or crop with the picture in that file. */
+    public Phone picture(File file) throws Exception {
+        if (pictureAsked == null) {
+            throw new IllegalStateException("the app asked for no picture");
+        }
+        Uri out = pictureAsked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File given = out != null && out.getPath() != null ? new File(out.getPath()) : file;
+        if (given != file) {
+            given.getParentFile().mkdirs();
+            Files.copy(file.toPath(), given.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+        Intent asked = pictureAsked;
+        pictureAsked = null;
+        shadowOf(pictureFor).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(given)));
+        return settle();
+    }
+
+    /** Calls a method of a JavaScript bridge of the shown WebView, as the page's script does. */
+    public Phone js(String bridge, String method, String... args) throws Exception {
+        WebView web = webView(current().getWindow().getDecorView());
+        Object target = web == null ? null : shadowOf(web).getJavascriptInterface(bridge);
+        if (target == null) {
+            throw new IllegalStateException("no bridge " + bridge + " on " + screen());
+        }
+        for (Method m : target.getClass().getMethods()) {
+            if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                Object[] values = new Object[args.length];
+                for (int i = 0; i < args.length; i++) {
+                    Class<?> t = m.getParameterTypes()[i];
+                    values[i] = t == int.class ? Integer.valueOf(args[i]) : t == boolean.class ? Boolean.valueOf(args[i]) : args[i];
+                }
+                m.setAccessible(true);
+                m.invoke(target, values);
+                return settle();
+            }
+        }
+        throw new IllegalArgumentException(bridge + " has no " + method + " of " + args.length + " arguments");
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView w = webView(((ViewGroup) v).getChildAt(i));
+            if (w != null) {
+                return w;
+            }
+        }
+        return null;
     }
 
     public Phone type(String idName, String text) {
@@ -95,17 +326,17 @@ public final class Phone {
     public Phone row(String idName, int position) {
         AdapterView<?> list = (AdapterView<?>) view(idName);
         shadowOf(list).populateItems();
-        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position,
-                list.getItemIdAtPosition(position));
+        survive(() -> list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position,
+                list.getItemIdAtPosition(position)));
         return settle();
     }
 
     public Phone back() {
         Dialog d = dialog();
         if (d != null) {
-            d.onBackPressed();
+            survive(() -> { d.onBackPressed(); return true; });
         } else if (current() != null) {
-            current().onBackPressed();
+            survive(() -> { current().onBackPressed(); return true; });
         }
         return settle();
     }
@@ -128,19 +359,21 @@ public final class Phone {
         return this;
     }
 
-    /** The visible view with that id name: in a showing dialog first, then in the current activity. */
+    /** The visible view with that id name: in a showing popup or dialog first, then in the current activity. */
     public View view(String idName) {
-        int id = idOf(idName);
-        Dialog d = dialog();
-        View v = null;
-        if (d != null && d.getWindow() != null) {
-            v = d.getWindow().getDecorView().findViewById(id);
-        }
-        if (v == null && current() != null) {
-            v = current().getWindow().getDecorView().findViewById(id);
-        }
+        idOf(idName);
+        View v = find(idName);
         if (v == null) {
             throw new IllegalStateException("no view " + idName + " on " + screen());
+        }
+        return v;
+    }
+
+    private View find(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        View v = null;
+        for (View root : id == 0 ? new ArrayList<View>() : roots()) {
+            v = v != null ? v : root.findViewById(id);
         }
         return v;
     }
@@ -155,8 +388,23 @@ public final class Phone {
         }
         Dialog d = dialog();
         if (d != null && d.getWindow() != null) {
-            out.append("  -- dialog\n");
+            out.append("  -- dialog ").append(d.getClass().getSimpleName()).append('\n');
             texts(d.getWindow().getDecorView(), out, "    ");
+        }
+        PopupWindow popup = popup();
+        if (popup != null) {
+            out.append("  -- popup\n");
+            texts(popup.getContentView(), out, "    ");
+        }
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            Toast t = toasts.get(toastsSeen);
+            out.append("  -- toast\n");
+            if (t.getView() != null) {
+                texts(t.getView(), out, "    ");
+            } else {
+                out.append("    ").append((Object) org.robolectric.util.ReflectionHelpers.getField(shadowOf(t), "text")).append('\n');
+            }
         }
         return out.toString();
     }
@@ -177,6 +425,9 @@ public final class Phone {
     private void texts(View v, StringBuilder out, String indent) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
+        }
+        if (v instanceof WebView) {
+            out.append(indent).append(nameOf(v)).append(": [web page] ").append(((WebView) v).getUrl()).append('\n');
         }
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
@@ -219,7 +470,7 @@ public final class Phone {
     /** Runs what is due on the main looper, then starts what the app asked for, until nothing is left. */
     private Phone settle() {
         for (int round = 0; round < 50; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            survive(() -> { shadowOf(Looper.getMainLooper()).idle(); return true; });
             boolean moved = false;
             Intent s;
             while ((s = shadowOf(app).getNextStartedService()) != null) {
@@ -237,7 +488,7 @@ public final class Phone {
             }
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
-                done.pause().stop().destroy();
+                survive(() -> done.pause().stop().destroy() != null);
                 if (!stack.isEmpty()) {
                     showOnTop(stack.peek().get().getComponentName());
                     stack.peek().restart().start().resume();
@@ -281,7 +532,15 @@ public final class Phone {
         if (c == null) {
             ResolveInfo r = app.getPackageManager().resolveActivity(intent, 0);
             if (r == null) {
-                return;   // another app's screen (a browser, the dialer, a map app): not rebuilt here
+                // another app's screen (a browser, the dialer, a map app, the gallery): not rebuilt here;
+                // a picture asked for is answered by the picture step
+                if (Intent.ACTION_PICK.equals(intent.getAction()) || Intent.ACTION_GET_CONTENT.equals(intent.getAction())
+                        || MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())
+                        || "com.android.camera.action.CROP".equals(intent.getAction())) {
+                    pictureAsked = intent;
+                    pictureFor = current();
+                }
+                return;
             }
             c = new ComponentName(r.activityInfo.packageName, r.activityInfo.name);
         }
@@ -319,23 +578,43 @@ public final class Phone {
     /** The texts of every screen shown while a list of steps runs. */
     public static List<String> run(Phone phone, List<String> steps) {
         List<String> shown = new ArrayList<>();
-        shown.add(phone.screen());
+        run(phone, steps, shown::add);
+        return shown;
+    }
+
+    /** Runs the steps, handing on each screen as soon as its step has run; a failing step ends the run. */
+    public static void run(Phone phone, List<String> steps, Consumer<String> out) {
+        out.accept(phone.screen());
         for (String step : steps) {
             String line = step.trim();
             if (line.isEmpty() || line.startsWith("#")) {
                 continue;
             }
-            String[] w = line.split("\\s+", 3);
-            switch (w[0]) {
-                case "tap": phone.tap(w[1]); break;
-                case "type": phone.type(w[1], w.length > 2 ? w[2] : ""); break;
-                case "row": phone.row(w[1], Integer.parseInt(w[2])); break;
-                case "back": phone.back(); break;
-                case "wait": phone.await(Integer.parseInt(w[1])); break;
-                default: throw new IllegalArgumentException("unknown step: " + line);
+            try {
+                phone.step(line);
+            } catch (Exception | Error e) {
+                out.accept("> " + line + "\n!! failed: " + e + "\n" + phone.screen());
+                throw new AssertionError("step failed: " + line, e);
             }
-            shown.add("> " + line + "\n" + phone.screen());
+            out.accept("> " + line + "\n" + phone.screen());
         }
-        return shown;
+    }
+
+    private void step(String line) throws Exception {
+        String[] w = line.split("\\s+", 3);
+        String[] rest = line.split("\\s+");
+        switch (w[0]) {
+            case "tap": tap(line.substring(4).trim()); break;
+            case "type": type(w[1], w.length > 2 ? w[2] : ""); break;
+            case "row": row(w[1], Integer.parseInt(w[2])); break;
+            case "back": back(); break;
+            case "wait": await(Integer.parseInt(w[1])); break;
+            case "push": push(w[1], w.length > 2 ? w[2] : ""); break;
+            case "open": open(w[1], java.util.Arrays.copyOfRange(rest, 2, rest.length)); break;
+            case "sms": sms(w[1]); break;
+            case "picture": picture(new File(w[1])); break;
+            case "js": js(rest[1], rest[2], java.util.Arrays.copyOfRange(rest, 3, rest.length)); break;
+            default: throw new IllegalArgumentException("unknown step: " + line);
+        }
     }
 }

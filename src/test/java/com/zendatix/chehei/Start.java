@@ -11,20 +11,18 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 /**
- * The start command (see README): starts the backend stand-in, then runs the app under Robolectric as a
+ * The start command (see README): starts the backend stand-in (in Robolectric's sandbox, where the
+ * steps reach it too), then runs the app under Robolectric as a
  * phone does (the manifest's Application, its launcher activity and every Intent the app starts after
  * it), takes the steps of the file named by -Dsteps (none: it waits out the splash) and prints the
- * screen after each.
+ * screen as soon as each has run; a failing step ends it non-zero.
  * Robolectric sets up its sandbox only through its JUnit runner, so main() runs this class with JUnitCore.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
     public static void main(String[] args) throws Exception {
-        StubServer.start();
         Result r = JUnitCore.runClasses(Start.class);
         r.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(r.wasSuccessful() ? 0 : 1);
@@ -32,11 +30,10 @@ public class Start {
 
     @Test
     public void run() throws Exception {
+        TestSupport.server();
         String file = System.getProperty("steps", "");
         // with no file the phone is left alone while the splash counts down to the screen after it
         List<String> steps = file.isEmpty() ? Collections.singletonList("wait 8") : Files.readAllLines(Paths.get(file));
-        for (String screen : Phone.run(new Phone().launch(), steps)) {
-            System.out.println(screen);
-        }
+        Phone.run(new Phone().launch(), steps, System.out::println);
     }
 }
