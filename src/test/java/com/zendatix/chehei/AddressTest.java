@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -24,7 +23,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -55,37 +53,6 @@ public class AddressTest {
         return user;
     }
 
-    /**
-     * Taps the visible text (a list row, a picker entry), in a showing dialog first: the view showing
-     * it, or the nearest parent that takes taps.
-     */
-    static void tapText(Phone phone, String text) {
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        View v = d != null && d.isShowing() ? find(d.getWindow().getDecorView(), text) : null;
-        v = v != null ? v : find(phone.current().getWindow().getDecorView(), text);
-        while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        assertTrue(text + " on " + phone.screen(), v != null && v.performClick());
-        phone.await(1);
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Lets time pass on the phone until the condition holds (a reply arrived); fails after 20 s. */
     static void until(Phone phone, java.util.function.BooleanSupplier condition) {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
@@ -114,8 +81,8 @@ public class AddressTest {
         assertEquals(AddressListActivity.class, phone.current().getClass());
 
         phone.tap("address_list_empty_add_btn").type("address_edit_phone", "13912345678").tap("address_edit_area");
-        tapText(phone, "上海市");
-        tapText(phone, "黄浦区");
+        phone.tap("上海市");
+        phone.tap("黄浦区");
         phone.type("address_edit_detail", "世纪大道100号").tap("address_edit_confirm");
         assertEquals("请输入收货人姓名", toast());
         phone.type("address_edit_name", "李四").tap("address_edit_confirm");
@@ -128,7 +95,7 @@ public class AddressTest {
         until(phone, () -> phone.screen().contains("世纪大道200号") && phone.current() instanceof AddressListActivity);
         assertEquals("世纪大道200号", user.addresses.get(0).get("address").getAsString());
 
-        phone.tap("address_list_delete_text").tap("button2");   // 确认
+        phone.tap("address_list_delete_text").tap("确认");
         until(phone, () -> user.addresses.isEmpty() && phone.view("zEmptyLv").getVisibility() == View.VISIBLE);
     }
 

@@ -2,20 +2,15 @@ package com.zendatix.chehei;
 
 import static com.zendatix.chehei.AddressTest.login;
 import static com.zendatix.chehei.AddressTest.newUser;
-import static com.zendatix.chehei.AddressTest.tapText;
 import static com.zendatix.chehei.AddressTest.toast;
 import static com.zendatix.chehei.AddressTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -34,7 +29,6 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -48,26 +42,15 @@ public class CarTest {
     static final String LICENCE = "京A12345\n小型轿车\n张三\n北京市东城区长安街1号\n非营运\n大众牌SVW7183\nLSVAA4181E2123456\n183456\n2015-05-01\n2015-05-01\n";
     static final String ID_CARD = "张三\n男\n汉\n1985年1月1日\n北京市东城区长安街1号\n110101198501010011\n";
 
-    /** Taps a view of the popup shown last (a PopupWindow is a window of its own). */
-    static void tapInPopup(Phone phone, String idName) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
-        assertTrue(idName, popup.getContentView().findViewById(id).performClick());
-        phone.await(1);
-    }
-
-    /** The gallery (from the photo popup) answers the app's pick with a picture of the given content. */
+    /** The user picks the document's photo from the gallery (the photo popup's, then the source dialog's second choice). */
     static void picture(Phone phone, String content) throws Exception {
-        tapInPopup(phone, "tv_pick_photo");
-        AlertDialog source = (AlertDialog) ShadowDialog.getLatestDialog();   // 拍照 / 从相册选择
-        source.getListView().performItemClick(null, 1, 1);
-        phone.await(1);
-        Activity a = phone.current();
-        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         File photo = File.createTempFile("photo", ".jpg");
         Files.write(photo.toPath(), content.getBytes(StandardCharsets.UTF_8));
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        phone.tap("tv_pick_photo");
+        // the source dialog's row (a tap by its text finds the popup's same text below it first)
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         phone.await(1);
+        phone.picture(photo);
     }
 
     /** Taps the picture of the car row showing the plate (the row's edit link). */
@@ -97,10 +80,10 @@ public class CarTest {
         Phone phone = login(user);
         phone.tap("iv_person_tab").await(1).tap("setting_icon").tap("my_car");
         assertEquals(AddCarPrimaryActivity.class, phone.current().getClass());
-        phone.type("et_car_num", "A12345").tap("tv_data").tap("button1").tap("tvZone");
+        phone.type("et_car_num", "A12345").tap("tv_data").tap("OK").tap("tvZone");
         until(phone, () -> phone.screen().contains("上海"));
-        tapText(phone, "上海");
-        tapText(phone, "上海市");
+        phone.tap("上海");
+        phone.tap("上海市");
         phone.tap("submitBtn");
         assertEquals("姓名不能为空", toast());
         phone.type("et_user_name", "张三").tap("submitBtn");
@@ -143,7 +126,7 @@ public class CarTest {
         until(phone, () -> phone.screen().contains("京A12345"));
 
         phone.tap("add").tap("provinceView");
-        tapText(phone, "沪");
+        phone.tap("沪");
         phone.type("carNumberEdit", "b67890").type("engineNoEdit", "123").type("vinEdit", "LSVAA4183E2123457").tap("cityView");
         until(phone, () -> phone.screen().contains("江苏"));
         phone.row("list_view", 1).row("list_view", 0);
@@ -161,12 +144,12 @@ public class CarTest {
 
         tapCarImage(phone, "沪B67890");
         until(phone, () -> phone.screen().contains("678999"));
-        phone.tap("deleteView").tap("button2");   // 确认
+        phone.tap("deleteView").tap("确认");
         until(phone, () -> user.cars.size() == 1 && phone.current() instanceof LoveCarIndexActivity && !phone.screen().contains("沪B67890"));
 
         phone.open(new Intent(phone.current(), LoveCarChooseBrandActivity.class));
         until(phone, () -> phone.screen().contains("大众"));
-        tapText(phone, "大众");
+        phone.tap("大众");
         until(phone, () -> phone.screen().contains("帕萨特"));
     }
 
@@ -184,7 +167,7 @@ public class CarTest {
         Phone phone = login(newUser(server, "13900000039"));
         phone.open(new Intent(phone.current(), LoveCarEditActivity.class).putExtra("carId", car.get("carId").getAsString()));
         phone.tap("provinceView");
-        tapText(phone, "苏");
+        phone.tap("苏");
         phone.type("carNumberEdit", "A22222").type("engineNoEdit", "222222").type("vinEdit", "LSVAA4185E2123458").tap("cityView");
         until(phone, () -> phone.screen().contains("江苏"));
         phone.row("list_view", 1).row("list_view", 0).tap("submit");
