@@ -35,6 +35,8 @@ public final class JourneyApi {
 
     /** One stored journey. Times in epoch seconds, distance in km, speeds in m/s. */
     public static final class Trip {
+        /** Unique across users (Users.nextItemId): the journey's jnyId and its point card's id. */
+        public int id;
         public int userId;
         public long start;
         public long end;
@@ -43,8 +45,15 @@ public final class JourneyApi {
         public int calls;
         public long callSeconds;
         public int unlocks;
+        /** Where it started and ended, as the geocoder stand-in names a place by its coordinates. */
+        public String startAddress = "";
+        public String endAddress = "";
         public final List<JsonObject> events = new ArrayList<>();
         public JsonObject payload;
+        /** The journey's points (its score / 10) were taken from its point card (J10). */
+        public boolean pointsTaken;
+        /** The score feedback the user sent on it (J11), oldest first: {transMode, content}. */
+        public final List<JsonObject> feedback = new ArrayList<>();
 
         public int count(int type) {
             int n = 0;
@@ -62,6 +71,19 @@ public final class JourneyApi {
             }
             return Math.max(0, s - (types.length == 0 ? 2 * calls : 0));
         }
+
+        public int points() {
+            return score() / 10;
+        }
+    }
+
+    /** The mean score of the trips (0 for none), as every summary gives it. */
+    public static int meanScore(List<Trip> trips) {
+        int score = 0;
+        for (Trip t : trips) {
+            score += t.score();
+        }
+        return trips.isEmpty() ? 0 : score / trips.size();
     }
 
     private final StubServer server;
@@ -70,7 +92,7 @@ public final class JourneyApi {
     public JourneyApi(StubServer server) {
         this.server = server;
         server.route("/telemetry/procOffboardTrip", this::upload);
-        server.route("/pjms/driving/getJourneyListByDayV3", signed(this::byDay));
+        server.route("/pjms/driving/getJourneyListByDayV3", signed(JourneyApi::byDay));
         server.route("/pjms/driving/getWeekSummaryV3", signed((b, t) -> periods(t, Calendar.WEEK_OF_YEAR)));
         server.route("/pjms/driving/getMonthSummaryV3", signed((b, t) -> periods(t, Calendar.MONTH)));
         server.route("/pjms/driving/getYearSummaryV3", signed((b, t) -> periods(t, Calendar.YEAR)));
@@ -148,6 +170,7 @@ public final class JourneyApi {
             return status(1, "数据签名错误");
         }
         Trip trip = new Trip();
+        trip.id = server.users.nextItemId();
         trip.userId = u.id;
         trip.payload = p;
         trip.calls = p.get("cC").getAsInt();
@@ -167,6 +190,8 @@ public final class JourneyApi {
                 trip.maxSpeed = Math.max(trip.maxSpeed, r.get("spd").getAsDouble());
                 trip.distance += last == null ? 0 : km(last, here);
                 last = here;
+                trip.startAddress = trip.startAddress.isEmpty() ? address(here) : trip.startAddress;
+                trip.endAddress = address(here);
             }
         }
         if (trip.end - trip.start < 180) {
@@ -176,6 +201,11 @@ public final class JourneyApi {
             trips.add(trip);
         }
         return status(0, "success");
+    }
+
+    private static String address(double[] p) {
+        return String.format(Locale.CHINA, "%s%.5f° %s%.5f°", p[0] < 0 ? "南纬" : "北纬", Math.abs(p[0]),
+                p[1] < 0 ? "西经" : "东经", Math.abs(p[1]));
     }
 
     private static double km(double[] a, double[] b) {
@@ -246,7 +276,7 @@ public final class JourneyApi {
     }
 
     /** The fields JourneyDetailsModel reads. */
-    private static JsonObject details(Trip t) {
+    static JsonObject details(Trip t) {
         JsonObject o = new JsonObject();
         long seconds = t.end - t.start;
         o.addProperty("sttTme", time(t.start));
@@ -254,6 +284,8 @@ public final class JourneyApi {
         o.addProperty("dur", String.valueOf(seconds / 60));
         o.addProperty("dis", Math.round(t.distance * 100) / 100.0);
         o.addProperty("disUnt", "km");
+        o.addProperty("sttAds", t.startAddress);
+        o.addProperty("endAds", t.endAddress);
         o.addProperty("scr", t.score());
         o.addProperty("aelScr", t.score(51));
         o.addProperty("delScr", t.score(52));
@@ -270,39 +302,44 @@ public final class JourneyApi {
         o.addProperty("calDur", t.callSeconds);
         o.addProperty("maxSpd", fmt(t.maxSpeed * 3.6));
         o.addProperty("avgSpd", fmt(seconds == 0 ? 0 : t.distance * 3600 / seconds));
-        o.addProperty("pnt", String.valueOf(t.score() / 10));
+        o.addProperty("pnt", String.valueOf(t.points()));
         o.addProperty("bns", "0");
         JsonArray events = new JsonArray();
         for (JsonObject e : t.events) {
-            JsonObject ev = new JsonObject();
-            int type = e.get("tp").getAsInt();
-            ev.addProperty("typ", type);
-            ev.addProperty("tme", time(e.get("saT").getAsLong()));
-            ev.addProperty("lat", e.get("lat").getAsDouble());
-            ev.addProperty("lng", e.get("lon").getAsDouble());
-            ev.addProperty("spd", e.get("spd").getAsDouble() * 3.6);
-            ev.addProperty("spdUnt", "km/h");
-            ev.addProperty("ori", e.get("ori").getAsDouble());
-            JsonObject sub = new JsonObject();
-            String value = e.get("accV").getAsString();
-            String speed = fmt(e.get("spd").getAsDouble() * 3.6);
-            if (type == 51) {
-                sub.addProperty("aelVal", value);
-                sub.addProperty("aftAelSpd", speed);
-                ev.add("ael", sub);
-            } else if (type == 52) {
-                sub.addProperty("delVal", value);
-                sub.addProperty("aftDelSpd", speed);
-                ev.add("del", sub);
-            } else {
-                sub.addProperty("pal", value);
-                sub.addProperty("tunSpd", speed);
-                ev.add("tun", sub);
-            }
-            events.add(ev);
+            events.add(event(e));
         }
         o.add("jnyEvts", events);
         return o;
+    }
+
+    /** An uploaded record (a fix, or an event 51, 52, 53 with its values) as JourneyEventModel reads it. */
+    static JsonObject event(JsonObject e) {
+        JsonObject ev = new JsonObject();
+        int type = e.get("tp").getAsInt();
+        ev.addProperty("typ", type);
+        ev.addProperty("tme", time(e.get("saT").getAsLong()));
+        ev.addProperty("lat", e.get("lat").getAsDouble());
+        ev.addProperty("lng", e.get("lon").getAsDouble());
+        ev.addProperty("spd", e.get("spd").getAsDouble() * 3.6);
+        ev.addProperty("spdUnt", "km/h");
+        ev.addProperty("ori", e.get("ori").getAsDouble());
+        JsonObject sub = new JsonObject();
+        String value = e.get("accV").getAsString();
+        String speed = fmt(e.get("spd").getAsDouble() * 3.6);
+        if (type == 51) {
+            sub.addProperty("aelVal", value);
+            sub.addProperty("aftAelSpd", speed);
+            ev.add("ael", sub);
+        } else if (type == 52) {
+            sub.addProperty("delVal", value);
+            sub.addProperty("aftDelSpd", speed);
+            ev.add("del", sub);
+        } else if (type == 53) {
+            sub.addProperty("pal", value);
+            sub.addProperty("tunSpd", speed);
+            ev.add("tun", sub);
+        }
+        return ev;
     }
 
     private static JsonObject ok() {
@@ -315,7 +352,7 @@ public final class JourneyApi {
         return o;
     }
 
-    private static Trip find(List<Trip> trips, String startTime) {
+    static Trip find(List<Trip> trips, String startTime) {
         long start = parseTime(startTime);
         for (Trip t : trips) {
             if (t.start == start) {
@@ -326,7 +363,7 @@ public final class JourneyApi {
     }
 
     /** getJourneyListByDay: the trips grouped by day, newest day first. */
-    private Object byDay(JsonObject body, List<Trip> trips) {
+    static JsonObject byDay(JsonObject body, List<Trip> trips) {
         Map<String, List<Trip>> days = new LinkedHashMap<>();
         for (int i = trips.size() - 1; i >= 0; i--) {
             days.computeIfAbsent(time(trips.get(i).start).substring(0, 10), k -> new ArrayList<>()).add(trips.get(i));
@@ -336,16 +373,14 @@ public final class JourneyApi {
             JsonObject day = new JsonObject();
             double km = 0;
             long seconds = 0;
-            int score = 0;
             JsonArray list = new JsonArray();
             for (Trip t : d.getValue()) {
                 km += t.distance;
                 seconds += t.end - t.start;
-                score += t.score();
                 list.add(details(t));
             }
             day.addProperty("dayDate", d.getKey());
-            day.addProperty("dayScr", String.valueOf(score / d.getValue().size()));
+            day.addProperty("dayScr", String.valueOf(meanScore(d.getValue())));
             day.addProperty("dayDis", fmt(km));
             day.addProperty("dayDur", String.valueOf(seconds / 60));
             day.addProperty("dayBns", "0");
@@ -528,17 +563,17 @@ public final class JourneyApi {
     private Object summary(JsonObject body, List<Trip> trips) {
         double km = 0;
         long seconds = 0;
-        int score = 0;
+        int points = 0;
         for (Trip t : trips) {
             km += t.distance;
             seconds += t.end - t.start;
-            score += t.score();
+            points += t.points();
         }
         JsonObject o = ok();
-        o.addProperty("scr", trips.isEmpty() ? 0 : score / trips.size());
+        o.addProperty("scr", meanScore(trips));
         o.addProperty("dur", String.valueOf(seconds / 60));
         o.addProperty("dis", fmt(km));
-        o.addProperty("pnt", String.valueOf(score / 10));
+        o.addProperty("pnt", String.valueOf(points));
         o.addProperty("bns", "0");
         o.addProperty("isExample", trips.isEmpty());
         return o;

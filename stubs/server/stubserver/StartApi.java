@@ -17,7 +17,8 @@ import javax.imageio.ImageIO;
  * What the app's start calls (J2, J8, J9): the splash ad (firstScreen/advImage, unsigned), the login
  * log (firstScreen/addLog, signed, stored), and MainActivity's signed start requests: the user's
  * details (personalCenter/getUserDetails, data encrypted for the channel like the login replies),
- * points (user_point/v4_0/getUserPoint) and the home tab (firstScreen/getHomeData).
+ * points (user_point/v4_0/getUserPoint) and the home tab (firstScreen/getHomeData: the car card from
+ * the user's first stored car and the trips JourneyApi stored, and the banners).
  * The ad and the home banners are content the server holds: at start one ad and one banner whose
  * picture this server serves (/pjms/static/splash.png), a page link each; a test may set other ones.
  * It also seeds an account that logs in with a password: tel 13800000000, password pingjia2024.
@@ -90,14 +91,17 @@ public final class StartApi {
             return AppApi.reply(0, "成功", data);
         }));
         server.route("/pjms/user/v3_1/firstScreen/getHomeData", app.signed((body, user) -> {
-            // the car card: completeLevel 0 while no car is stored; the score is the mean of the
-            // user's journeys
+            // the car card: the user's first stored car (completeLevel 0 while none), with the mean
+            // score of the user's journeys
             List<JourneyApi.Trip> trips = journeys.trips(user.id);
-            int score = (int) Math.round(trips.stream().mapToInt(t -> t.score()).average().orElse(0));
+            int score = JourneyApi.meanScore(trips);
             JsonObject car = new JsonObject();
-            car.addProperty("completeLevel", 0);
-            car.addProperty("carId", 0);
-            car.addProperty("plateNo", "");
+            synchronized (user) {
+                JsonObject stored = user.cars.isEmpty() ? null : user.cars.get(0);
+                car.addProperty("completeLevel", stored == null ? 0 : 1);
+                car.addProperty("carId", stored == null ? 0 : stored.get("carId").getAsInt());
+                car.addProperty("plateNo", stored == null ? "" : stored.get("carNo").getAsString());
+            }
             car.addProperty("completePrompt", "添加爱车，查看驾驶评分");
             car.addProperty("score", score);
             car.addProperty("scoreRating", trips.isEmpty() ? "暂无评分" : score >= 90 ? "优秀" : score >= 75 ? "良好" : "一般");

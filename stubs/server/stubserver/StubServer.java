@@ -132,6 +132,7 @@ public final class StubServer {
         add(new JourneyApi(this));
         add(new ProfileApi(this));
         add(new StartApi(this));
+        add(new HomeApi(this));
 
         char[] pass = "changeit".toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");

@@ -21,6 +21,8 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evvirix.journey.location.Drive;
+
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -126,6 +128,16 @@ public final class Phone {
             }
         }
         return this;
+    }
+
+    /** Takes the phone on a short drive (Drive.shortDrive): the SDK detects the journey and uploads it. */
+    public Phone drive() {
+        try {
+            Drive.shortDrive();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return settle();
     }
 
     /** The visible view with that id name: in a showing dialog first, then in the current activity. */
@@ -332,6 +344,7 @@ public final class Phone {
                 case "row": phone.row(w[1], Integer.parseInt(w[2])); break;
                 case "back": phone.back(); break;
                 case "wait": phone.await(Integer.parseInt(w[1])); break;
+                case "drive": phone.drive(); break;
                 default: throw new IllegalArgumentException("unknown step: " + line);
             }
             shown.add("> " + line + "\n" + phone.screen());

@@ -367,9 +367,9 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
             case 1:
             case 2:
                 Intent intent1 = new Intent(HomeFragment2.this.getActivity(), WebViewHaveHeadActivity.class);
-                // This puts the integer url type under "linkUrl" instead of a link string. Only
-                // types 1 and 2 open a screen; every other type is ignored.
-                intent1.putExtra("linkUrl", bannerBean.getBannerUrlType());
+                // The banner's link goes under "linkUrl". Only types 1 and 2 open a screen; every
+                // other type is ignored.
+                intent1.putExtra("linkUrl", bannerBean.getBannerUrl());
                 startActivity(intent1);
                 break;
         }

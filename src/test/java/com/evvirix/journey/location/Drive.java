@@ -27,9 +27,10 @@ import org.robolectric.shadows.ShadowSensor;
 /**
  * Test helper for the journey tests (J13): a phone in a car. Fixes reach JourneyLocationManager as
  * AMap would deliver them (one a second, times set here), sensor frames go through Robolectric's
- * SensorManager, and the AMap client answers getLastKnownLocation with the last fix.
+ * SensorManager, and the AMap client answers getLastKnownLocation with the last fix. shortDrive is the
+ * start command's drive step.
  */
-final class Drive {
+public final class Drive {
     final Context app = RuntimeEnvironment.getApplication();
     final SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
     final Sensor accel = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
@@ -69,17 +70,54 @@ final class Drive {
 
     /** Forgets the singletons an earlier test left, and gives the phone its sensors. */
     Drive() throws Exception {
-        Field instance = JourneyLocationManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        JourneyLocationManager.journeyActive = false;
-        JourneyDataStore.clear();
-        SensorTracker.stepCount = 0;
+        this(true);
+    }
+
+    private Drive(boolean fresh) throws Exception {
+        if (fresh) {
+            Field instance = JourneyLocationManager.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+            JourneyLocationManager.journeyActive = false;
+            JourneyDataStore.clear();
+            SensorTracker.stepCount = 0;
+        }
         for (int type : new int[]{Sensor.TYPE_PROXIMITY, Sensor.TYPE_ROTATION_VECTOR}) {
             shadowOf(sensors).addSensor(ShadowSensor.newInstance(type));
         }
         shadowOf(sensors).addSensor(accel);
         shadowOf(sensors).addSensor(magnet);
+    }
+
+    /**
+     * The drive step: the phone of the running app (its journey service started) moves off, drives
+     * 200 s north with a hard brake at 60 s and a right turn at 90 s, parks, and its driver walks
+     * away, which ends the journey; the SDK then uploads it.
+     */
+    public static void shortDrive() throws Exception {
+        Drive drive = new Drive(false);
+        drive.manager();
+        for (double speed : new double[]{2, 4.5, 6, 8}) {
+            drive.second(1.5, 0);
+            drive.fix(speed, 0);
+        }
+        double v = 8;
+        for (int t = 0; t < 200; t++) {
+            double forward = t < 7 ? 1 : t == 60 || t == 61 ? -4.2 : t > 61 && t < 66 ? 0.85 : 0;
+            drive.second(forward, t >= 90 && t < 93 ? v * Math.PI / 6 : 0);
+            v += forward;
+            drive.fix(v, t < 90 ? 0 : Math.min(90, 30 * (t - 89)));
+        }
+        for (; v > 0; v -= 2) {
+            drive.second(-2, 0);
+            drive.fix(Math.max(0, v - 2), 90);
+        }
+        for (int step = 0; step < 40 && JourneyLocationManager.journeyActive; step++) {
+            drive.frame(drive.accel, 0, 3, 12.5);
+            drive.frame(drive.accel, 0, -1, 7.5);
+            drive.second(0, 0);
+            drive.fix(1.2, 90);
+        }
     }
 
     /** The location manager as JourneyService sets it up, with this phone's AMap client. */
