@@ -105,6 +105,12 @@ public final class JourneyApi {
         server.route("/pjms/driving/getSummaryV3", signed(this::summary));
     }
 
+    /** Stores a trip (an upload, or a test's) under a new id. */
+    public synchronized void store(Trip trip) {
+        trip.id = server.users.nextItemId();
+        trips.add(trip);
+    }
+
     /** The stored trips of a user, oldest first. */
     public synchronized List<Trip> trips(int userId) {
         List<Trip> list = new ArrayList<>();
@@ -170,7 +176,6 @@ public final class JourneyApi {
             return status(1, "数据签名错误");
         }
         Trip trip = new Trip();
-        trip.id = server.users.nextItemId();
         trip.userId = u.id;
         trip.payload = p;
         trip.calls = p.get("cC").getAsInt();
@@ -197,9 +202,7 @@ public final class JourneyApi {
         if (trip.end - trip.start < 180) {
             return status(13, "行程小于3分钟");
         }
-        synchronized (this) {
-            trips.add(trip);
-        }
+        store(trip);
         return status(0, "success");
     }
 

@@ -3,15 +3,15 @@ package com.baidu.mapapi.map;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the Baidu map SDK's BaiduMap (no registry serves the SDK, and no map tiles are
  * loaded): the map of a MapView. It keeps the overlays added to it (drawn in the order added),
  * the info window shown and the map's status (centre and zoom; a move happens at once, animated
  * or not), and answers the app's listeners: the map is loaded once the view has its size, and a
- * tap on a marker goes to the marker click listener.
+ * tap on a marker goes to the marker click listener. As the SDK's, it takes overlays from any thread.
  */
 public class BaiduMap {
 
@@ -24,7 +24,7 @@ public class BaiduMap {
     }
 
     private final MapView view;
-    final List<Overlay> overlays = new ArrayList<>();
+    final List<Overlay> overlays = new CopyOnWriteArrayList<>();
     LatLng center = new LatLng(39.915, 116.404);
     float zoom = 12;
     InfoWindow infoWindow;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -94,9 +95,14 @@ public class MapView extends FrameLayout implements View.OnClickListener {
 
     /**
      * Shows a change of the map: the scale (the ground 100 pixels cover at the centre), the info
-     * window's place and the drawing.
+     * window's place and the drawing; on the main thread, where a change from another thread is
+     * handed.
      */
     void refresh() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            post(this::refresh);
+            return;
+        }
         double meters = 100 * map.getProjection().metersPerPixel(map.center.latitude);
         scaleView.setText(meters >= 1000 ? String.format(Locale.CHINA, "%.1f公里", meters / 1000)
                 : String.format(Locale.CHINA, "%d米", Math.round(meters)));

@@ -12,6 +12,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.evvirix.journey.model.JourneyLocationRecord;
+import com.evvirix.journey.receive.PhoneReceiver;
 import com.evvirix.journey.utils.JourneyDataStore;
 import com.evvirix.journey.utils.SensorTracker;
 
@@ -75,18 +76,28 @@ public final class Drive {
 
     private Drive(boolean fresh) throws Exception {
         if (fresh) {
-            Field instance = JourneyLocationManager.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-            JourneyLocationManager.journeyActive = false;
-            JourneyDataStore.clear();
-            SensorTracker.stepCount = 0;
+            newProcess();
         }
         for (int type : new int[]{Sensor.TYPE_PROXIMITY, Sensor.TYPE_ROTATION_VECTOR}) {
             shadowOf(sensors).addSensor(ShadowSensor.newInstance(type));
         }
         shadowOf(sensors).addSensor(accel);
         shadowOf(sensors).addSensor(magnet);
+    }
+
+    /** Forgets the journey singletons an earlier test left, as a new process of the app has none. */
+    public static void newProcess() throws Exception {
+        for (Class<?> type : new Class<?>[]{JourneyLocationManager.class, SensorTracker.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        JourneyLocationManager.journeyActive = false;
+        PhoneReceiver.telephonyManager = null;
+        PhoneReceiver.isCalling = false;
+        PhoneReceiver.journeyActive = false;
+        JourneyDataStore.clear();
+        SensorTracker.stepCount = 0;
     }
 
     /**
