@@ -47,10 +47,7 @@ public final class HomeApi {
             return reply;
         }));
         server.route("/pjms/driving/v3_1/addScoreFeedback", app.signed((body, user) -> {
-            JourneyApi.Trip t = null;
-            for (JourneyApi.Trip trip : journeys.trips(user.id)) {
-                t = String.valueOf(trip.id).equals(text(body, "jnyId")) ? trip : t;
-            }
+            JourneyApi.Trip t = byId(journeys.trips(user.id), text(body, "jnyId"));
             if (t == null) {
                 return AppApi.reply(32, "行程不存在", null);
             }
@@ -86,22 +83,30 @@ public final class HomeApi {
             return AppApi.reply(0, "成功", data);
         }));
         server.route("/pjms/user/user_point/v4_0/receivePoint", app.signed((body, user) -> {
-            for (JourneyApi.Trip t : journeys.trips(user.id)) {
-                if (String.valueOf(t.id).equals(text(body, "id")) && "journey".equals(text(body, "source"))) {
-                    synchronized (t) {
-                        if (t.pointsTaken) {
-                            return AppApi.reply(1, "积分已领取", null);
-                        }
-                        t.pointsTaken = true;
-                    }
-                    user.addPoints(t.points(), "行程积分");
-                    JsonObject data = new JsonObject();
-                    data.addProperty("usablePoint", user.usablePoint);
-                    return AppApi.reply(0, "领取成功", data);
-                }
+            JourneyApi.Trip t = byId(journeys.trips(user.id), text(body, "id"));
+            if (t == null || !"journey".equals(text(body, "source"))) {
+                return AppApi.reply(1, "积分不存在", null);
             }
-            return AppApi.reply(1, "积分不存在", null);
+            synchronized (t) {
+                if (t.pointsTaken) {
+                    return AppApi.reply(1, "积分已领取", null);
+                }
+                t.pointsTaken = true;
+            }
+            user.addPoints(t.points(), "行程积分");
+            JsonObject data = new JsonObject();
+            data.addProperty("usablePoint", user.usablePoint);
+            return AppApi.reply(0, "领取成功", data);
         }));
+    }
+
+    private static JourneyApi.Trip byId(List<JourneyApi.Trip> trips, String id) {
+        for (JourneyApi.Trip t : trips) {
+            if (String.valueOf(t.id).equals(id)) {
+                return t;
+            }
+        }
+        return null;
     }
 
     private static String text(JsonObject body, String key) {

@@ -41,6 +41,7 @@ import com.zendatix.chehei.request.JourneyListByDayRequest;
 import com.zendatix.chehei.request.PointToReceiveListRequest;
 import com.zendatix.chehei.request.ReceivePoint;
 import com.zendatix.chehei.request.SummaryInfoRequest;
+import com.zendatix.chehei.util.DeviceUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -114,6 +115,8 @@ public class HomeJobsTest {
 
     /** Sends an app request as the user, signed, and gives the reply. */
     private JSONObject ask(ApiRequest request) {
+        TestSupport.phone();
+        DeviceUtils.getUuid();
         UserModel.getInstance().setUserId(user.id);
         UserModel.getInstance().setSecretKey(user.secret);
         AtomicBoolean done = new AtomicBoolean();
