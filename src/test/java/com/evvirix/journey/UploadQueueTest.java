@@ -57,6 +57,7 @@ public class UploadQueueTest {
         HandleJourneyService service = Robolectric.buildService(HandleJourneyService.class).create().get();
         String url = ApiUtil.TELEMETRY_URL;
         JourneyApi api = server.module(JourneyApi.class);
+        long uploads = server.requested().stream().filter(p -> p.endsWith("procOffboardTrip")).count();   // other tests' drives
 
         // the upload path is down (404): the journey stays queued and a retry is scheduled
         ApiUtil.TELEMETRY_URL = url.replace("procOffboardTrip", "down");
@@ -76,6 +77,6 @@ public class UploadQueueTest {
         service.processCompletedJourney();
         TestSupport.waitUntil(() -> service.queue.isEmpty(), 20);
         assertEquals(1, api.trips(user.id).size());
-        assertTrue(server.requested().stream().filter(p -> p.endsWith("procOffboardTrip")).count() == 2);
+        assertTrue(server.requested().stream().filter(p -> p.endsWith("procOffboardTrip")).count() == uploads + 2);
     }
 }

@@ -43,8 +43,6 @@ import com.zendatix.chehei.request.ReceivePoint;
 import com.zendatix.chehei.request.SummaryInfoRequest;
 import com.zendatix.chehei.util.DeviceUtils;
 
-import cn.jpush.android.api.JPushInterface;
-
 import java.text.SimpleDateFormat;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -218,10 +216,7 @@ public class HomeJobsTest {
     public void j12ScoreExplanationsShowTheScoreAndThePicture() throws Exception {
         trip("2026-03-02 09:00", 12, 2);
         Phone phone = start();
-        Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
-                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"pingjia\":{\"urlType\":\"3\",\"urlParam\":\"7\"}}");
-        app.sendBroadcast(push);
-        phone.await(3);
+        phone.push("{\"pingjia\":\"{\\\"urlType\\\":\\\"3\\\",\\\"urlParam\\\":\\\"7\\\"}\"}", "您的评驾指数已更新").await(3);
         assertEquals(PingJiaCodeExplainActivity.class, phone.current().getClass());
         assertEquals("90", text(phone, "score_label"));
         assertEquals("根据您的1次行程评估", text(phone, "summary"));
