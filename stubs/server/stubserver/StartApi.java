@@ -44,7 +44,7 @@ public final class StartApi {
     private final List<Log> logs = new ArrayList<>();
     /** The splash ad shown now (activeName, urlImg, urlType, urlParam), or null for none. */
     private JsonObject ad = ad("评驾保宝", PICTURE, "2", "https://h5.example/pingjia/modules/singlepage/about.html");
-    private final JsonArray banners = new JsonArray();
+    private JsonArray banners = new JsonArray();
 
     public StartApi(StubServer server) throws Exception {
         AppApi app = server.module(AppApi.class);
@@ -130,6 +130,11 @@ public final class StartApi {
     /** Sets the splash ad (null: none). */
     public synchronized void setAd(JsonObject ad) {
         this.ad = ad;
+    }
+
+    /** Sets the home banners (pictureUrl, bannerUrlType, bannerUrl each). */
+    public synchronized void setBanners(JsonArray banners) {
+        this.banners = banners.deepCopy();
     }
 
     /** The login logs stored so far. */

@@ -8,7 +8,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
+import android.location.LocationManager;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,6 +20,7 @@ import com.baidu.mapapi.map.MapView;
 import com.evvirix.journey.location.Drive;
 import com.baidu.mapapi.model.LatLng;
 import com.github.mikephil.charting.charts.RadarChart;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zendatix.chehei.Phone;
 import com.zendatix.chehei.R;
@@ -29,6 +32,7 @@ import com.zendatix.chehei.activity.JourneyPath2thActivity;
 import com.zendatix.chehei.activity.JourneySuggestionsActivity;
 import com.zendatix.chehei.activity.KnowledgeOfClassroomActivity;
 import com.zendatix.chehei.activity.OilIndexActivity;
+import com.zendatix.chehei.activity.OpenGPSHintActivity;
 import com.zendatix.chehei.activity.PingJiaCodeExplainActivity;
 import com.zendatix.chehei.activity.Mains.OpenGiftActivity;
 import com.zendatix.chehei.activity.WebViewHaveHeadActivity;
@@ -55,6 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.JourneyApi;
+import stubserver.StartApi;
 import stubserver.StubServer;
 import stubserver.Users;
 
@@ -132,6 +137,15 @@ public class HomeJobsTest {
         car.addProperty("carId", server.users.nextItemId());
         car.addProperty("carNo", "沪A12345");
         user.cars.add(car);
+        JsonArray banners = new JsonArray();
+        for (String link : new String[]{"https://h5.example/spring.html", "https://h5.example/summer.html"}) {
+            JsonObject banner = new JsonObject();
+            banner.addProperty("pictureUrl", StartApi.PICTURE);
+            banner.addProperty("bannerUrlType", 2);
+            banner.addProperty("bannerUrl", link);
+            banners.add(banner);
+        }
+        server.module(StartApi.class).setBanners(banners);
         Phone phone = start();
         assertEquals("沪A12345", text(phone, "coupon_text"));
         assertEquals("暂无评分", text(phone, "balance_text"));
@@ -151,10 +165,14 @@ public class HomeJobsTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4001234567", dial.getDataString());
 
-        ((android.view.ViewGroup) phone.view("banner_pager")).getChildAt(0).performClick();
+        // the banners scroll by themselves; a tap opens the shown one's link
+        ViewPager pager = (ViewPager) phone.view("banner_pager");
+        TestSupport.waitUntil(() -> pager.getCurrentItem() == 1, 10);
+        phone.await(1);
+        pager.getChildAt(pager.getChildCount() - 1).performClick();
         phone.await(1);
         assertEquals(WebViewHaveHeadActivity.class, phone.current().getClass());
-        assertEquals("https://h5.example/pingjia/modules/singlepage/help.html", phone.current().getIntent().getStringExtra("linkUrl"));
+        assertEquals("https://h5.example/summer.html", phone.current().getIntent().getStringExtra("linkUrl"));
     }
 
     /** J10: after a drive the tab shows its score, the day's journey and its point card; taking the card adds its points. */
@@ -172,6 +190,11 @@ public class HomeJobsTest {
         assertEquals(9, user.usablePoint);
         assertEquals("9", text(phone, "score_summary"));
         assertEquals(View.GONE, phone.view("pointcard1").getVisibility());
+
+        // with the GPS off, the tab shown again points to the location settings
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        phone.tap("iv_main_tab").tap("iv_journey_tab");
+        assertEquals(OpenGPSHintActivity.class, phone.current().getClass());
     }
 
     /**
