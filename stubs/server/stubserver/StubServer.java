@@ -133,6 +133,7 @@ public final class StubServer {
         add(new ProfileApi(this));
         add(new StartApi(this));
         add(new OcrApi(this));
+        add(new HomeApi(this));
 
         char[] pass = "changeit".toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");

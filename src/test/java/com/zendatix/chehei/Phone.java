@@ -29,6 +29,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.evvirix.journey.location.Drive;
+
 import cn.jpush.android.api.JPushService;
 
 import java.io.File;
@@ -359,6 +361,12 @@ public final class Phone {
         return this;
     }
 
+    /** Takes the phone on a short drive (Drive.shortDrive): the SDK detects the journey and uploads it. */
+    public Phone drive() throws Exception {
+        Drive.shortDrive();
+        return settle();
+    }
+
     /** The visible view with that id name: in a showing popup or dialog first, then in the current activity. */
     public View view(String idName) {
         idOf(idName);
@@ -614,6 +622,7 @@ public final class Phone {
             case "sms": sms(w[1]); break;
             case "picture": picture(new File(w[1])); break;
             case "js": js(rest[1], rest[2], java.util.Arrays.copyOfRange(rest, 3, rest.length)); break;
+            case "drive": drive(); break;
             default: throw new IllegalArgumentException("unknown step: " + line);
         }
     }
