@@ -130,6 +130,7 @@ public final class StubServer {
         // The API's modules, each registering its paths.
         add(new AppApi(this));
         add(new JourneyApi(this));
+        add(new ImageApi(this));
         add(new ProfileApi(this));
         add(new StartApi(this));
 

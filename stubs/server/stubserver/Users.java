@@ -69,6 +69,11 @@ public final class Users {
         u.secret = newSecret();
     }
 
+    /** A logout: the user gets a new secret that no device holds, which ends the session of the old one. */
+    public synchronized void logout(User u) {
+        u.secret = newSecret();
+    }
+
     /**
      * The account of a device that logs in without phone or password (the app's anonymous login):
      * one a device, under a negative id, which the app counts as no user logged in (userId <= 0)

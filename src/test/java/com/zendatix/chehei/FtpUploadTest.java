@@ -9,10 +9,6 @@ import com.zendatix.chehei.util.FileUploader;
 import com.zendatix.chehei.util.FtpUtil;
 
 import org.apache.ftpserver.FtpServer;
-import org.apache.ftpserver.FtpServerFactory;
-import org.apache.ftpserver.listener.ListenerFactory;
-import org.apache.ftpserver.usermanager.impl.BaseUser;
-import org.apache.ftpserver.usermanager.impl.WritePermission;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -23,12 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
@@ -36,8 +29,7 @@ import java.util.Random;
 /**
  * J16 (avatar) and J32 (SIM real-name photos): the pictures go to the app's FTP server into the
  * user's folder "channelType/userId", as AvatarUploadRunnable and AttestationUploadTask call
- * FileUploader. The server is Apache FtpServer on a free port of this test's address, which the
- * hosts file gives ftp.example.
+ * FileUploader, on the FTP server the start command runs too (FtpHost).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FtpUploadTest {
@@ -49,24 +41,8 @@ public class FtpUploadTest {
 
     @Before
     public void ftpServer() throws Exception {
-        String ip = System.getProperty("stub.ip", "127.0.0.1");
-        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getByName(ip))) {
-            FtpUtil.port = free.getLocalPort();
-        }
         root = tmp.newFolder("ftp");
-        FtpServerFactory factory = new FtpServerFactory();
-        ListenerFactory listener = new ListenerFactory();
-        listener.setServerAddress(ip);
-        listener.setPort(FtpUtil.port);
-        factory.addListener("default", listener.createListener());
-        BaseUser user = new BaseUser();
-        user.setName(FtpUtil.user);
-        user.setPassword(FtpUtil.password);
-        user.setHomeDirectory(root.getPath());
-        user.setAuthorities(Collections.singletonList(new WritePermission()));
-        factory.getUserManager().save(user);
-        server = factory.createServer();
-        server.start();
+        server = FtpHost.start(root);
     }
 
     @After

@@ -16,8 +16,8 @@ import stubserver.StubServer;
 /**
  * The start command (see README): starts the backend stand-in, then runs the app under Robolectric as a
  * phone does (the manifest's Application, its launcher activity and every Intent the app starts after
- * it), takes the steps of the file named by -Dsteps (none: it waits out the splash) and prints the
- * screen after each.
+ * it), with the app's FTP server (FtpHost) beside, takes the steps of the file named by -Dsteps (none:
+ * it waits out the splash) and prints the screen after each.
  * Robolectric sets up its sandbox only through its JUnit runner, so main() runs this class with JUnitCore.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +32,7 @@ public class Start {
 
     @Test
     public void run() throws Exception {
+        FtpHost.start(Files.createTempDirectory("ftp").toFile());
         String file = System.getProperty("steps", "");
         // with no file the phone is left alone while the splash counts down to the screen after it
         List<String> steps = file.isEmpty() ? Collections.singletonList("wait 8") : Files.readAllLines(Paths.get(file));

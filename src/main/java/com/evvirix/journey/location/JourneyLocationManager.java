@@ -201,6 +201,8 @@ public class JourneyLocationManager implements AMapLocationListener {
         if (ApiUtil.verbose) {
             this.sensorSampleTimer.start();
         }
+        // 5 s on, the accel history goes into a record (accE)
+        this.gpsRetryTimer.start();
 
         com.evvirix.journey.utils.SdkLogger.log("ALocationManager", "9");
         if (this.statusIntent == null) {

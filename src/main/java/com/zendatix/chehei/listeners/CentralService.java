@@ -18,6 +18,7 @@ import com.zendatix.chehei.R;
 import com.zendatix.chehei.constants.AppConfig;
 import com.zendatix.chehei.models.UserModel;
 import com.zendatix.chehei.util.FileLogger;
+import com.zendatix.chehei.util.PreferenceHelper;
 import com.zendatix.chehei.util.StringUtils;
 import com.evvirix.journey.http.listener.JourneyManager;
 import com.evvirix.journey.model.JourneyConfigData;
@@ -104,6 +105,10 @@ public class CentralService extends Service {
         journeyConfig.title = "评驾保宝";
         journeyConfig.message = "与您同行";
         journeyConfig.noticeId = 766;
+        // 自动检测: the saved switch (on while never saved), and never without a logged-in user, as
+        // MainActivity sets it; a background start would otherwise keep the default (on)
+        journeyConfig.isAutoMode = PreferenceHelper.getInstance().getBoolean("isautocheckjourney", true)
+                && UserModel.getInstance().getUserId() > 0;
 
         journeyConfig.secretKey = UserModel.getInstance().getSecretKey();
         AppConfig.journeyConfig.channelId = AppConfig.channelId;
