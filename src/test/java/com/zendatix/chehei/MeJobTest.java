@@ -11,19 +11,26 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.zendatix.chehei.activity.AddCarPrimaryActivity;
+import com.zendatix.chehei.activity.Login;
+import com.zendatix.chehei.activity.SettingActivity;
 import com.zendatix.chehei.activity.UserSettingActivity;
 import com.zendatix.chehei.activity.PersonCenter.PersonInfoActivity;
 import com.zendatix.chehei.activity.PersonCenter.SettingZendatix;
+import com.zendatix.chehei.constants.AppConfig;
 import com.zendatix.chehei.home.PersonFragment;
+import com.zendatix.chehei.models.UserModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.apache.ftpserver.FtpServer;
@@ -35,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ImageApi;
@@ -58,7 +66,7 @@ public class MeJobTest {
         return phone;
     }
 
-    /** A text of the me tab (the home tab has views of the same names). */
+    /** A text on the screen; on MainActivity, the me tab's (the home tab has views of the same names). */
     private String text(Phone phone, String id) {
         for (Fragment f : phone.current().getFragmentManager().getFragments()) {
             if (f instanceof PersonFragment) {
@@ -66,7 +74,7 @@ public class MeJobTest {
                         phone.current().getPackageName()))).getText().toString();
             }
         }
-        throw new AssertionError("no me tab");
+        return ((TextView) phone.view(id)).getText().toString();
     }
 
     /** A picture file, as the phone's gallery holds one. */
@@ -144,5 +152,49 @@ public class MeJobTest {
         phone.back().await(2);
         assertEquals("新名字", text(phone, "nichen_text"));
         ftp.stop();
+    }
+
+    /** The view of the showing dialog with that text (an action sheet's rows have no ids). */
+    private View row(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (((TextView) v).getText().toString().equals(text)) {
+                return v;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    /**
+     * J17: settings open about (version, agreements) and my car; the older settings screen logs out:
+     * the server ends the session, the device logs in anonymously and the me tab shows no user; the
+     * address entry then asks for a login.
+     */
+    @Test
+    public void j17SettingsAboutAndLogout() {
+        Users.User user = server.users.create();
+        Phone phone = loggedIn(user);
+        phone.tap("setting_icon").tap("my_car");
+        assertEquals(AddCarPrimaryActivity.class, phone.current().getClass());
+        phone.back().tap("about");
+        assertTrue(text(phone, "tvAppCode").startsWith("评驾保宝V"));
+        // the agreement's page asks the web view; leaving it ends the process (System.exit), so it stays unopened here
+        phone.view("softAgreement").performClick();
+        assertEquals(AppConfig.privacyUrl + "102", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("linkUrl"));
+        String secret = user.secret;
+
+        phone.back().back().open(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).tap("button6");
+        row("退出登录").performClick();
+        phone.await(3);
+        assertTrue(UserModel.getInstance().getUserId() < 0);
+        assertTrue(!secret.equals(user.secret) && !user.oldSecrets.contains(secret));
+        phone.tap("rl_address");
+        assertEquals("请先登录", text(phone, "android:id/message"));
+        phone.tap("android:id/button2").back().await(2);
+        // the me tab: no user's name, and an entry asks for a login first
+        assertEquals("", text(phone, "nichen_text"));
+        phone.tap("setting_icon").tap("android:id/button1");
+        assertEquals(Login.class, phone.current().getClass());
     }
 }
