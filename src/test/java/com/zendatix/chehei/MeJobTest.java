@@ -2,18 +2,27 @@ package com.zendatix.chehei;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.evvirix.journey.utils.JourneyConfig;
 import com.google.gson.JsonObject;
 import com.zendatix.chehei.activity.AddCarPrimaryActivity;
 import com.zendatix.chehei.activity.Login;
@@ -24,6 +33,7 @@ import com.zendatix.chehei.activity.PersonCenter.SettingZendatix;
 import com.zendatix.chehei.constants.AppConfig;
 import com.zendatix.chehei.home.PersonFragment;
 import com.zendatix.chehei.models.UserModel;
+import com.zendatix.chehei.util.PreferenceHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -196,5 +206,30 @@ public class MeJobTest {
         assertEquals("", text(phone, "nichen_text"));
         phone.tap("setting_icon").tap("android:id/button1");
         assertEquals(Login.class, phone.current().getClass());
+    }
+
+    /**
+     * J14: the older settings screen's Bluetooth list shows the device discovery finds; a tap saves it,
+     * a tap on the saved one and "确定" deletes it; the switch turns auto detection off.
+     */
+    @Test
+    public void j14BluetoothDeviceSavedAndDeletedAndAutoDetectionSwitchedOff() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
+        Phone phone = new Phone().launch().await(1).open(new Intent(app, SettingActivity.class)).tap("setting_bluetooth_layout");
+        // the car's device answers the discovery
+        BluetoothDevice car = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(car).setName("车载蓝牙");
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, car));
+        phone.await(1).tap("layout_device");
+        SharedPreferences saved = app.getSharedPreferences("risk_bluetooth_store_key", Context.MODE_PRIVATE);
+        assertEquals("车载蓝牙!x@i#a~o%00:11:22:33:44:55!w@a#n~g%", saved.getString("risk_bluetooth_store_key", ""));
+        ((RecyclerView) phone.view("saved_device_listview")).getChildAt(0).findViewById(R.id.layout_device).performClick();
+        phone.tap("android:id/button2");   // 确定
+        assertEquals("", saved.getString("risk_bluetooth_store_key", ""));
+
+        phone.back().tap("img_autocheck");
+        assertFalse(PreferenceHelper.getInstance().getBoolean("isautocheckjourney", true));
+        assertFalse(JourneyConfig.journeyConfigData.isAutoMode);
     }
 }
