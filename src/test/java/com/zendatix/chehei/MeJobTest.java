@@ -4,30 +4,16 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
-import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.evvirix.journey.utils.JourneyConfig;
 import com.google.gson.JsonObject;
 import com.zendatix.chehei.activity.AddCarPrimaryActivity;
 import com.zendatix.chehei.activity.Login;
-import com.zendatix.chehei.activity.SettingActivity;
-import com.zendatix.chehei.activity.UserSettingActivity;
 import com.zendatix.chehei.activity.PersonCenter.PersonInfoActivity;
 import com.zendatix.chehei.activity.PersonCenter.SettingZendatix;
 import com.zendatix.chehei.constants.AppConfig;
@@ -36,11 +22,7 @@ import com.zendatix.chehei.models.UserModel;
 import com.zendatix.chehei.util.PreferenceHelper;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.apache.ftpserver.FtpServer;
@@ -50,26 +32,26 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ImageApi;
 import stubserver.StubServer;
 import stubserver.Users;
 
-/** J15-J17: the "me" tab, the profile, settings and logout, as a user of the start command reaches them. */
+/** J14-J17: the "me" tab, the profile, the settings with logout and Bluetooth, reached from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private final StubServer server = TestSupport.server();
+    /** A picture, as the phone's gallery holds one. */
+    private final File picture = new File("src/main/res/drawable/app_image_log.png");
 
     /** A user with a password, logged in from the start as start/main.txt does, on the me tab. */
     private Phone loggedIn(Users.User user) {
         user.tel = String.format("139%08d", user.id);
         user.password = "secret" + user.id;
+        UserModel.getInstance().logout();   // an earlier test's user
         Phone phone = new Phone().launch();
         Phone.run(phone, Arrays.asList("wait 8", "tap login_button", "tap tv_pass_login", "type username " + user.tel,
                 "type password " + user.password, "tap loginBtn", "wait 3", "back", "wait 1", "tap iv_person_tab", "wait 2"));
@@ -85,27 +67,6 @@ public class MeJobTest {
             }
         }
         return ((TextView) phone.view(id)).getText().toString();
-    }
-
-    /** A picture file, as the phone's gallery holds one. */
-    private File picture() throws Exception {
-        File file = tmp.newFile("picture" + tmp.getRoot().list().length + ".jpg");
-        try (OutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
-    }
-
-    /** The gallery, camera or crop app answers the app's pending request with the picture. */
-    private void answer(Phone phone, File picture) throws Exception {
-        ShadowActivity shown = shadowOf(phone.current());
-        Intent request = shown.getNextStartedActivityForResult().intent;
-        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        if (output != null) {
-            Files.copy(picture.toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        shown.receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        phone.await(2);
     }
 
     /** J15: the me tab shows the user's name, points and plate and the point tasks; its entries open their screens. */
@@ -140,92 +101,62 @@ public class MeJobTest {
         FtpServer ftp = FtpHost.start(tmp.newFolder("ftp"));
         Users.User user = server.users.create();
         Phone phone = loggedIn(user);
-        phone.tap("person_info_layout").tap("rl_head");
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_change_head).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);   // 从相册选择
-        phone.await(1);
-        File picked = picture();
-        answer(phone, picked);
+        phone.tap("person_info_layout").tap("rl_head").tap("tv_change_head").tap("从相册选择").picture(picture).await(2);
         assertEquals("头像修改成功", ShadowToast.getTextOfLatestToast());
-        assertArrayEquals(Files.readAllBytes(picked.toPath()), server.module(ImageApi.class).picture(user.portrait).bytes);
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), server.module(ImageApi.class).picture(user.portrait).bytes);
 
-        phone.back().open(new Intent(RuntimeEnvironment.getApplication(), UserSettingActivity.class));
-        phone.tap("activity_user_info_headlayout").type("nameInput", "王").tap("confirmButton");
+        phone.back().open("UserSettingActivity").tap("activity_user_info_headlayout").type("nameInput", "王").tap("confirmButton");
         assertEquals("用户名长度为2~10位", ShadowToast.getTextOfLatestToast());
         phone.type("nameInput", "新名字").tap("confirmButton").await(2);
         assertEquals("新名字", user.nickName);
         String before = user.portrait;
-        phone.tap("changeAvatarLayout").tap("pickphoto");
-        answer(phone, picture());   // the gallery
-        answer(phone, picture());   // the crop
+        phone.tap("changeAvatarLayout").tap("pickphoto").picture(picture).picture(picture);   // the gallery, then the crop
         TestSupport.waitUntil(() -> !user.portrait.equals(before), 10);
         phone.back().await(2);
         assertEquals("新名字", text(phone, "nichen_text"));
         ftp.stop();
     }
 
-    /** The view of the showing dialog with that text (an action sheet's rows have no ids). */
-    private View row(String text) {
-        ArrayList<View> found = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View v : found) {
-            if (((TextView) v).getText().toString().equals(text)) {
-                return v;
-            }
-        }
-        throw new AssertionError("no " + text);
-    }
-
     /**
-     * J17: settings open about (version, agreements) and my car; the older settings screen logs out:
-     * the server ends the session, the device logs in anonymously and the me tab shows no user; the
-     * address entry then asks for a login.
+     * J17: settings open my car and about (version, agreements); the older settings screen logs out:
+     * the server ends the session, the device logs in anonymously, the address entry and the me tab's
+     * entries ask for a login.
      */
     @Test
-    public void j17SettingsAboutAndLogout() {
+    public void j17SettingsAboutAndLogout() throws Exception {
         Users.User user = server.users.create();
         Phone phone = loggedIn(user);
         phone.tap("setting_icon").tap("my_car");
         assertEquals(AddCarPrimaryActivity.class, phone.current().getClass());
         phone.back().tap("about");
         assertTrue(text(phone, "tvAppCode").startsWith("评驾保宝V"));
-        // the agreement's page asks the web view; leaving it ends the process (System.exit), so it stays unopened here
-        phone.view("softAgreement").performClick();
-        assertEquals(AppConfig.privacyUrl + "102", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("linkUrl"));
+        phone.tap("softAgreement");
+        assertEquals(AppConfig.privacyUrl + "102", phone.current().getIntent().getStringExtra("linkUrl"));
         String secret = user.secret;
 
-        phone.back().back().open(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).tap("button6");
-        row("退出登录").performClick();
-        phone.await(3);
+        phone.back().back().back().open("SettingActivity").tap("button6").tap("退出登录").await(3);
         assertTrue(UserModel.getInstance().getUserId() < 0);
         assertTrue(!secret.equals(user.secret) && !user.oldSecrets.contains(secret));
         phone.tap("rl_address");
         assertEquals("请先登录", text(phone, "android:id/message"));
-        phone.tap("android:id/button2").back().await(2);
-        // the me tab: no user's name, and an entry asks for a login first
+        phone.tap("取消").back().await(2);
         assertEquals("", text(phone, "nichen_text"));
-        phone.tap("setting_icon").tap("android:id/button1");
+        phone.tap("setting_icon").tap("登录");
         assertEquals(Login.class, phone.current().getClass());
     }
 
     /**
-     * J14: the older settings screen's Bluetooth list shows the device discovery finds; a tap saves it,
-     * a tap on the saved one and "确定" deletes it; the switch turns auto detection off.
+     * J14: the older settings screen's Bluetooth list shows the car's device discovery finds; a tap
+     * saves it, a tap on the saved one and "确定" delete it; the switch turns auto detection off.
      */
     @Test
-    public void j14BluetoothDeviceSavedAndDeletedAndAutoDetectionSwitchedOff() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
-        Phone phone = new Phone().launch().await(1).open(new Intent(app, SettingActivity.class)).tap("setting_bluetooth_layout");
-        // the car's device answers the discovery
-        BluetoothDevice car = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(car).setName("车载蓝牙");
-        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, car));
-        phone.await(1).tap("layout_device");
-        SharedPreferences saved = app.getSharedPreferences("risk_bluetooth_store_key", Context.MODE_PRIVATE);
+    public void j14BluetoothDeviceSavedAndDeletedAndAutoDetectionSwitchedOff() throws Exception {
+        Phone phone = new Phone().launch().await(1).open("SettingActivity").tap("setting_bluetooth_layout")
+                .bluetooth("00:11:22:33:44:55", "车载蓝牙").tap("车载蓝牙");
+        SharedPreferences saved = RuntimeEnvironment.getApplication().getSharedPreferences("risk_bluetooth_store_key", Context.MODE_PRIVATE);
         assertEquals("车载蓝牙!x@i#a~o%00:11:22:33:44:55!w@a#n~g%", saved.getString("risk_bluetooth_store_key", ""));
-        ((RecyclerView) phone.view("saved_device_listview")).getChildAt(0).findViewById(R.id.layout_device).performClick();
-        phone.tap("android:id/button2");   // 确定
+        ((android.view.ViewGroup) phone.view("saved_device_listview")).getChildAt(0).findViewById(R.id.layout_device).performClick();
+        phone.tap("确定");
         assertEquals("", saved.getString("risk_bluetooth_store_key", ""));
 
         phone.back().tap("img_autocheck");

@@ -111,6 +111,17 @@ public final class Phone {
 
     public Phone() {
         shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("867530912345678");
+        // the Bluetooth permissions the manifest asks for are granted at install
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH, android.Manifest.permission.BLUETOOTH_ADMIN);
+    }
+
+    /** A Bluetooth device (the car's) comes in range: the phone's radio reports it to the app's discovery. */
+    public Phone bluetooth(String address, String name) {
+        android.bluetooth.BluetoothDevice device = android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
+        shadowOf(device).setName(name);
+        app.sendBroadcast(new Intent(android.bluetooth.BluetoothDevice.ACTION_FOUND)
+                .putExtra(android.bluetooth.BluetoothDevice.EXTRA_DEVICE, device));
+        return settle();
     }
 
     /** Starts the launcher activity, as the home screen does. */
@@ -613,6 +624,7 @@ public final class Phone {
             case "open": open(w[1], java.util.Arrays.copyOfRange(rest, 2, rest.length)); break;
             case "sms": sms(w[1]); break;
             case "picture": picture(new File(w[1])); break;
+            case "bluetooth": bluetooth(w[1], w.length > 2 ? w[2] : ""); break;
             case "js": js(rest[1], rest[2], java.util.Arrays.copyOfRange(rest, 3, rest.length)); break;
             default: throw new IllegalArgumentException("unknown step: " + line);
         }

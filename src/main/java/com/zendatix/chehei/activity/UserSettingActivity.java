@@ -441,8 +441,8 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
 		takePhotoButton=(TextView) dlg.findViewById(R.id.takephoto);
 		pickPhotoButton=(TextView) dlg.findViewById(R.id.pickphoto);
 
-		takePhotoButton.setOnClickListener(new SettingClickListener(this));
-		pickPhotoButton.setOnClickListener(new UserSettingClickListener(this));
+		takePhotoButton.setOnClickListener(new UserSettingClickListener(this));
+		pickPhotoButton.setOnClickListener(new SettingClickListener(this));
 	}
 
 	/**
