@@ -357,9 +357,8 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
         taskRecyclerView.setLayoutManager(gridLayoutManager);
         taskAdapter = new PointTaskAdapter(this, SDApplication.appContext, taskItems);
         taskRecyclerView.setAdapter(taskAdapter);
-        // Clicks on the login_button child inside a task row go to PointTaskClickListener,
-        // separate from the fragment's own login_button.
-        taskAdapter.addChildClickListener(R.id.login_button, new PointTaskClickListener(this));
+        // Clicks on a task row's button (disabled once the task is done) go to PointTaskClickListener.
+        taskAdapter.addChildClickListener(R.id.btn_get, new PointTaskClickListener(this));
     }
 
     private void showLoginDialog() {
