@@ -42,7 +42,7 @@ import java.util.UUID;
  * <li>insure/insure_info/v4_0/validateUserInsureInfo (companyId): the user has saved details and
  * confirmed a car model with that insurer, before its plan page.</li>
  * <li>insure/insure/v4_0/getOrderList: the user's orders of a status (1 unpaid, 2 done, 3 failed;
- * the insurer's page sets 2 and 3: setOrderStatus).</li>
+ * orders placed or settled on the insurer's page are held in orders, a test may add them).</li>
  * </ul>
  * Register it after AppApi.
  */
@@ -100,7 +100,7 @@ public final class InsureApi {
         public int trafficPremium;
         public int businessPremium;
 
-        Order(String orderNo, int userId, Insurer insurer, String cityCode) {
+        public Order(String orderNo, int userId, Insurer insurer, String cityCode) {
             this.orderNo = orderNo;
             this.userId = userId;
             this.insurer = insurer;
@@ -170,11 +170,6 @@ public final class InsureApi {
         });
     }
 
-    /** The insurer's page reports the order paid (2) or failed (3). */
-    public synchronized void setOrderStatus(String orderNo, int status) {
-        orders.stream().filter(o -> o.orderNo.equals(orderNo)).forEach(o -> o.status = status);
-    }
-
     /** The user's saved insured details, or null. */
     public synchronized JsonObject insured(int userId) {
         return insured.get(userId);
@@ -192,7 +187,8 @@ public final class InsureApi {
         }));
     }
 
-    private synchronized String token(Users.User user) {
+    /** The module's token of the user (made on the user's first entry). */
+    public synchronized String token(Users.User user) {
         return tokens.computeIfAbsent(user.id, id -> UUID.randomUUID().toString().replace("-", ""));
     }
 
@@ -207,7 +203,9 @@ public final class InsureApi {
 
     private JsonObject areas(JsonObject body, Users.User user) {
         JsonArray data = new JsonArray();
-        for (JsonObject city : cities.values()) {
+        List<JsonObject> byLetter = new ArrayList<>(cities.values());
+        byLetter.sort(Comparator.comparing(c -> c.get("cityFirstLetter").getAsString()));
+        for (JsonObject city : byLetter) {
             String code = city.get("cityCode").getAsString();
             JsonArray organs = new JsonArray();
             for (Insurer insurer : insurers) {
@@ -284,7 +282,7 @@ public final class InsureApi {
         return String.valueOf(Math.round(insurer.discount * 100) / 10.0).replace(".0", "") + "折";
     }
 
-    private Insurer insurer(String orgCode) {
+    public Insurer insurer(String orgCode) {
         return insurers.stream().filter(i -> i.orgCode.equals(orgCode)).findFirst().orElse(null);
     }
 

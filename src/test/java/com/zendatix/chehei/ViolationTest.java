@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.zendatix.chehei.Common.layout.ItemEditImagCommon;
 import com.zendatix.chehei.activity.WeizhangShowActivity;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,21 +14,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ViolationTest {
 
-    /** Logged in as start/main.txt does, on the home tab. */
-    static Phone loggedIn() throws Exception {
-        TestSupport.server();
-        Phone phone = new Phone().launch();
-        Phone.run(phone, Files.readAllLines(Paths.get("start/main.txt")));
-        return phone;
-    }
-
     @Test
     public void j21ThePlatesViolationsAreListed() throws Exception {
-        Phone phone = loggedIn().tap("violation_query_layout").type("et_CarNum", "A12345");
+        Phone phone = InsuranceTest.loggedIn().tap("violation_query_layout").type("et_CarNum", "A12345");
         ((ItemEditImagCommon) phone.view("vin")).editText.setText("2123456");
         ((ItemEditImagCommon) phone.view("Engine")).editText.setText("2111234");
         phone.tap("re_save");
-        TestSupport.waitUntil(() -> phone.await(1).current() instanceof WeizhangShowActivity, 10);
+        InsuranceTest.until(phone, () -> phone.current() instanceof WeizhangShowActivity);
         String screen = phone.screen();
         assertTrue(screen, screen.contains("item_violation_type: 驾驶机动车违反道路交通信号灯通行的"));
         assertTrue(screen, screen.contains("item_violation_point: 扣分：6分"));

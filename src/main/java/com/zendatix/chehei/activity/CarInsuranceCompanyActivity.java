@@ -101,6 +101,10 @@ public class CarInsuranceCompanyActivity extends BaseActivity implements
 			finish();
 			break;
 		case R.id.comments:
+			// 用户评价 asks for the insurer's details with the module's token, account and city
+			PreferenceUtils.putPreference(mContext, "token", token);
+			PreferenceUtils.putPreference(mContext, "accountId", accountId);
+			PreferenceUtils.putPreference(mContext, "cityCode", cityCode);
 			Intent intent2 = new Intent(CarInsuranceCompanyActivity.this,
 					UserCommentsActivity.class);
 			intent2.putExtra("orgCode", orgCode);//机构编号

@@ -40,7 +40,7 @@ public class UserCommentsActivity extends BaseActivity {
         loadComments();
     }
 
-    /** The insurer's details, with the token and account the insurance centre keeps. */
+    /** The insurer's details, with the token and account the insurer screen stored before opening this one. */
     private void loadComments() {
         GetInsurerInfoRequestModel request = new GetInsurerInfoRequestModel();
         request.token = (String) PreferenceUtils.getPreference(mContext, "token", "");
