@@ -137,6 +137,8 @@ public final class StubServer {
         add(new HomeApi(this));
         add(new AddressApi(this));
         add(new CarApi(this));
+        add(new ViolationApi(this));
+        add(new InsureApi(this));
 
         char[] pass = "changeit".toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
