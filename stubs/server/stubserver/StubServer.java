@@ -132,6 +132,8 @@ public final class StubServer {
         add(new JourneyApi(this));
         add(new ProfileApi(this));
         add(new StartApi(this));
+        add(new ParcelApi(this));
+        add(new OilApi(this));
 
         char[] pass = "changeit".toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");

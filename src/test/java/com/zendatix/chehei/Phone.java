@@ -13,6 +13,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -20,6 +21,9 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.tencent.mm.opensdk.channel.a.a;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -108,6 +112,22 @@ public final class Phone {
             current().onBackPressed();
         }
         return settle();
+    }
+
+    /**
+     * The WeChat app answers the app's last share (SendMessageToWX) with errCode (0 done, -2
+     * cancelled): it opens the app's wxapi.WXEntryActivity with the result and its own checksum,
+     * which the WeChat SDK's IWXAPI.handleIntent checks and reads.
+     */
+    public Phone wechat(int errCode) {
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = errCode;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        return open(new Intent().setClassName(app, app.getPackageName() + ".wxapi.WXEntryActivity").putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", "")
+                .putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", a.a("", 1, "com.tencent.mm")));
     }
 
     /**
@@ -240,6 +260,7 @@ public final class Phone {
                 done.pause().stop().destroy();
                 if (!stack.isEmpty()) {
                     showOnTop(stack.peek().get().getComponentName());
+                    deliverResult(done.get(), stack.peek().get());
                     stack.peek().restart().start().resume();
                 }
                 moved = true;
@@ -250,6 +271,15 @@ public final class Phone {
             }
         }
         return this;
+    }
+
+    /** A finished activity's result goes to the one that started it for a result (or its fragment). */
+    private void deliverResult(Activity done, Activity caller) {
+        try {
+            shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started with startActivity: no result is owed
+        }
     }
 
     /** The user taps "allow" on the app's permission request. */
@@ -332,6 +362,7 @@ public final class Phone {
                 case "row": phone.row(w[1], Integer.parseInt(w[2])); break;
                 case "back": phone.back(); break;
                 case "wait": phone.await(Integer.parseInt(w[1])); break;
+                case "wechat": phone.wechat(Integer.parseInt(w[1])); break;
                 default: throw new IllegalArgumentException("unknown step: " + line);
             }
             shown.add("> " + line + "\n" + phone.screen());

@@ -109,7 +109,8 @@ public class OnlinePaymentActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initData() {
-        signStr = getIntent().getStringExtra("signStr");
+        // every caller hands its order over as "orderId"
+        signStr = getIntent().getStringExtra("orderId");
         amount = getIntent().getStringExtra("amount");
         // Read but not used; the countdown below always starts from the fixed value.
         timeLeft = getIntent().getIntExtra("orderTimeLeft", 0);

@@ -32,22 +32,22 @@ class PayResultHandler extends Handler {
 
                 String resultInfo = paymentResult.getResultStatus();
                 // 判断resultStatus 为9000则代表支付成功
-                if (TextUtils.equals(resultInfo, "9000")) {
+                // a fuel-card order shows its result, paid or not, on PaymentResultActivity
+                if (activity.signStr.startsWith("FK")) {
+                    Intent intent = new Intent(activity, PaymentResultActivity.class);
+                    intent.putExtra("orderId", activity.signStr);
+                    intent.putExtra("result", TextUtils.equals(resultInfo, "9000"));
+                    activity.startActivity(intent);
+                    activity.finish();
+                } else if (TextUtils.equals(resultInfo, "9000")) {
                     Intent intent = new Intent(activity, PaymentSucceedActivity.class);
                     intent.putExtra("orderId", activity.signStr);
+                    intent.putExtra("type", "0");
                     activity.startActivity(intent);
                     activity.finish();
                 } else {
                     // 判断resultStatus 为非"9000"则代表可能支付失败
-                    if (activity.signStr.startsWith("FK")) {
-                        Intent intent = new Intent(activity, PaymentResultActivity.class);
-                        intent.putExtra("orderId", activity.signStr);
-                        intent.putExtra("result", false);
-                        activity.startActivity(intent);
-                        activity.finish();
-                    } else {
-                        activity.successAlert("", "支付未完成");
-                    }
+                    activity.successAlert("", "支付未完成");
                 }
                 break;
             }

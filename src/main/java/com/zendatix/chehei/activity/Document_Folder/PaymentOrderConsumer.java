@@ -35,9 +35,9 @@ class PaymentOrderConsumer implements Consumer<commitOrderBean> {
             onlineIntent.putExtra("amount", amount);
             // 支付剩余时间
             onlineIntent.putExtra("orderTimeLeft", orderTimeLeft);
-            // The extra keys "amount", "orderTimeLeft" and "signStr" must match the ones
+            // The signed order goes under "orderId", the name every payment caller uses and
             // OnlinePaymentActivity reads.
-            onlineIntent.putExtra("signStr", signStr);
+            onlineIntent.putExtra("orderId", signStr);
             activity.startActivity(onlineIntent);
         } else if (status == 102) {
             CommonUtils.handleTokenExpired(activity);
