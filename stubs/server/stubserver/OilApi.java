@@ -35,9 +35,8 @@ import java.util.Map;
  * a cancelled or unknown order is not. queryFkOilPaySuccess shows a paid order's amounts and the user's
  * lottery chances; payShareSuccessCallback gives one chance for a paid top-up shared, once an order.</li>
  * </ul>
- * An operator's acts are methods a test calls: issue (sends an applied card). The seeded account
- * (StartApi) holds an issued 中石化 card from a done application, whose parcel ParcelApi traces, and
- * two vouchers. Register it after AppApi, JourneyApi and StartApi.
+ * An operator's acts are methods a test calls: issue (sends an applied card), addCoupon, giveCard (what
+ * the seeded account of StartApi holds). Register it after AppApi, JourneyApi, StartApi and ParcelApi.
  */
 public final class OilApi {
 
@@ -75,7 +74,7 @@ public final class OilApi {
         this.server = server;
         app = server.module(AppApi.class);
         journeys = server.module(JourneyApi.class);
-        seed(server.users.byTel("13800000000"));
+        giveCard(server.users.byTel("13800000000"));
         String ordinary = "/pjms/user/v3_0/ordinaryOil/";
         String crazy = "/pjms/emall/v3_0/crazyOil/";
         server.route(ordinary + "getOilCardList", signed((b, u, a) -> ok(array(a.cards))));
@@ -252,7 +251,11 @@ public final class OilApi {
         return c;
     }
 
-    private void seed(Users.User demo) {
+    /**
+     * The user gets an issued 中石化 card from a done application, whose parcel ParcelApi traces, and
+     * two vouchers (what the seeded account holds; a test may give the same).
+     */
+    public synchronized void giveCard(Users.User demo) {
         Account a = account(demo.id);
         JsonObject o = fkOrder(1, "1", price(1000, APPLY_RATE));
         o.addProperty("recipientName", demo.nickName);

@@ -6,14 +6,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonObject;
+import com.zendatix.chehei.activity.MainActivity;
+import com.zendatix.chehei.activity.Mains.OpenGiftActivity;
 import com.zendatix.chehei.activity.OilIndexActivity;
 import com.zendatix.chehei.activity.OnlinePaymentActivity;
+import com.zendatix.chehei.activity.PaymentResultActivity;
+import com.zendatix.chehei.activity.PaymentSucceedActivity;
+import com.zendatix.chehei.home.HomeFragment;
+import com.zendatix.chehei.models.OilRechargeInfoBean;
 import com.zendatix.chehei.models.UserModel;
+import com.zendatix.chehei.models.requestModels.AddOilCardRequestModel;
+import com.zendatix.chehei.models.requestModels.PayOilOrderRequestModel;
+import com.zendatix.chehei.request.AddOilCardRequest;
+import com.zendatix.chehei.request.ApiRequest;
+import com.zendatix.chehei.request.PayOilOrderRequest;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,17 +55,77 @@ public class OilTest {
     @After
     public void unpaid() {
         PayTask.answerPaidForTest(false);
+        HomeFragment.pendingRequestCount = 0;
+        OilRechargeInfoBean.getInstance().setFkOilCoupon(0);   // the app keeps the voucher chosen while its page lives
+        OilRechargeInfoBean.getInstance().setCouponId("");
     }
 
     /** A new user logged in on the phone, at MainActivity as the app starts. */
     private Phone startAs(Users.User user) {
         UserModel.getInstance().setUserId(user.id);
         UserModel.getInstance().setSecretKey(user.secret);
-        return new Phone().launch().await(4).back();   // the splash counts down, the first-visit gift is closed
+        Phone phone = new Phone().launch();
+        for (int s = 0; s < 15 && !(phone.current() instanceof OpenGiftActivity); s++) {
+            phone.await(1);   // the splash counts down (again once its ad arrives)
+        }
+        return phone.back();   // the first-visit gift over MainActivity is closed
     }
 
     private static String text(Phone phone, String id) {
         return ((TextView) phone.view(id)).getText().toString();
+    }
+
+    /** Sends one of the app's requests, signed as the app signs it, and returns the reply. */
+    private static JSONObject send(ApiRequest request) {
+        ApiRequest[] done = new ApiRequest[1];
+        request.setNeedSignature(true);
+        request.setCallback(r -> done[0] = r);
+        request.send(RuntimeEnvironment.getApplication());
+        TestSupport.waitUntil(() -> done[0] != null, 10);
+        return done[0].getResponseJson();
+    }
+
+    /** The user's ordinary card, added as OilCardEditActivity adds it. */
+    private static void addCard(String cardNo) {
+        AddOilCardRequestModel card = new AddOilCardRequestModel();
+        card.oilCardNo = cardNo;
+        card.tel = "13900000001";
+        send(new AddOilCardRequest(card));
+    }
+
+    /** Opens the oil page on the tab the push names (where: 0 the fuel card, 1 the oil card), as JPushReceiver does. */
+    private Phone oilPage(Phone phone, int where) {
+        return phone.open(new Intent(app, OilIndexActivity.class).putExtra("where", where).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).await(1);
+    }
+
+    /** Taps the button of the showing dialog that has the text. */
+    private static void tapDialogButton(Phone phone, String label) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View button = d == null || !d.isShowing() ? null : find(d.getWindow().getDecorView(), label);
+        assertTrue(phone.screen(), button != null);
+        button.performClick();
+        phone.await(1);
+    }
+
+    private static View find(View v, String label) {
+        if (v instanceof Button && ((Button) v).getText().toString().equals(label)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The user's fuel-card orders, latest last. */
+    private JsonObject lastFkOrder(Users.User user) {
+        java.util.List<JsonObject> orders = oil.account(user.id).fkOrders;
+        return orders.get(orders.size() - 1);
     }
 
     /**
@@ -58,8 +136,7 @@ public class OilTest {
     @Test
     public void j24AddACardAndOrderARecharge() {
         Users.User user = server.users.create();
-        Phone phone = startAs(user).open(new Intent(app, OilIndexActivity.class).putExtra("where", 1));
-        phone.await(1);
+        Phone phone = oilPage(startAs(user), 1);
         assertEquals("售价：99.00元", text(phone, "sale_price0"));
         phone.tap("choose_card_layout").await(1);
         ListView list = (ListView) phone.view("oil_card_list");
@@ -74,5 +151,76 @@ public class OilTest {
         assertTrue(phone.screen(), phone.screen().contains("支付未完成"));
         assertEquals(0, oil.account(user.id).orders.get(0).get("orderStatus").getAsInt());
         assertEquals("495.00", oil.account(user.id).orders.get(0).get("usePrice").getAsString());
+    }
+
+    /**
+     * J25: the fuel-card tab of a user with an issued card; a 500 top-up at the score's 9.9折 (495),
+     * less a 10 yuan voucher, is ordered (no journey yet: the app explains the low discount first)
+     * and paid; Alipay answers unpaid and the result screen says so.
+     */
+    @Test
+    public void j25TopUpWithAVoucher() {
+        Users.User user = server.users.create();
+        oil.giveCard(user);
+        Phone phone = oilPage(startAs(user), 0);
+        assertEquals("折后：495元", text(phone, "oil_discount_price3"));
+        phone.tap("choose_card_row").await(1).row("oil_card_list", 0);
+        assertEquals("1000113100012345678", text(phone, "card_number_txt"));
+        phone.tap("btn3").tap("coupon_row").await(1).tap("action_btn").await(1);
+        assertEquals("实付485元", text(phone, "pay_amount_txt"));
+        phone.tap("submit_btn").await(1);
+        tapDialogButton(phone, "确定");
+        phone.tap("payButton").await(1);
+        assertEquals(PaymentResultActivity.class, phone.current().getClass());
+        assertEquals("支付失败", text(phone, "status"));
+        assertEquals(485, lastFkOrder(user).get("discountPrice").getAsInt());
+        assertEquals(0, lastFkOrder(user).get("orderStatus").getAsInt());
+    }
+
+    /**
+     * J26: paid (Alipay answers paid and tells the server): an oil-card order leads to
+     * PaymentSucceedActivity and back to MainActivity; the order is paid on the server.
+     */
+    @Test
+    public void j26PaidOrderLeadsBackToMain() {
+        Users.User user = server.users.create();
+        Phone phone = startAs(user);
+        addCard("1000113100099990002");
+        oilPage(phone, 1).tap("choose_card_layout").await(1).row("oil_card_list", 0).await(1)
+                .tap("price_layout0").tap("purchase_text").await(1);
+        String orderId = oil.account(user.id).orders.get(0).get("orderId").getAsString();
+        PayTask.answerPaidForTest(true);
+        assertTrue(oil.paid(orderId));
+        phone.tap("payButton").await(1);
+        assertEquals(PaymentSucceedActivity.class, phone.current().getClass());
+        assertEquals("支付成功", text(phone, "payStatus"));
+        phone.tap("backMain").back();   // the new MainActivity's home tab opens the first-visit gift again
+        assertEquals(MainActivity.class, phone.current().getClass());
+        assertEquals(1, oil.account(user.id).orders.get(0).get("orderStatus").getAsInt());
+    }
+
+    /**
+     * J24/J25 rule: the price follows the score the app sends (recharge: 90 and up 0.97; fuel card:
+     * 90 and up 9.3折) and the voucher; an order at another score's price is refused.
+     */
+    @Test
+    public void priceFollowsTheScoreAndTheVoucher() {
+        Users.User user = server.users.create();
+        oil.giveCard(user);
+        HomeFragment.pendingRequestCount = 95;
+        Phone phone = oilPage(startAs(user), 1);
+        assertEquals("售价：97.00元", text(phone, "sale_price0"));
+        oilPage(phone, 0);
+        assertEquals("折后：465元", text(phone, "oil_discount_price3"));
+        assertEquals("95分", text(phone, "risk_score0"));
+        addCard("1000113100099990003");
+        PayOilOrderRequestModel order = new PayOilOrderRequestModel();
+        order.oilCardId = oil.account(user.id).cards.get(0).get("oilCardId").getAsInt();
+        order.productId = 1;
+        order.scr = 95;
+        order.usePrice = "99.00";   // the price of a score under 75
+        assertEquals(1, send(new PayOilOrderRequest(order)).optInt("status"));
+        phone.tap("btn5").tap("coupon_row").await(1).tap("action_btn").await(1);   // 10 off 1000 at 9.3折
+        assertEquals("实付920元", text(phone, "pay_amount_txt"));
     }
 }
