@@ -26,10 +26,16 @@ import com.zendatix.chehei.home.HomeFragment;
 import com.zendatix.chehei.models.OilRechargeInfoBean;
 import com.zendatix.chehei.models.UserModel;
 import com.zendatix.chehei.models.requestModels.AddOilCardRequestModel;
+import com.zendatix.chehei.models.requestModels.CancelOilOrderRequestModel;
+import com.zendatix.chehei.models.requestModels.CrazyOilOrderRequestModel;
+import com.zendatix.chehei.models.requestModels.OilRechargeInfoRequestModel;
 import com.zendatix.chehei.models.requestModels.PayOilOrderRequestModel;
+import com.zendatix.chehei.request.AddFkOilOrder;
 import com.zendatix.chehei.request.AddOilCardRequest;
 import com.zendatix.chehei.request.ApiRequest;
+import com.zendatix.chehei.request.CancelOilOrderRequest;
 import com.zendatix.chehei.request.PayOilOrderRequest;
+import com.zendatix.chehei.request.QueryFkOilBaseInfo;
 
 import org.json.JSONObject;
 
@@ -120,6 +126,15 @@ public class OilTest {
             }
         }
         return null;
+    }
+
+    /** An order of the first product (100 yuan at a score under 75) on the user's first card. */
+    private String orderRecharge(Users.User user) {
+        PayOilOrderRequestModel order = new PayOilOrderRequestModel();
+        order.oilCardId = oil.account(user.id).cards.get(0).get("oilCardId").getAsInt();
+        order.productId = 1;
+        order.usePrice = "99.00";
+        return send(new PayOilOrderRequest(order)).optJSONObject("data").optString("orderId");
     }
 
     /** The user's fuel-card orders, latest last. */
@@ -222,5 +237,59 @@ public class OilTest {
         assertEquals(1, send(new PayOilOrderRequest(order)).optInt("status"));
         phone.tap("btn5").tap("coupon_row").await(1).tap("action_btn").await(1);   // 10 off 1000 at 9.3折
         assertEquals("实付920元", text(phone, "pay_amount_txt"));
+    }
+
+    /**
+     * J24 rule: an unpaid order can be cancelled (its list's cancel, confirmed) and then is not paid;
+     * a paid one can't be cancelled.
+     */
+    @Test
+    public void unpaidOrderCancelsAndACancelledOneIsNotPaid() {
+        Users.User user = server.users.create();
+        Phone phone = startAs(user);
+        addCard("1000113100099990004");
+        String unpaid = orderRecharge(user);
+        oilPage(phone, 1).tap("tv_history").await(1).tap("cancelButton");
+        tapDialogButton(phone, "确定");
+        assertEquals(4, oil.account(user.id).orders.get(0).get("orderStatus").getAsInt());
+        shadowOf((ListView) phone.view("listView")).populateItems();
+        assertEquals("已取消", text(phone, "actionButton"));
+        assertFalse(oil.paid(unpaid));
+
+        String paid = orderRecharge(user);
+        assertTrue(oil.paid(paid));
+        CancelOilOrderRequestModel cancel = new CancelOilOrderRequestModel();
+        cancel.orderId = paid;
+        assertEquals("该订单无法取消", send(new CancelOilOrderRequest(cancel)).optString("msg"));
+    }
+
+    /**
+     * J25/J26 rule: a paid top-up shows on PaymentResultActivity; its share, which WeChat reports
+     * done, earns one lottery chance, and sharing it again earns no more.
+     */
+    @Test
+    public void shareRewardIsGivenOnce() {
+        Users.User user = server.users.create();
+        oil.giveCard(user);
+        Phone phone = startAs(user);
+        send(new QueryFkOilBaseInfo(new OilRechargeInfoRequestModel()));
+        CrazyOilOrderRequestModel topUp = new CrazyOilOrderRequestModel();
+        topUp.fkOilCardId = oil.account(user.id).fkCards.get(0).get("oilCardId").getAsInt();
+        topUp.scoreDiscount = "9.9折";
+        topUp.couponId = "";
+        topUp.oriPrice = 100;
+        topUp.discountPrice = 99;
+        topUp.economize = 1;
+        String orderId = send(new AddFkOilOrder(topUp)).optJSONObject("data").optString("orderId");
+        PayTask.answerPaidForTest(true);
+        assertTrue(oil.paid(orderId));
+        phone.open(new Intent(app, OnlinePaymentActivity.class).putExtra("orderId", orderId)).tap("payButton").await(1);
+        assertEquals("支付成功", text(phone, "status"));
+
+        phone.wechat(0).await(1);
+        assertEquals("分享可获得1次抽奖机会，您现在还有1次抽奖机会", text(phone, "shareContent"));
+        phone.wechat(0).await(1);
+        assertTrue(phone.screen(), phone.screen().contains("该订单已领取过分享奖励"));
+        assertEquals(1, oil.account(user.id).drawNum);
     }
 }

@@ -265,6 +265,13 @@ public final class Phone {
                 }
                 moved = true;
             }
+            for (ActivityController<? extends Activity> below : new ArrayList<>(stack)) {
+                if (below != stack.peek() && below.get().isFinishing()) {
+                    stack.remove(below);   // one that finished under the top (it started the next, then finished)
+                    below.destroy();
+                    moved = true;
+                }
+            }
             moved |= allowPermissions();
             if (!moved) {
                 break;
