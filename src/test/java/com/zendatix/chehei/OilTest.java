@@ -36,6 +36,9 @@ import com.zendatix.chehei.request.ApiRequest;
 import com.zendatix.chehei.request.CancelOilOrderRequest;
 import com.zendatix.chehei.request.PayOilOrderRequest;
 import com.zendatix.chehei.request.QueryFkOilBaseInfo;
+import com.zendatix.chehei.ui_elements.OilFeedbackDialog;
+
+import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 
@@ -71,10 +74,49 @@ public class OilTest {
         UserModel.getInstance().setUserId(user.id);
         UserModel.getInstance().setSecretKey(user.secret);
         Phone phone = new Phone().launch();
-        for (int s = 0; s < 15 && !(phone.current() instanceof OpenGiftActivity); s++) {
-            phone.await(1);   // the splash counts down (again once its ad arrives)
-        }
+        until(phone, () -> phone.current() instanceof OpenGiftActivity);   // after the splash's countdown
         return phone.back();   // the first-visit gift over MainActivity is closed
+    }
+
+    /** Lets the phone's time pass, a second a step, until the condition holds (the replies have come). */
+    private static Phone until(Phone phone, BooleanSupplier done) {
+        for (int s = 0; s < 20 && !done.getAsBoolean(); s++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            phone.await(1);
+        }
+        assertTrue(phone.screen(), done.getAsBoolean());
+        return phone;
+    }
+
+    /** Whether the view shows the text (false while there is no such view). */
+    private static BooleanSupplier shows(Phone phone, String id, String expected) {
+        return () -> {
+            try {
+                return text(phone, id).equals(expected);
+            } catch (IllegalStateException notShown) {
+                return false;
+            }
+        };
+    }
+
+    /** Whether no loading dialog (or other) shows: the replies asked for have come. */
+    private static boolean loaded() {
+        return ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing();
+    }
+
+    /** Whether the list shows rows. */
+    private static BooleanSupplier listed(Phone phone, String id) {
+        return () -> {
+            try {
+                return ((ListView) phone.view(id)).getAdapter().getCount() > 0;
+            } catch (IllegalStateException notShown) {
+                return false;
+            }
+        };
     }
 
     private static String text(Phone phone, String id) {
@@ -101,7 +143,8 @@ public class OilTest {
 
     /** Opens the oil page on the tab the push names (where: 0 the fuel card, 1 the oil card), as JPushReceiver does. */
     private Phone oilPage(Phone phone, int where) {
-        return phone.open(new Intent(app, OilIndexActivity.class).putExtra("where", where).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).await(1);
+        phone.open(new Intent(app, OilIndexActivity.class).putExtra("where", where).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return until(phone, where == 1 ? () -> !text(phone, "sale_price0").isEmpty() : () -> !text(phone, "oil_discount_price0").isEmpty());
     }
 
     /** Taps the button of the showing dialog that has the text. */
@@ -110,7 +153,6 @@ public class OilTest {
         View button = d == null || !d.isShowing() ? null : find(d.getWindow().getDecorView(), label);
         assertTrue(phone.screen(), button != null);
         button.performClick();
-        phone.await(1);
     }
 
     private static View find(View v, String label) {
@@ -153,17 +195,17 @@ public class OilTest {
         Users.User user = server.users.create();
         Phone phone = oilPage(startAs(user), 1);
         assertEquals("售价：99.00元", text(phone, "sale_price0"));
-        phone.tap("choose_card_layout").await(1);
+        until(phone.tap("choose_card_layout"), listed(phone, "oil_card_list"));
         ListView list = (ListView) phone.view("oil_card_list");
         shadowOf(list).populateItems();
         list.getChildAt(list.getCount() - 1).performClick();   // "+ 添加加油卡"
-        phone.await(1).type("cardNoEdit", "1000113100099990001").type("confirmCardNoEdit", "1000113100099990001")
-                .type("phoneEdit", "13900000001").tap("submitBtn").await(1).row("oil_card_list", 0).await(1);
+        until(phone, shows(phone, "titleText", "添加加油卡")).type("cardNoEdit", "1000113100099990001")
+                .type("confirmCardNoEdit", "1000113100099990001").type("phoneEdit", "13900000001").tap("submitBtn");
+        until(phone, shows(phone, "oil_card_company_text", "手机号：13900000001")).row("oil_card_list", 0);
+        until(phone, () -> loaded() && text(phone, "sale_price0").equals("售价：99.00元"));   // the card checked
         assertEquals("1000113100099990001", text(phone, "oil_card_no"));
-        phone.tap("price_layout2").tap("purchase_text").await(1);
-        assertEquals(OnlinePaymentActivity.class, phone.current().getClass());
-        phone.tap("payButton").await(1);
-        assertTrue(phone.screen(), phone.screen().contains("支付未完成"));
+        until(phone.tap("price_layout2").tap("purchase_text"), () -> phone.current() instanceof OnlinePaymentActivity);
+        until(phone.tap("payButton"), () -> phone.screen().contains("支付未完成"));
         assertEquals(0, oil.account(user.id).orders.get(0).get("orderStatus").getAsInt());
         assertEquals("495.00", oil.account(user.id).orders.get(0).get("usePrice").getAsString());
     }
@@ -179,15 +221,15 @@ public class OilTest {
         oil.giveCard(user);
         Phone phone = oilPage(startAs(user), 0);
         assertEquals("折后：495元", text(phone, "oil_discount_price3"));
-        phone.tap("choose_card_row").await(1).row("oil_card_list", 0);
+        until(phone.tap("choose_card_row"), listed(phone, "oil_card_list")).row("oil_card_list", 0);
         assertEquals("1000113100012345678", text(phone, "card_number_txt"));
-        phone.tap("btn3").tap("coupon_row").await(1).tap("action_btn").await(1);
+        until(phone.tap("btn3").tap("coupon_row"), shows(phone, "oil_coupon_status_text", "使用")).tap("action_btn");
         assertEquals("实付485元", text(phone, "pay_amount_txt"));
-        phone.tap("submit_btn").await(1);
+        until(phone.tap("submit_btn"), () -> ShadowDialog.getLatestDialog() instanceof OilFeedbackDialog);
         tapDialogButton(phone, "确定");
-        phone.tap("payButton").await(1);
+        until(phone, () -> phone.current() instanceof OnlinePaymentActivity).tap("payButton");
+        until(phone, shows(phone, "status", "支付失败"));
         assertEquals(PaymentResultActivity.class, phone.current().getClass());
-        assertEquals("支付失败", text(phone, "status"));
         assertEquals(485, lastFkOrder(user).get("discountPrice").getAsInt());
         assertEquals(0, lastFkOrder(user).get("orderStatus").getAsInt());
     }
@@ -201,15 +243,18 @@ public class OilTest {
         Users.User user = server.users.create();
         Phone phone = startAs(user);
         addCard("1000113100099990002");
-        oilPage(phone, 1).tap("choose_card_layout").await(1).row("oil_card_list", 0).await(1)
-                .tap("price_layout0").tap("purchase_text").await(1);
+        until(oilPage(phone, 1).tap("choose_card_layout"), listed(phone, "oil_card_list")).row("oil_card_list", 0);
+        until(phone, () -> loaded() && text(phone, "oil_card_no").equals("1000113100099990002"));   // the card checked
+        until(phone.tap("price_layout0").tap("purchase_text"), () -> phone.current() instanceof OnlinePaymentActivity);
         String orderId = oil.account(user.id).orders.get(0).get("orderId").getAsString();
         PayTask.answerPaidForTest(true);
         assertTrue(oil.paid(orderId));
-        phone.tap("payButton").await(1);
-        assertEquals(PaymentSucceedActivity.class, phone.current().getClass());
+        until(phone.tap("payButton"), () -> phone.current() instanceof PaymentSucceedActivity);
         assertEquals("支付成功", text(phone, "payStatus"));
-        phone.tap("backMain").back();   // the new MainActivity's home tab opens the first-visit gift again
+        phone.tap("backMain");
+        if (phone.current() instanceof OpenGiftActivity) {
+            phone.back();   // the new MainActivity's home tab may open the first-visit gift again
+        }
         assertEquals(MainActivity.class, phone.current().getClass());
         assertEquals(1, oil.account(user.id).orders.get(0).get("orderStatus").getAsInt());
     }
@@ -235,7 +280,7 @@ public class OilTest {
         order.scr = 95;
         order.usePrice = "99.00";   // the price of a score under 75
         assertEquals(1, send(new PayOilOrderRequest(order)).optInt("status"));
-        phone.tap("btn5").tap("coupon_row").await(1).tap("action_btn").await(1);   // 10 off 1000 at 9.3折
+        until(phone.tap("btn5").tap("coupon_row"), shows(phone, "oil_coupon_status_text", "使用")).tap("action_btn");   // 10 off 1000 at 9.3折
         assertEquals("实付920元", text(phone, "pay_amount_txt"));
     }
 
@@ -249,11 +294,13 @@ public class OilTest {
         Phone phone = startAs(user);
         addCard("1000113100099990004");
         String unpaid = orderRecharge(user);
-        oilPage(phone, 1).tap("tv_history").await(1).tap("cancelButton");
+        until(oilPage(phone, 1).tap("tv_history"), listed(phone, "listView")).tap("cancelButton");
         tapDialogButton(phone, "确定");
-        assertEquals(4, oil.account(user.id).orders.get(0).get("orderStatus").getAsInt());
-        shadowOf((ListView) phone.view("listView")).populateItems();
-        assertEquals("已取消", text(phone, "actionButton"));
+        until(phone, () -> oil.account(user.id).orders.get(0).get("orderStatus").getAsInt() == 4);
+        until(phone, () -> {
+            shadowOf((ListView) phone.view("listView")).populateItems();
+            return text(phone, "actionButton").equals("已取消");
+        });
         assertFalse(oil.paid(unpaid));
 
         String paid = orderRecharge(user);
@@ -283,13 +330,11 @@ public class OilTest {
         String orderId = send(new AddFkOilOrder(topUp)).optJSONObject("data").optString("orderId");
         PayTask.answerPaidForTest(true);
         assertTrue(oil.paid(orderId));
-        phone.open(new Intent(app, OnlinePaymentActivity.class).putExtra("orderId", orderId)).tap("payButton").await(1);
-        assertEquals("支付成功", text(phone, "status"));
+        phone.open(new Intent(app, OnlinePaymentActivity.class).putExtra("orderId", orderId)).tap("payButton");
+        until(phone, shows(phone, "status", "支付成功"));
 
-        phone.wechat(0).await(1);
-        assertEquals("分享可获得1次抽奖机会，您现在还有1次抽奖机会", text(phone, "shareContent"));
-        phone.wechat(0).await(1);
-        assertTrue(phone.screen(), phone.screen().contains("该订单已领取过分享奖励"));
+        until(phone.wechat(0), shows(phone, "shareContent", "分享可获得1次抽奖机会，您现在还有1次抽奖机会"));
+        until(phone.wechat(0), () -> phone.screen().contains("该订单已领取过分享奖励"));
         assertEquals(1, oil.account(user.id).drawNum);
     }
 }
