@@ -18,7 +18,6 @@ import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.zendatix.chehei.activity.MainActivity;
 import com.zendatix.chehei.activity.Mains.OpenGiftActivity;
-import com.zendatix.chehei.activity.OilIndexActivity;
 import com.zendatix.chehei.activity.OnlinePaymentActivity;
 import com.zendatix.chehei.activity.PaymentResultActivity;
 import com.zendatix.chehei.activity.PaymentSucceedActivity;
@@ -141,9 +140,9 @@ public class OilTest {
         send(new AddOilCardRequest(card));
     }
 
-    /** Opens the oil page on the tab the push names (where: 0 the fuel card, 1 the oil card), as JPushReceiver does. */
+    /** The oil push opens the oil page on its tab (where: 0 the fuel card, urlParam 2; 1 the oil card, urlParam 3). */
     private Phone oilPage(Phone phone, int where) {
-        phone.open(new Intent(app, OilIndexActivity.class).putExtra("where", where).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        phone.push("{\"pingjia\":{\"urlType\":\"3\",\"urlParam\":\"" + (where + 2) + "\"}}", "加油优惠");
         return until(phone, where == 1 ? () -> !text(phone, "sale_price0").isEmpty() : () -> !text(phone, "oil_discount_price0").isEmpty());
     }
 
