@@ -139,6 +139,8 @@ public final class StubServer {
         add(new CarApi(this));
         add(new ViolationApi(this));
         add(new InsureApi(this));
+        add(new ParcelApi(this));
+        add(new OilApi(this));
 
         char[] pass = "changeit".toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
