@@ -132,6 +132,10 @@ public final class StubServer {
         add(new JourneyApi(this));
         add(new ProfileApi(this));
         add(new StartApi(this));
+        add(new PointsApi(this));
+        add(new WalletApi(this));
+        add(new LogisticsApi(this));
+        add(new ShopApi(this));
 
         char[] pass = "changeit".toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");

@@ -40,6 +40,7 @@ class OrderSubmitCallback implements ApiRequest.RequestCallback {
                     } else {
                         Intent intent = new Intent(activity, PaymentSucceedActivity.class);
                         intent.putExtra("orderId", orderId);
+                        intent.putExtra("type", "0");
                         activity.startActivity(intent);
                         activity.finish();
                     }

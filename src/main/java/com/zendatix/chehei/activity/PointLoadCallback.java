@@ -66,8 +66,8 @@ class PointLoadCallback implements ApiRequest.RequestCallback {
                     item.setPoints(point.optInt("point"));
                     // Unlike the opt reads, getString throws on a missing field, which abandons
                     // the whole page in the catch before the adapter is updated.
-                    item.setName(point.getString("createTime"));
-                    item.setDate(point.getString("typeName"));
+                    item.setName(point.getString("typeName"));
+                    item.setDate(point.getString("createTime"));
 
                     activity.items.add(item);
                 }

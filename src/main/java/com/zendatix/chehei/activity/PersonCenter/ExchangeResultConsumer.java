@@ -22,6 +22,7 @@ class ExchangeResultConsumer implements Consumer<ExchangeBean> {
 
     @Override
     public void accept(ExchangeBean exchangeBean) throws Exception {
+        this.activity.dismissTransparentLoadingDialog();
         int status = exchangeBean.getStatus();
         if (status == 0) {
             AppConfig.totalPoint = exchangeBean.getData().getTotalPoint();

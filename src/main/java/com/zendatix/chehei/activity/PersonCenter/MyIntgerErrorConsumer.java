@@ -16,6 +16,7 @@ class MyIntgerErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
+        this.activity.dismissTransparentLoadingDialog();
         Log.e("失败", throwable.toString());
     }
 }

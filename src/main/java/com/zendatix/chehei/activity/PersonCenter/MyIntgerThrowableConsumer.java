@@ -5,7 +5,7 @@ import android.util.Log;
 import io.reactivex.functions.Consumer;
 
 /**
- * Only logs the error; it does not close any dialog.
+ * Closes the loading indicator and logs the error; the exchange popup stays open.
  */
 class MyIntgerThrowableConsumer implements Consumer<Throwable> {
     final MyIntgerActivity activity;
@@ -16,6 +16,7 @@ class MyIntgerThrowableConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
+        this.activity.dismissTransparentLoadingDialog();
         Log.e("失败", throwable.toString());
     }
 }

@@ -20,6 +20,7 @@ class MyWalletBalanceConsumer implements Consumer<UserBonusBean> {
 
     @Override
     public void accept(UserBonusBean cBalance) {
+        activity.dismissTransparentLoadingDialog();
         Log.d("Request", cBalance.toString());
         int code = cBalance.getStatus();
         if (code == 0) {

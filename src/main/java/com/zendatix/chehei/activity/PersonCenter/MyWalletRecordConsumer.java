@@ -22,6 +22,7 @@ class MyWalletRecordConsumer implements Consumer<GetUserBonusBeanReord> {
 
     @Override
     public void accept(GetUserBonusBeanReord bGetUserBonusBeanReord) {
+        activity.dismissTransparentLoadingDialog();
         Log.d("Request", bGetUserBonusBeanReord.toString());
         int code = bGetUserBonusBeanReord.getStatus();
         if (code == 0) {

@@ -23,6 +23,7 @@ class PointsDataConsumer implements Consumer<UserIntagerBean> {
 
     @Override
     public void accept(UserIntagerBean userIntagerBean) throws Exception {
+        this.activity.dismissTransparentLoadingDialog();
         // Status 0 is success, 102 means the login expired, and any other status shows the server
         // message.
         int status = userIntagerBean.getStatus();

@@ -24,6 +24,7 @@ class WithDrawRecordConsumer implements Consumer<WithDrawRecondBean> {
 
     @Override
     public void accept(WithDrawRecondBean withDrawRecondBean) {
+        this.activity.dismissTransparentLoadingDialog();
         Log.d("Request", withDrawRecondBean.toString());
         int status = withDrawRecondBean.getStatus();
         if (status == 0) {

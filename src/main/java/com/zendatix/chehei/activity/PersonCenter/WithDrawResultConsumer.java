@@ -23,6 +23,7 @@ class WithDrawResultConsumer implements Consumer<WithDrawBean> {
 
     @Override
     public void accept(WithDrawBean WithDraw) {
+        activity.dismissTransparentLoadingDialog();
         int code = WithDraw.getStatus();
         if (code == 0) {
             Toast.makeText(activity.mContext, "提现成功", 0).show();
