@@ -44,7 +44,7 @@ public class PointsWalletTest {
     }
 
     /** A user of its own for the test, then the phone from its start through the login to the me tab. */
-    static Phone login(Users.User user) {
+    public static Phone login(Users.User user) {
         user.password = "pw123456";
         List<String> steps = new ArrayList<>(Arrays.asList("wait 8", "tap login_button", "tap tv_pass_login",
                 "type username " + user.tel, "type password pw123456", "tap loginBtn", "wait 3", "back", "wait 1",
@@ -54,14 +54,14 @@ public class PointsWalletTest {
         return phone;
     }
 
-    static Users.User user(StubServer server, String tel) {
+    public static Users.User user(StubServer server, String tel) {
         Users.User user = server.users.create();
         user.tel = tel;
         return user;
     }
 
     /** Lets time pass on the phone until the condition holds (at most 10 s: replies come over the network). */
-    static void until(Phone phone, BooleanSupplier condition) {
+    public static void until(Phone phone, BooleanSupplier condition) {
         for (int s = 0; s < 10 && !condition.getAsBoolean(); s++) {
             phone.await(1);
         }
@@ -69,23 +69,23 @@ public class PointsWalletTest {
     }
 
     /** The screen's loading indicator (the latest dialog) is gone: its replies have come. */
-    static boolean loaded() {
+    public static boolean loaded() {
         return ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing();
     }
 
-    static String text(Phone phone, String idName) {
+    public static String text(Phone phone, String idName) {
         return ((TextView) phone.view(idName)).getText().toString();
     }
 
     /** The latest toast's text, a plain one or the app's own (showSafeToast). */
-    static String toast() {
+    public static String toast() {
         Toast t = ShadowToast.getLatestToast();
         TextView own = t == null || t.getView() == null ? null : t.getView().findViewById(R.id.tv_info);
         return own != null ? own.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** The exchange popup the points screen shows. */
-    static View popup(String idName) {
+    public static View popup(String idName) {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return p.getContentView().findViewById(RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName()));

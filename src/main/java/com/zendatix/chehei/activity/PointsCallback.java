@@ -53,14 +53,12 @@ class PointsCallback implements ApiRequest.RequestCallback {
                                 activity.cardAdapter.notifyDataSetChanged();
                             }
                         }
-                        // When the list is empty the content layout is shown, and when it has
-                        // items the empty layout is shown.
                         if (activity.cards.size() == 0) {
-                            activity.emptyLayout.setVisibility(View.GONE);
-                            activity.contentLayout.setVisibility(View.VISIBLE);
-                        } else {
                             activity.emptyLayout.setVisibility(View.VISIBLE);
                             activity.contentLayout.setVisibility(View.GONE);
+                        } else {
+                            activity.emptyLayout.setVisibility(View.GONE);
+                            activity.contentLayout.setVisibility(View.VISIBLE);
                         }
                     } else {
                         activity.errorAlert(SDApplication.getAppContext().getString(R.string.SDPG), request.getMessage());
