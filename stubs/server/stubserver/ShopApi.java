@@ -164,9 +164,12 @@ public final class ShopApi {
         server.route("/pjms/shopcenter/exchangeproduct", app.signed((body, user) -> {
             JsonObject reply = new JsonObject();
             JsonObject g = good(PointsApi.text(body, "productId"));
-            JsonObject address;
+            // to the user's default address (isDefault "0"), the one the form before it loaded and saved
+            JsonObject address = null;
             synchronized (user) {
-                address = user.addresses.isEmpty() ? null : user.addresses.get(user.addresses.size() - 1);
+                for (JsonObject a : user.addresses) {
+                    address = address == null || "0".equals(text(a, "isDefault", "")) ? a : address;
+                }
             }
             String refused = g == null ? "商品不存在" : address == null ? "请先填写收货地址"
                 : g.get("score").getAsInt() == 0 ? "该商品不能用积分兑换" : null;
