@@ -107,7 +107,7 @@ public final class ShopApi {
             String payType = g.get("payType").getAsString();
             boolean deduct = payType.equals("1") || payType.equals("3") && "1".equals(PointsApi.text(body, "isDeductible"));
             int points = deduct ? g.get("score").getAsInt() * num : 0;
-            double money = payType.equals("1") ? 0 : (deduct ? g.get("money") : g.get("marketPrice")).getAsDouble() * num;
+            double money = payType.equals("1") ? 0 : (deduct || payType.equals("2") ? g.get("money") : g.get("marketPrice")).getAsDouble() * num;
             JsonObject order = place(user, g, num, points, money, text(address, "userName", PointsApi.text(body, "userName")),
                 PointsApi.text(body, "tel"), PointsApi.text(body, "address"), PointsApi.text(body, "message"));
             if (order == null) {
