@@ -319,7 +319,12 @@ public final class Phone {
     }
 
     public Phone type(String idName, String text) {
-        ((EditText) view(idName)).setText(text);
+        View v = view(idName);
+        // a compound widget (ItemEditImagCommon) is typed into by its own id: the field inside it
+        for (View f : v.getFocusables(View.FOCUS_FORWARD)) {
+            v = v instanceof EditText ? v : f;
+        }
+        ((EditText) v).setText(text);
         return settle();
     }
 

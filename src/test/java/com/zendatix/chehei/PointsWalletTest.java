@@ -2,15 +2,12 @@ package com.zendatix.chehei;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zendatix.chehei.Common.layout.ItemEditImagCommon;
 import com.zendatix.chehei.activity.PointDetailActivity;
 import com.zendatix.chehei.activity.PersonCenter.MyWalletActivity;
 import com.zendatix.chehei.models.UserModel;
@@ -24,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,13 +80,6 @@ public class PointsWalletTest {
         return own != null ? own.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
-    /** The exchange popup the points screen shows. */
-    public static View popup(String idName) {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return p.getContentView().findViewById(RuntimeEnvironment.getApplication().getResources()
-                .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName()));
-    }
-
     /**
      * J28: me → points; the user's 100 points (a journey's reward) buy the 90-point good in its popup,
      * and the points' records, newest first, show the exchange and the reward; the earned filter
@@ -103,7 +92,7 @@ public class PointsWalletTest {
         Phone phone = login(user).tap("integral_layout");
         until(phone, PointsWalletTest::loaded);
         phone.tap("btn_ninety");
-        popup("exchange_points_button").performClick();
+        phone.tap("exchange_points_button");
         until(phone, () -> "兑换成功".equals(toast()));
         assertEquals(10, user.usablePoint);
 
@@ -114,7 +103,7 @@ public class PointsWalletTest {
         assertEquals("兑换平台津贴劵90金币 -90", row(list, 0));
         assertEquals("驾驶行程奖励 +100", row(list, 1));
         phone.tap("btn_top_other");
-        popup("txt_point_filter_get").performClick();
+        phone.tap("txt_point_filter_get");
         until(phone, () -> list.getAdapter().getCount() == 1);
         assertEquals("驾驶行程奖励 +100", row(list, 0));
     }
@@ -133,10 +122,10 @@ public class PointsWalletTest {
         Phone phone = login(user).tap("integral_layout");
         until(phone, PointsWalletTest::loaded);
         phone.tap("btn_ninety");
-        popup("exchange_points_button").performClick();
+        phone.tap("exchange_points_button");
         until(phone, () -> "积分不足，无法兑换".equals(toast()));
         phone.tap("btn_fourty");
-        popup("exchange_points_button").performClick();
+        phone.tap("exchange_points_button");
         until(phone, () -> "兑换成功".equals(toast()));
         assertEquals(10, user.usablePoint);
         assertEquals(2, user.pointRecords.size());
@@ -155,8 +144,7 @@ public class PointsWalletTest {
         assertEquals("100", text(phone, "tv_name"));
         assertEquals("待入账金币：30", text(phone, "tv_amountToEnter"));
         phone.tap("ll_withdraw").type("ed_money", "30");
-        ((ItemEditImagCommon) phone.view("alipay")).editText.setText("pay@example.com");
-        ((ItemEditImagCommon) phone.view("realName")).editText.setText("张三");
+        phone.type("alipay", "pay@example.com").type("realName", "张三");
         phone.tap("btn_commit");
         until(phone, () -> phone.current() instanceof MyWalletActivity && "70".equals(text(phone, "tv_name")));
         assertEquals("pay@example.com", server.module(WalletApi.class).wallet(user.id).withdrawals.get(0)
@@ -173,8 +161,7 @@ public class PointsWalletTest {
         Phone phone = login(user).tap("wallet_layout");
         until(phone, PointsWalletTest::loaded);
         phone.tap("ll_withdraw");
-        ((ItemEditImagCommon) phone.view("alipay")).editText.setText("pay@example.com");
-        ((ItemEditImagCommon) phone.view("realName")).editText.setText("张三");
+        phone.type("alipay", "pay@example.com").type("realName", "张三");
         phone.type("ed_money", "150").tap("btn_commit");
         assertEquals("提现金额不能大于总余额", toast());
 
