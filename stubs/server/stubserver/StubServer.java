@@ -141,6 +141,10 @@ public final class StubServer {
         add(new InsureApi(this));
         add(new ParcelApi(this));
         add(new OilApi(this));
+        add(new PointsApi(this));
+        add(new WalletApi(this));
+        add(new LogisticsApi(this));
+        add(new ShopApi(this));
 
         char[] pass = "changeit".toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
