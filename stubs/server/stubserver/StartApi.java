@@ -77,11 +77,11 @@ public final class StartApi {
             return AppApi.reply(0, "成功", null);
         }));
         server.route("/pjms/user/v3_0/personalCenter/getUserDetails", app.signed((body, user) -> {
-            // no module stores cars or devices: none identified (identify "1") nor bound (isBind "1")
+            // identify "1": the user has a car; isBind "1": a device is bound to the user (DeviceApi)
             JsonObject data = new JsonObject();
             data.addProperty("nickName", user.nickName);
-            data.addProperty("identify", "0");
-            data.addProperty("isBind", "0");
+            data.addProperty("identify", user.cars.isEmpty() ? "0" : "1");
+            data.addProperty("isBind", server.module(DeviceApi.class).boundTo(user.id) == null ? "0" : "1");
             return AppApi.reply(0, "成功", new JsonPrimitive(app.encrypt(data.toString(), body.get("channelId").getAsString())));
         }));
         server.route("/pjms/user/user_point/v4_0/getUserPoint", app.signed((body, user) -> {

@@ -132,6 +132,10 @@ public final class StubServer {
         add(new JourneyApi(this));
         add(new ProfileApi(this));
         add(new StartApi(this));
+        add(new CouponApi(this));
+        add(new CertificateApi(this));
+        add(new ServiceOrderApi(this));
+        add(new DeviceApi(this));
 
         char[] pass = "changeit".toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");

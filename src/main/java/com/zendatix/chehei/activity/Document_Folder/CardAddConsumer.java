@@ -27,7 +27,7 @@ class CardAddConsumer implements Consumer<CommonBean> {
     public void accept(CommonBean commonBean) {
         int status = commonBean.getStatus();
         if (status == 0) {
-            Toast.makeText(activity.mContext, "添加行驶证成功", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.mContext, "添加身份证成功", Toast.LENGTH_SHORT).show();
             // The event is posted before finishAllActivities, so listeners registered in those
             // activities are still alive to receive it.
             EventBus.getDefault().post(AppConfig.certificateAdded);

@@ -82,10 +82,10 @@ public class DocumentFolderActivity extends BaseActivity {
         // The pay flag is read once, here, and the click lambda captures that value. A later
         // change to PAY_STATUS has no effect until this activity is created again.
         boolean isPayed = (boolean) PreferenceUtils.getPreference(mContext, AppConfig.PAY_STATUS, false);
-        // A paid user goes straight to payActivity with certificateId. Anyone else gets the upload
-        // popup anchored on the clicked button.
+        // A user who has not paid goes to payActivity with certificateId and the price; a paid one
+        // gets the upload popup anchored on the clicked button.
         btn_ok.setOnClickListener(view -> {
-            if (isPayed) {
+            if (!isPayed) {
                 Intent intent = new Intent(mContext, payActivity.class);
                 intent.putExtra(AppConfig.CERTIFICATE_ID, certificateId);
                 intent.putExtra(AppConfig.extraMoney, (String) PreferenceUtils.getPreference(mContext, AppConfig.folderOrderPrice, ""));
