@@ -63,13 +63,12 @@ public final class DeviceApi {
             JsonObject data = new JsonObject();
             data.addProperty("deviceNo", d == null ? "" : d.deviceNo);
             data.addProperty("realNameStatus", d != null && d.sim ? "1" : "0");
-            if (d != null) {
-                data.addProperty("deviceCom", d.maker);
-                data.addProperty("deviceModel", d.model);
-                data.addProperty("deviceObdIcon", StartApi.PICTURE);
-                data.addProperty("isActive", 1);
-                data.addProperty("carId", d.carId);
-            }
+            // the app reads every field, a device bound or not
+            data.addProperty("deviceCom", d == null ? "" : d.maker);
+            data.addProperty("deviceModel", d == null ? "" : d.model);
+            data.addProperty("deviceObdIcon", d == null ? "" : StartApi.PICTURE);
+            data.addProperty("isActive", d == null ? 0 : 1);
+            data.addProperty("carId", d == null ? 0 : d.carId);
             return AppApi.reply(0, "成功", data);
         }));
         server.route(base + "getHardwareAdv", app.signed((body, user) -> {
@@ -128,6 +127,16 @@ public final class DeviceApi {
                 d.realName = 1;
                 return AppApi.reply(0, "提交成功", null);
             }
+        }));
+        // the cars a device can be bound to (ChooseCarActivity reads carId and carNo)
+        server.route("/pjms/user/v3_1/carList", app.signed((body, user) -> {
+            JsonArray cars = new JsonArray();
+            synchronized (user) {
+                user.cars.forEach(cars::add);
+            }
+            JsonObject data = new JsonObject();
+            data.add("carList", cars);
+            return AppApi.reply(0, "成功", data);
         }));
         server.route("/pjms/device/v3_1/addDevice", app.signed((body, user) -> {
             String carId = CouponApi.text(body, "carId");

@@ -36,6 +36,15 @@ public class CardsTest {
         return phone;
     }
 
+    /** Lets time pass (at most 10 s) until the screen shows the text. */
+    static Phone until(Phone phone, String text) {
+        for (int s = 0; s < 10 && !phone.screen().contains(text); s++) {
+            phone.await(1);
+        }
+        assertTrue(phone.screen(), phone.screen().contains(text));
+        return phone;
+    }
+
     static Users.User user(StubServer server, String tel) {
         Users.User user = server.users.create();
         user.tel = tel;
