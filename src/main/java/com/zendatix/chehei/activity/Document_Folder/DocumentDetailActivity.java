@@ -13,6 +13,7 @@ import com.zendatix.chehei.R;
 import com.zendatix.chehei.activity.BaseActivity;
 import com.zendatix.chehei.models.PerSon.HeadImageBean;
 import com.zendatix.chehei.net.RetrofitFactory;
+import com.zendatix.chehei.application.SDApplication;
 import com.zendatix.chehei.util.CommonUtils;
 import com.zendatix.chehei.util.SignedBody;
 
@@ -75,6 +76,8 @@ abstract class DocumentDetailActivity extends BaseActivity {
             Glide.with(this).load(positiveFile).into(imgPositive);
             Glide.with(this).load(negativeFile).into(imgNagative);
             toolbarSubtitle.setVisibility(View.GONE);
+            // the form closes with the upload screens once the document is saved
+            SDApplication.addActivity(this);
         } else {
             toolbarSubtitle.setText("重新上传");
             btnSure.setText("确定");

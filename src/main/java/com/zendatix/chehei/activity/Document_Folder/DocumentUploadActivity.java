@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.zendatix.chehei.R;
 import com.zendatix.chehei.activity.BaseActivity;
+import com.zendatix.chehei.application.SDApplication;
 import com.zendatix.chehei.util.CommonUtils;
 import com.zendatix.chehei.util.ImagePicker;
 
@@ -46,6 +47,8 @@ abstract class DocumentUploadActivity extends BaseActivity {
         picPositive.setOnClickListener(view -> showPhotoPopup(view, 0));
         picNegative.setOnClickListener(view -> showPhotoPopup(view, 1));
         btnNext.setEnabled(false);
+        // closed with the detail form once the document is saved (SDApplication.finishAllActivities)
+        SDApplication.addActivity(this);
     }
 
     /** Camera or gallery for one side. */
