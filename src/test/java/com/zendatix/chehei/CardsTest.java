@@ -4,16 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
+import com.zendatix.chehei.Common.layout.ItemEditCommon;
+import com.zendatix.chehei.activity.Document_Folder.Card_Detail_Activity;
 import com.zendatix.chehei.activity.OnlinePaymentActivity;
+import com.zendatix.chehei.activity.PersonCenter.MyDiscountActivity;
 import com.zendatix.chehei.activity.PersonCenter.UnDiscountActivity;
 import com.zendatix.chehei.models.UserModel;
+import com.zendatix.chehei.util.PreferenceUtils;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.LocalDate;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import javax.imageio.ImageIO;
 
 import stubserver.CertificateApi;
 import stubserver.CouponApi;
@@ -92,6 +103,46 @@ public class CardsTest {
         assertEquals(UnDiscountActivity.class, phone.current().getClass());
         String gone = phone.screen();
         assertTrue(gone, gone.contains("昨日过期券") && gone.contains("已用券") && !gone.contains("今日到期券"));
+    }
+
+    /**
+     * J30 rule: an ID card saved from the add form (the two sides as the upload screen hands them
+     * over) comes back: its number and holder on the card screen, every detail on its detail screen.
+     */
+    @Test
+    public void savedDocumentDetailsComeBack() throws Exception {
+        Users.User user = user(server, "13900030003");
+        UserModel.getInstance().setUserId(user.id);
+        UserModel.getInstance().setSecretKey(user.secret);
+        PreferenceUtils.putPreference(RuntimeEnvironment.getApplication(), "userId", user.id + "");
+        Phone phone = new Phone().open(new Intent(RuntimeEnvironment.getApplication(), MyDiscountActivity.class));
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), Card_Detail_Activity.class)
+                .putExtra("positiveFile", picture("front").getPath()).putExtra("negativeFile", picture("back").getPath()));
+        String[][] fields = {{"name", "张三"}, {"sex", "男"}, {"Nationality", "汉"}, {"bornDay", "1990-01-01"},
+            {"adress", "上海市黄浦区"}, {"cardNumber", "310101199001011234"}, {"Issuingagency", "黄浦分局"}, {"effectiveDate", "2015.01.01-2035.01.01"}};
+        for (String[] f : fields) {
+            ((ItemEditCommon) phone.view(f[0])).contentEdit.setText(f[1]);
+        }
+        phone.tap("btn_sure");
+        for (int s = 0; s < 10 && !(phone.current() instanceof MyDiscountActivity); s++) {
+            phone.await(1);
+        }
+        phone.view("rd_folder").performClick();
+        until(phone, "tv_cardnumber: 310101199001011234");
+        assertTrue(phone.screen().contains("tv_card_ower_name: 张三"));
+
+        phone.tap("llcard");
+        until(phone, "上海市黄浦区");
+        for (String[] f : fields) {
+            assertEquals(f[1], ((ItemEditCommon) phone.view(f[0])).contentEdit.getText().toString());
+        }
+    }
+
+    private File picture(String name) throws Exception {
+        File file = File.createTempFile(name, ".jpg");
+        file.deleteOnExit();
+        ImageIO.write(new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file;
     }
 
     /** J31: me → service orders: the unpaid ones, then the paid tab, then the empty cancelled tab. */

@@ -66,9 +66,7 @@ public class GiftDialogFragment extends DialogFragment {
         String title = args.getString("KEY_TITLE", "赠送代金券");
         String positive = args.getString("KEY_POSITIVE_BUTTON", "点击赠送");
         String messageTextValue = args.getString("KEY_MESSAGE", "您即将赠送好友价值0元的代金券");
-        // Checks the label's current text, not the argument, so the title applies only if the
-        // layout already has text.
-        if (titleText.length() > 0) {
+        if (title.length() > 0) {
             titleText.setText(title);
         }
         if (messageTextValue.length() > 0) {
