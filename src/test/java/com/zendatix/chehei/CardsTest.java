@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.zendatix.chehei.Common.layout.ItemEditCommon;
 import com.zendatix.chehei.activity.Document_Folder.Card_Detail_Activity;
 import com.zendatix.chehei.activity.OnlinePaymentActivity;
+import com.zendatix.chehei.activity.WebViewNoHeadActivity;
 import com.zendatix.chehei.activity.PersonCenter.MyDiscountActivity;
 import com.zendatix.chehei.activity.PersonCenter.UnDiscountActivity;
 import com.zendatix.chehei.models.UserModel;
@@ -150,11 +152,19 @@ public class CardsTest {
     public void j31ServiceOrdersByStatusTab() {
         Users.User user = user(server, "13900031001");
         ServiceOrderApi orders = server.module(ServiceOrderApi.class);
-        orders.place(user.id, "精致洗车", 39.9, 1, 0);
+        int wash = orders.place(user.id, "精致洗车", 39.9, 1, 0);
         orders.place(user.id, "小保养套餐", 298, 1, 1);
-        Phone phone = loggedIn(user).tap("service_order_layout").await(1);
-        String unpaid = phone.screen();
-        assertTrue(unpaid, unpaid.contains("order_typeName: 精致洗车") && !unpaid.contains("小保养套餐"));
+        Phone phone = until(loggedIn(user).tap("service_order_layout"), "order_typeName: 精致洗车");
+        assertFalse(phone.screen().contains("小保养套餐"));
+        View row = phone.view("order_typeName");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();   // the order's detail page in the in-app browser
+        phone.await(1);
+        assertEquals(WebViewNoHeadActivity.class, phone.current().getClass());
+        assertTrue(phone.current().getIntent().getStringExtra("linkUrl").endsWith("#/detail/service?orderId=" + wash));
+        phone.back();
         phone.view("rd_pay").performClick();
         phone.await(1);
         assertTrue(phone.screen().contains("order_typeName: 小保养套餐"));
