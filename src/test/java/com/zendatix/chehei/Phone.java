@@ -319,7 +319,11 @@ public final class Phone {
     }
 
     public Phone type(String idName, String text) {
-        ((EditText) view(idName)).setText(text);
+        View v = view(idName);
+        if (!(v instanceof EditText)) {   // a form row (such as ItemEditCommon): the field inside it
+            v = v.getFocusables(View.FOCUS_FORWARD).stream().filter(f -> f instanceof EditText).findFirst().orElse(v);
+        }
+        ((EditText) v).setText(text);
         return settle();
     }
 
