@@ -11,8 +11,9 @@ import java.util.Map;
  * Smart devices (OBD, J32), all loopj and signed, on the device/... paths. The devices made (their
  * numbers, model, maker, the data plan of the SIM in them), the recommended hardware and the plans'
  * use are the operator's data this module holds (addDevice / the public fields; a few are seeded).
- * What the app makes is state: addDevice binds a device to one of the user's cars (Users.User.cars),
- * one device a user and one user a device, until removeDevice unbinds it; realnameReg registers the
+ * What the app makes is state: addDevice binds a device to one of the user's cars (Users.User.cars,
+ * where the car keeps its "deviceId"), one device a user and one user a device, until removeDevice
+ * unbinds it; realnameReg registers the
  * bound device's SIM under the name, ID number and the three pictures' file names (uploaded by FTP),
  * which then waits for review (uniRealName 1; review() decides 2 passed or 3 failed).
  * Register it after AppApi.
@@ -97,6 +98,7 @@ public final class DeviceApi {
                 if (d == null || d.userId != user.id) {
                     return AppApi.reply(1, "您未绑定该设备", null);
                 }
+                car(user, d.carId, null);
                 d.userId = 0;
                 d.carId = 0;
                 return AppApi.reply(0, "解绑成功", null);
@@ -159,14 +161,31 @@ public final class DeviceApi {
                 if (other != null && other != d) {
                     return AppApi.reply(1, "您已绑定设备" + other.deviceNo + "，请先解除绑定", null);
                 }
+                car(user, d.carId, null);
                 d.userId = user.id;
                 d.carId = Integer.parseInt(carId);
+                car(user, d.carId, d.deviceNo);
                 JsonObject data = new JsonObject();
                 data.addProperty("deviceId", d.deviceNo);
                 data.addProperty("realNameStatus", d.sim ? "1" : "0");
                 return AppApi.reply(0, "绑定成功", data);
             }
         }));
+    }
+
+    /** Marks the user's car with the device bound to it ("deviceId"), or clears it (null). */
+    private static void car(Users.User user, int carId, String deviceNo) {
+        synchronized (user) {
+            for (JsonObject car : user.cars) {
+                if (car.get("carId").getAsInt() == carId) {
+                    if (deviceNo == null) {
+                        car.remove("deviceId");
+                    } else {
+                        car.addProperty("deviceId", deviceNo);
+                    }
+                }
+            }
+        }
     }
 
     /** Adds a device the operator made. */
