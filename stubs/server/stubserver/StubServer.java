@@ -145,6 +145,10 @@ public final class StubServer {
         add(new WalletApi(this));
         add(new LogisticsApi(this));
         add(new ShopApi(this));
+        add(new CouponApi(this));
+        add(new CertificateApi(this));
+        add(new ServiceOrderApi(this));
+        add(new DeviceApi(this));
 
         char[] pass = "changeit".toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");

@@ -337,9 +337,8 @@ public final class Phone {
 
     public Phone type(String idName, String text) {
         View v = view(idName);
-        // a compound widget (ItemEditImagCommon) is typed into by its own id: the field inside it
-        for (View f : v.getFocusables(View.FOCUS_FORWARD)) {
-            v = v instanceof EditText ? v : f;
+        if (!(v instanceof EditText)) {   // a form row (such as ItemEditCommon): the field inside it
+            v = v.getFocusables(View.FOCUS_FORWARD).stream().filter(f -> f instanceof EditText).findFirst().orElse(v);
         }
         ((EditText) v).setText(text);
         return settle();
