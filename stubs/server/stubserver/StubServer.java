@@ -132,6 +132,9 @@ public final class StubServer {
         add(new JourneyApi(this));
         add(new ProfileApi(this));
         add(new StartApi(this));
+        add(new MessageApi(this));
+        add(new CampaignApi(this));
+        add(new WebApi(this));
 
         char[] pass = "changeit".toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");

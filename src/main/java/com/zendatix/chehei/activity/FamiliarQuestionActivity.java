@@ -57,8 +57,7 @@ public class FamiliarQuestionActivity extends BaseActivity implements View.OnCli
         imageOptions = new ImageOptions.Builder()
                 .setImageScaleType(ImageView.ScaleType.FIT_XY)
                 .build();
-        // getExtras() is null if the intent carries no extras, which would throw here.
-        imageUrl = getIntent().getExtras().getString("imageUrl", "");
+        imageUrl = getIntent().getStringExtra("imageUrl");
         if (StringUtils.isEmpty(imageUrl)) {
             // Without a URL there is nothing to show, so the screen closes at once.
             finish();

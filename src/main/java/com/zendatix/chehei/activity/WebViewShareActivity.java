@@ -228,7 +228,7 @@ public class WebViewShareActivity extends BaseActivity implements View.OnClickLi
     private String appendParams(final String url) {
         String newUrl = url;
         if (!url.contains("channelId")) {
-            newUrl = url + "?channelId=" + AppConfig.channelId;
+            newUrl = url + (url.contains("?") ? "&" : "?") + "channelId=" + AppConfig.channelId;
         }
         newUrl = newUrl + "&appId=" + UserModel.getInstance().getUserId();
         return newUrl;
