@@ -164,11 +164,11 @@ public abstract class BaseActivity extends FragmentActivity implements OnFragmen
 
     /** 错误提示对话框 带确定取消按钮 */
     public void errorAlert(String title, String msg, @Nullable String okStr, @Nullable String cancelStr, @Nullable DialogInterface.OnClickListener okListener, @Nullable DialogInterface.OnClickListener cancelListener) {
-        // Every text must be non-empty here, so the else branches below with the default ok and
-        // cancel strings are never reached.
-        if (!StringUtils.isEmpty(title) && !StringUtils.isEmpty(msg)
+        // Message and button texts must be non-empty here, so the else branches below with the
+        // default ok and cancel strings are never reached.
+        if (!StringUtils.isEmpty(msg)
                 && !StringUtils.isEmpty(okStr) && !StringUtils.isEmpty(cancelStr) && ActivityTracker.isActivityOnTop(this)) {
-            // This dialog has no title even though a title is required by the check above.
+            // This dialog shows no title.
             AlertDialog.Builder builder = new AlertDialog.Builder(this).setMessage(msg);
             if (!StringUtils.isEmpty(okStr)) {
                 builder.setPositiveButton(okStr, okListener);

@@ -31,7 +31,6 @@ import com.zendatix.chehei.util.BitmapUtils;
 import com.zendatix.chehei.util.DeviceUtils;
 import com.zendatix.chehei.util.SignatureUtils;
 import com.zendatix.chehei.util.StringUtils;
-import com.zendatix.chehei.util.ToastUtils;
 import com.zendatix.chehei.map.MapLauncher;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -264,7 +263,8 @@ public class WebViewHaveHeadActivity extends BaseActivity implements View.OnClic
             if (!MapLauncher.isAppInstalled(WebViewHaveHeadActivity.this, "com.baidu.BaiduMap")
                     && !MapLauncher.isAppInstalled(WebViewHaveHeadActivity.this, "com.autonavi.minimap")
                     && !MapLauncher.isAppInstalled(WebViewHaveHeadActivity.this, "com.tencent.map")) {
-                ToastUtils.showToast(WebViewHaveHeadActivity.this, "请先安装导航软件");
+                // the page calls on its script thread: the toast is posted to the main thread
+                showSafeToast("请先安装导航软件");
             } else {
                 if (MapLauncher.isAppInstalled(WebViewHaveHeadActivity.this, "com.baidu.BaiduMap")) {
                     MapLauncher.launchBaiduNavigation(WebViewHaveHeadActivity.this, endLat, endLon);
