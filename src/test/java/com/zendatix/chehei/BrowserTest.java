@@ -26,11 +26,9 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.zendatix.chehei.activity.BuyInsuranceActivity;
 import com.zendatix.chehei.activity.WebViewActivity;
 import com.zendatix.chehei.activity.WebViewHaveHeadActivity;
 import com.zendatix.chehei.activity.WebViewNoHeadActivity;
-import com.zendatix.chehei.activity.WebViewShareActivity;
 import com.zendatix.chehei.activity.WebViewTitleActivity;
 import com.zendatix.chehei.models.UserModel;
 
@@ -38,7 +36,6 @@ import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -145,9 +142,7 @@ public class BrowserTest {
         Phone phone = PushTest.loggedIn();
         phone.tap("iv_person_tab").tap("invite_layout");
         List<BaseReq> sent = weChat(phone.current());
-        WebViewNoHeadActivity.JsBridge page = (WebViewNoHeadActivity.JsBridge) bridge(phone, "webview", "insurancePJ");
-        page.WebviewShare("邀请好友得积分", "一起用评驾保宝", StartApi.PICTURE, "https://app.example/invite?from=" + UserModel.getInstance().getUserId());
-        phone.await(1).tap("tv_wechat");
+        phone.js("insurancePJ", "WebviewShare", "邀请好友得积分", "一起用评驾保宝", StartApi.PICTURE, "https://app.example/invite").tap("tv_wechat");
         SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertEquals("邀请好友得积分", req.message.title);
@@ -155,8 +150,7 @@ public class BrowserTest {
         WebView web = (WebView) phone.view("webview");
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://app.example/pingjia_app/dist/index.html#/invite/rules");
         shadowOf(web).setCanGoBack(true);
-        page.goBackNative();
-        phone.await(1);
+        phone.js("insurancePJ", "goBackNative");
         assertEquals(WebViewNoHeadActivity.class, phone.current().getClass());
         assertEquals(1, shadowOf(web).getGoBackInvocations());
     }
@@ -168,14 +162,10 @@ public class BrowserTest {
         int user = UserModel.getInstance().getUserId();
         WebApi pages = server.module(WebApi.class);
         int before = pages.clicks().size();
-        phone.open(new Intent(app, WebViewShareActivity.class).putExtra("linkUrl", "https://h5.example/pingjia/modules/activity/summer.html")).await(2);
+        phone.open("WebViewShareActivity", "linkUrl=https://h5.example/pingjia/modules/activity/summer.html").await(2);
         assertEquals("https://h5.example/pingjia/modules/activity/summer.html?channelId=pj_9999&appId=" + user, loaded(phone, "webView"));
         List<BaseReq> sent = weChat(phone.current());
-        Object page = bridge(phone, "webView", "jsObj");
-        Method share = page.getClass().getMethod("WebviewShare");
-        share.setAccessible(true);
-        share.invoke(page);
-        phone.await(1).tap("to_dialog_wechat");
+        phone.js("jsObj", "WebviewShare").tap("to_dialog_wechat");
         assertEquals("夏日安全驾驶月", ((SendMessageToWX.Req) sent.get(0)).message.title);   // the server's share text
         TestSupport.waitUntil(() -> pages.clicks().size() == before + 2, 10);
         assertEquals("P0009C0001", pages.clicks().get(before).pageComponentId);
@@ -185,12 +175,12 @@ public class BrowserTest {
 
     /** The login's agreements open in the title page; the insurers' sites (BuyInsuranceActivity, no caller: `open`) in WebViewActivity. */
     @Test
-    public void j35AgreementsAndInsurersSitesLoad() {
+    public void j35AgreementsAndInsurersSitesLoad() throws Exception {
         UserModel.getInstance().logout();
         Phone phone = new Phone().launch().await(8).tap("login_button").tap("btn_privacy_protocol");
         assertEquals(WebViewTitleActivity.class, phone.current().getClass());
         assertEquals("https://api.example/privacy_agreement/dist/index.html?channelId=pj_9999&type=100", loaded(phone, "webView"));
-        phone.open(new Intent(app, BuyInsuranceActivity.class)).row("insurance_option_listview", 0);
+        phone.open("BuyInsuranceActivity").row("insurance_option_listview", 0);
         assertEquals(WebViewActivity.class, phone.current().getClass());
         WebView site = (WebView) ((LinearLayout) phone.view("weview_layout")).getChildAt(0);
         assertEquals("https://vicp.ecpic.com.cn/public/renew/plateNoInfo.html?source=YOUR_SOURCE_ID", shadowOf(site).getLastLoadedUrl());
@@ -230,19 +220,17 @@ public class BrowserTest {
 
     /** czb.startNavigate: the first installed of Baidu, AMap and Tencent maps navigates; with none the page says so. */
     @Test
-    public void j35NavigationOpensAnInstalledMapApp() {
+    public void j35NavigationOpensAnInstalledMapApp() throws Exception {
         TestSupport.phone();
         Phone phone = new Phone().open(new Intent(app, WebViewHaveHeadActivity.class).putExtra("linkUrl", "https://h5.example/station.html"));
-        WebViewHaveHeadActivity.JsBridge page = (WebViewHaveHeadActivity.JsBridge) bridge(phone, "webview", "czb");
-        page.startNavigate("31.2304", "121.4737", "31.2397", "121.4998");
-        phone.await(1);
+        phone.js("czb", "startNavigate", "31.2304", "121.4737", "31.2397", "121.4998");
         assertEquals("请先安装导航软件", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_info)).getText().toString());
         assertNull(shadowOf(app).getNextStartedActivity());
         String[][] apps = {{"com.tencent.map", "qqmap://map/routeplan?type=drive&fromcoord=31.2304,121.4737&tocoord=31.2397,121.4998"},
             {"com.autonavi.minimap", "androidamap://navi?sourceApplication=amap&lat="}, {"com.baidu.BaiduMap", "baidumap://map/direction?destination="}};
         for (String[] map : apps) {
             install(map[0]);
-            page.startNavigate("31.2304", "121.4737", "31.2397", "121.4998");
+            ((WebViewHaveHeadActivity.JsBridge) bridge(phone, "webview", "czb")).startNavigate("31.2304", "121.4737", "31.2397", "121.4998");
             Intent navigate = shadowOf(app).getNextStartedActivity();
             assertEquals(map[0], navigate.getPackage());
             assertTrue(navigate.getDataString(), Uri.decode(navigate.getDataString()).startsWith(map[1]));

@@ -9,20 +9,15 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
-import cn.jpush.android.api.JPushInterface;
-
 import com.google.gson.JsonArray;
 import com.zendatix.chehei.activity.ActionCenterActivity;
-import com.zendatix.chehei.activity.AdvertActivity;
 import com.zendatix.chehei.activity.BindDeviceActivity;
-import com.zendatix.chehei.activity.FamiliarQuestionActivity;
 import com.zendatix.chehei.activity.KnowledgeOfClassroomActivity;
 import com.zendatix.chehei.activity.LoveCarIndexActivity;
 import com.zendatix.chehei.activity.MainActivity;
 import com.zendatix.chehei.activity.OilIndexActivity;
 import com.zendatix.chehei.activity.WebViewHaveHeadActivity;
 import com.zendatix.chehei.activity.WebViewNoHeadActivity;
-import com.zendatix.chehei.activity.PersonCenter.InvitationGiftActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,8 +46,7 @@ public class CampaignsTest {
     @Test
     public void j34ActionCenterListsTheActivitiesAndEachOpensItsScreen() throws Exception {
         Phone phone = PushTest.loggedIn();
-        app.sendBroadcast(PushTest.push(JPushInterface.ACTION_NOTIFICATION_OPENED, "3", "4"));
-        phone.await(2);
+        phone.push(PushTest.extras("3", "4"), "新活动上线").await(2);
         RecyclerView list = (RecyclerView) phone.view("recyclerView");
         Class<?>[] opens = {OilIndexActivity.class, WebViewHaveHeadActivity.class, BindDeviceActivity.class, LoveCarIndexActivity.class};
         assertEquals(opens.length, list.getAdapter().getItemCount());
@@ -72,7 +66,7 @@ public class CampaignsTest {
     @Test
     public void j34TheCampaignShowsItsPrizesAndItsButtonLeadsOn() throws Exception {
         Phone phone = PushTest.loggedIn();
-        phone.open(new Intent(app, AdvertActivity.class)).await(2);
+        phone.open("AdvertActivity").await(2);
         String screen = phone.screen();
         assertTrue(screen, screen.contains("advert_item_name_text: 加油优惠券") && screen.contains("advert_right_button_text: 30天有效"));
         assertEquals(2, ((RecyclerView) phone.view("advert_list")).getAdapter().getItemCount());
@@ -84,7 +78,7 @@ public class CampaignsTest {
         campaign.prizes.remove(1);
         campaign.prizes.remove(0);
         try {
-            phone.back().open(new Intent(app, AdvertActivity.class)).await(2);
+            phone.back().open("AdvertActivity").await(2);
             assertEquals(MainActivity.class, phone.current().getClass());
         } finally {
             campaign.prizes.addAll(prizes);
@@ -114,12 +108,11 @@ public class CampaignsTest {
         assertTrue(shadowOf((WebView) phone.view("webview")).getLastLoadedUrl()
                 .startsWith("https://app.example/pingjia_app/dist/index.html#/invite/index?&appId="));
 
-        assertTrue(phone.open(new Intent(app, InvitationGiftActivity.class)).screen().contains("邀请有礼"));
+        assertTrue(phone.open("PersonCenter.InvitationGiftActivity").screen().contains("邀请有礼"));
         phone.back();
-        phone.open(new Intent(app, FamiliarQuestionActivity.class));   // no picture to show: it closes
+        phone.open("FamiliarQuestionActivity");   // no picture to show: it closes
         assertEquals(WebViewNoHeadActivity.class, phone.current().getClass());
-        phone.open(new Intent(app, FamiliarQuestionActivity.class).putExtra("imageUrl", "https://api.vehicle.example/pjms/static/splash.png"))
-                .tap("action_service");
+        phone.open("FamiliarQuestionActivity", "imageUrl=https://api.vehicle.example/pjms/static/splash.png").tap("action_service");
         assertEquals("https://h5.example/pingjia/modules/singlepage/contactService.html", phone.current().getIntent().getStringExtra("linkUrl"));
     }
 }

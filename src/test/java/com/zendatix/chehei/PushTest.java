@@ -23,7 +23,6 @@ import com.zendatix.chehei.activity.OilIndexActivity;
 import com.zendatix.chehei.activity.PingJiaCodeExplainActivity;
 import com.zendatix.chehei.activity.PointDetailActivity;
 import com.zendatix.chehei.activity.ShopIndexActivity;
-import com.zendatix.chehei.activity.SystemMessageActivity;
 import com.zendatix.chehei.activity.WebViewHaveHeadActivity;
 import com.zendatix.chehei.listeners.CentralService;
 import com.zendatix.chehei.models.UserModel;
@@ -57,23 +56,20 @@ public class PushTest {
         return phone;
     }
 
-    /** A JPush broadcast for the app; a pushed notification's extras are {"pingjia": "{urlType, urlParam}"}. */
-    static Intent push(String action, String urlType, String urlParam) {
+    /** A pushed notification's extras: {"pingjia": "{urlType, urlParam}"}. */
+    static String extras(String urlType, String urlParam) {
         JsonObject target = new JsonObject();
         target.addProperty("urlType", urlType);
         target.addProperty("urlParam", urlParam);
         JsonObject extras = new JsonObject();
         extras.addProperty("pingjia", target.toString());
-        String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        return new Intent(action).addCategory(pkg).setPackage(pkg)
-                .putExtra(JPushInterface.EXTRA_EXTRA, extras.toString()).putExtra(JPushInterface.EXTRA_ALERT, "新活动上线");
+        return extras.toString();
     }
 
     @Test
     public void j33AnOpenedPushShowsItsScreenOverMainActivity() throws Exception {
         Phone phone = loggedIn();
-        app.sendBroadcast(push(JPushInterface.ACTION_NOTIFICATION_OPENED, "3", "4"));
-        phone.await(2);
+        phone.push(extras("3", "4"), "新活动上线").await(2);
         assertEquals(ActionCenterActivity.class, phone.current().getClass());
         assertEquals(MainActivity.class, phone.back().current().getClass());
     }
@@ -88,7 +84,8 @@ public class PushTest {
             {"3", "8", PointDetailActivity.class}, {"3", "9", null}, {"1", "4", null},
         };
         for (Object[] row : table) {
-            app.sendBroadcast(push(JPushInterface.ACTION_NOTIFICATION_OPENED, (String) row[0], (String) row[1]));
+            app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory(app.getPackageName())
+                    .setPackage(app.getPackageName()).putExtra(JPushInterface.EXTRA_EXTRA, extras((String) row[0], (String) row[1])));
             shadowOf(Looper.getMainLooper()).idle();
             List<Intent> started = new ArrayList<>();
             for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
@@ -112,11 +109,9 @@ public class PushTest {
 
     @Test
     public void j33APushSayingTheAccountLoggedInElsewhereLogsOut() throws Exception {
-        loggedIn();
+        Phone phone = loggedIn();
         assertTrue(UserModel.getInstance().getUserId() > 0);
-        app.sendBroadcast(push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "", "")
-                .putExtra(JPushInterface.EXTRA_ALERT, "您的账号已在其他设备登录").putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 7));
-        shadowOf(Looper.getMainLooper()).idle();
+        phone.push("{}", "您的账号已在其他设备登录");
         assertEquals(0, UserModel.getInstance().getUserId());
         assertEquals("该账号已在其他设备登录，您需要重新登录", ShadowToast.getTextOfLatestToast());
     }
@@ -151,7 +146,7 @@ public class PushTest {
         MessageApi messages = server.module(MessageApi.class);
         messages.send(UserModel.getInstance().getUserId(), 2, "积分到账", "首次行程奖励10积分", "您完成了首次行程，获得10积分。");
         messages.send(UserModel.getInstance().getUserId() + 1, 2, "别人的消息", "-", "-");
-        phone.open(new Intent(app, SystemMessageActivity.class)).await(2);
+        phone.open("SystemMessageActivity").await(2);
         String screen = phone.screen();
         assertTrue(screen, screen.contains("title: 积分到账") && screen.contains("title: 欢迎使用评驾保宝"));
         assertFalse(screen.contains("别人的消息"));
