@@ -149,6 +149,9 @@ public final class StubServer {
         add(new CertificateApi(this));
         add(new ServiceOrderApi(this));
         add(new DeviceApi(this));
+        add(new MessageApi(this));
+        add(new CampaignApi(this));
+        add(new WebApi(this));
 
         char[] pass = "changeit".toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
