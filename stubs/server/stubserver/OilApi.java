@@ -36,7 +36,7 @@ import java.util.Map;
  * lottery chances; payShareSuccessCallback gives one chance for a paid top-up shared, once an order.</li>
  * </ul>
  * An operator's acts are methods a test calls: issue (sends an applied card), addCoupon, giveCard (what
- * the seeded account of StartApi holds). Register it after AppApi, JourneyApi, StartApi and ParcelApi.
+ * the seeded account of StartApi holds). Register it after AppApi, JourneyApi, StartApi and LogisticsApi.
  */
 public final class OilApi {
 
@@ -252,7 +252,7 @@ public final class OilApi {
     }
 
     /**
-     * The user gets an issued 中石化 card from a done application, whose parcel ParcelApi traces, and
+     * The user gets an issued 中石化 card from a done application, whose parcel LogisticsApi traces, and
      * two vouchers (what the seeded account holds; a test may give the same).
      */
     public synchronized void giveCard(Users.User demo) {
@@ -263,9 +263,11 @@ public final class OilApi {
         o.addProperty("address", "上海市浦东新区世纪大道100号");
         a.fkOrders.add(o);
         paid(o.get("orderId").getAsString());
-        issue(o.get("orderId").getAsString(), "1000113100012345678", "SF", "SF1300000000001");
+        LogisticsApi logistics = server.module(LogisticsApi.class);
+        String parcel = logistics.send("SF", "顺丰速运 已收取快件");
+        logistics.trace("SF", parcel, "上海 已签收");
+        issue(o.get("orderId").getAsString(), "1000113100012345678", "SF", parcel);
         o.addProperty("orderStatus", 3);
-        server.module(ParcelApi.class).trace("SF", "SF1300000000001", "顺丰速运 已收取快件", "上海 已签收");
         addCoupon(demo.id, "加油代金券", 10, 300);
         addCoupon(demo.id, "加油代金券", 50, 1000);
     }

@@ -139,11 +139,10 @@ public final class StubServer {
         add(new CarApi(this));
         add(new ViolationApi(this));
         add(new InsureApi(this));
-        add(new ParcelApi(this));
+        add(new LogisticsApi(this));
         add(new OilApi(this));
         add(new PointsApi(this));
         add(new WalletApi(this));
-        add(new LogisticsApi(this));
         add(new ShopApi(this));
         add(new CouponApi(this));
         add(new CertificateApi(this));
