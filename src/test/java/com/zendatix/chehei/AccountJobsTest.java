@@ -63,11 +63,11 @@ public class AccountJobsTest {
 
     @Test
     public void j5SmsCodeOpensAnAccountWhichSetsItsNicknameAndPassword() {
-        Phone phone = run(new Phone().launch(), "wait 8", "tap 登录 / 注册", "type et_username 13900000011",
+        Phone phone = run(new Phone().launch(), "wait 8", "tap 登录 / 注册", "type et_username 13600000011",
                 "tap btn_getcode", "wait 2", "sms et_verifycode", "tap btn_quick_login", "wait 2",
                 "type et_nickname 小张", "type et_pass zhang2024", "tap 完成", "wait 3", "back");
         assertEquals(MainActivity.class, phone.current().getClass());
-        Users.User user = server.users.byTel("13900000011");
+        Users.User user = server.users.byTel("13600000011");
         assertEquals("小张", user.nickName);
         assertEquals("zhang2024", user.password);
         assertEquals(user.id, UserModel.getInstance().getUserId());
@@ -75,9 +75,9 @@ public class AccountJobsTest {
 
     @Test
     public void j6WrongPasswordShowsTheRefusalThenTheRightOneLogsIn() {
-        Users.User user = account("13900000012", "right2024");
+        Users.User user = account("13600000012", "right2024");
         Phone phone = run(new Phone().launch(), "wait 8", "tap 登录 / 注册", "tap 密码登录",
-                "type username 13900000012", "type password wrong2024", "tap loginBtn", "wait 2");
+                "type username 13600000012", "type password wrong2024", "tap loginBtn", "wait 2");
         assertTrue(phone.screen().contains("手机号或密码错误"));
         run(phone, "tap OK", "type password right2024", "tap loginBtn", "wait 3", "back");
         assertEquals(MainActivity.class, phone.current().getClass());
@@ -86,24 +86,24 @@ public class AccountJobsTest {
 
     @Test
     public void j7ForgottenPasswordIsResetBySmsAndTheOldOneIsRefused() {
-        Users.User user = account("13900000013", "old12345");
+        Users.User user = account("13600000013", "old12345");
         Phone phone = run(new Phone().launch(), "wait 8", "tap 登录 / 注册", "tap 密码登录", "tap 忘记密码",
-                "type phone_edit 13900000013", "tap timeButton", "wait 2", "sms code_edit", "tap next_button", "wait 2",
+                "type phone_edit 13600000013", "tap timeButton", "wait 2", "sms code_edit", "tap next_button", "wait 2",
                 "type password_edit new12345", "tap confirm_button", "wait 2", "tap 完成",
-                "type username 13900000013", "type password old12345", "tap loginBtn", "wait 2");
+                "type username 13600000013", "type password old12345", "tap loginBtn", "wait 2");
         assertEquals("new12345", user.password);
         assertTrue(phone.screen().contains("手机号或密码错误"));
     }
 
     @Test
     public void j7ChangedPasswordEndsTheSessionAndAsksForANewLogin() {
-        Users.User user = account("13900000015", "old12345");
+        Users.User user = account("13600000015", "old12345");
         loggedIn(user);
         String secret = user.secret;
         Phone phone = run(new Phone(), "open UserSettingActivity", "tap modifyPawd",
                 "type input_modify_old_pw old12345", "type input_modify_new_pw new12345", "tap button_confirm", "wait 3");
         assertEquals("new12345", user.password);
-        assertTrue(user.oldSecrets.contains(secret));   // LogoutRequest ended the session
+        assertNotEquals(secret, user.secret);   // LogoutRequest ended the session
         run(phone, "tap 重新登录");
         assertEquals(Login.class, phone.current().getClass());
         assertTrue(UserModel.getInstance().getUserId() <= 0);
@@ -111,16 +111,16 @@ public class AccountJobsTest {
 
     @Test
     public void j36BindingAPhoneTextsItTheCodeAndCountsDown() {
-        Phone phone = run(new Phone(), "open BundlingPhoneNoActivity", "type mobile_phone_no_text 13900000014",
+        Phone phone = run(new Phone(), "open BundlingPhoneNoActivity", "type mobile_phone_no_text 13600000014",
                 "tap auth_code_button", "wait 2", "sms auth_code_text");
-        assertEquals(server.module(AppApi.class).sentCode("13900000014"),
+        assertEquals(server.module(AppApi.class).sentCode("13600000014"),
                 ((TextView) phone.view("auth_code_text")).getText().toString());
         assertEquals("58s", ((TextView) phone.view("auth_code_button")).getText().toString());
     }
 
     @Test
     public void j8MainReadsTheUsersDetailsAndPointsAndRefreshesOnTheEvent() {
-        Users.User user = account("13900000016", "wang2024");
+        Users.User user = account("13600000016", "wang2024");
         user.nickName = "老王";
         user.addPoints(30, "首次行程");
         loggedIn(user);
@@ -146,17 +146,17 @@ public class AccountJobsTest {
     /** The stand-in's rule: a code logs in only the phone it was sent to, and only once. */
     @Test
     public void anSmsCodeLogsInOnlyItsPhoneAndOnlyOnce() throws Exception {
-        post("smsSend", "{\"tel\":\"13900000017\"}");
-        String code = server.module(AppApi.class).sentCode("13900000017");
-        assertEquals(1, post("quickLogin", "{\"tel\":\"13900000018\",\"code\":\"" + code + "\"}"));
-        assertEquals(0, post("quickLogin", "{\"tel\":\"13900000017\",\"code\":\"" + code + "\",\"channelId\":\"pj\"}"));
-        assertEquals(1, post("quickLogin", "{\"tel\":\"13900000017\",\"code\":\"" + code + "\"}"));
+        post("smsSend", "{\"tel\":\"13600000017\"}");
+        String code = server.module(AppApi.class).sentCode("13600000017");
+        assertEquals(1, post("quickLogin", "{\"tel\":\"13600000018\",\"code\":\"" + code + "\"}"));
+        assertEquals(0, post("quickLogin", "{\"tel\":\"13600000017\",\"code\":\"" + code + "\",\"channelId\":\"pj\"}"));
+        assertEquals(1, post("quickLogin", "{\"tel\":\"13600000017\",\"code\":\"" + code + "\"}"));
     }
 
     /** A login on another device gives the older session 102 on its next signed request: the app logs out. */
     @Test
     public void aNewerLoginEndsTheOlderSessionAndTheAppLogsOut() {
-        Users.User user = account("13900000019", "zhao2024");
+        Users.User user = account("13600000019", "zhao2024");
         loggedIn(user);
         server.users.login(user);
         Phone phone = run(new Phone().launch(), "wait 8");

@@ -414,6 +414,7 @@ public final class Phone {
 
     private View find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        id = id != 0 ? id : app.getResources().getIdentifier(idName, "id", "android");
         View v = null;
         for (View root : id == 0 ? new ArrayList<View>() : roots()) {
             v = v != null ? v : root.findViewById(id);

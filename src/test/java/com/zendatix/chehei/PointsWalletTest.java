@@ -87,7 +87,7 @@ public class PointsWalletTest {
      */
     @Test
     public void j28PointsExchangeAGoodAndListTheRecords() {
-        Users.User user = user(server, "13900000028");
+        Users.User user = user(server, "13500000028");
         user.addPoints(100, "驾驶行程奖励");
         Phone phone = login(user).tap("integral_layout");
         until(phone, PointsWalletTest::loaded);
@@ -138,7 +138,7 @@ public class PointsWalletTest {
      */
     @Test
     public void j29WalletWithdrawalLowersTheBalance() {
-        Users.User user = user(server, "13900000029");
+        Users.User user = user(server, "13500000029");
         Phone phone = login(user).tap("wallet_layout");
         until(phone, PointsWalletTest::loaded);
         assertEquals("100", text(phone, "tv_name"));
