@@ -16,7 +16,8 @@ import java.util.Map;
  * insuranceExpireTime, driveScope: a city code of the drive scopes, user/drive_scope/v4_0/all),
  * getUserCarInfo (the car's bindInfo), userCarBind/bindAll (the licence and the owner),
  * getUserDefaultCarInfo (the first car) and delCar.</li>
- * <li>Old flow (J20, loopj, signed): user/v3_1/carList, addCar, getCarDetailInfo,
+ * <li>Old flow (J20, loopj, signed): user/v3_1/carList (illegalNum: the plate's untreated violations
+ * ViolationApi holds; also the cars a device is bound to), addCar, getCarDetailInfo,
  * modifyCarDetailInfo, delCar; the brands and their series (v3_0/MyCar/obtainAllBrand,
  * obtainBrandDetail) and the violation cities (third/v3_0/Illegal/getCityNoinfo).</li>
  * </ul>
@@ -28,7 +29,7 @@ import java.util.Map;
  * own (another user's carId: status 1, 车辆不存在).
  * The drive scopes, the violation cities, the brands and their series are an operator's data this
  * module holds, seeded with a few; a test may change the public fields.
- * Register it after AppApi.
+ * Register it after AppApi (it asks ViolationApi when it answers).
  */
 public final class CarApi {
 
@@ -148,7 +149,7 @@ public final class CarApi {
                     JsonObject row = new JsonObject();
                     row.add("carId", car.get("carId"));
                     row.add("carNo", car.get("carNo"));
-                    row.addProperty("illegalNum", car.has("illegalNum") ? car.get("illegalNum").getAsInt() : 0);
+                    row.addProperty("illegalNum", server.module(ViolationApi.class).untreated(text(car, "carNo")));
                     list.add(row);
                 }
             }
