@@ -25,8 +25,8 @@ import java.util.Map;
  * ownerName, insuranceExpireTime and, once bound, bindInfo {license, owner}; the old one carBand,
  * carType, carSerious, carResTme and city (the violation city as the app sent it). Checks: a plate
  * (province, letter, 5 or 6 letters and digits) the user has not added yet, an owner, a known city,
- * an engine number of 6 or more, a VIN of 17 with its check digit; a car is found only among the user's
- * own (another user's carId: status 1, 车辆不存在).
+ * an engine number of 6 or more, a VIN of 17 letters and digits (no I, O, Q); a car is found only
+ * among the user's own (another user's carId: status 1, 车辆不存在).
  * The drive scopes, the violation cities, the brands and their series are an operator's data this
  * module holds, seeded with a few; a test may change the public fields.
  * Register it after AppApi (it asks ViolationApi when it answers).
@@ -98,7 +98,7 @@ public final class CarApi {
                 JsonObject car = find(user, body);
                 String vin = text(body, "vin").toUpperCase();
                 String wrong = car == null ? "车辆不存在" : !text(body, "plateNo").matches(PLATE) ? "车牌号格式不正确"
-                        : text(body, "name").isEmpty() ? "车主姓名不能为空" : !vin.isEmpty() && !vin(vin) ? "车架号格式不正确"
+                        : text(body, "name").isEmpty() ? "车主姓名不能为空" : !vin.isEmpty() && !vin.matches(VIN) ? "车架号格式不正确"
                         : !text(body, "cardNo").isEmpty() && !text(body, "cardNo").matches("\\d{17}[\\dXx]") ? "身份证号格式不正确"
                         : samePlate(user, text(body, "plateNo"), car) ? "该车辆已添加" : null;
                 if (wrong != null) {
@@ -217,25 +217,7 @@ public final class CarApi {
     }
 
     static final String PLATE = "[京津沪渝冀豫云辽黑湘皖鲁新苏浙赣鄂桂甘晋蒙陕吉闽贵粤青藏川宁琼][A-Z][A-Z0-9]{5,6}";
-
-    /** A VIN (GB 16735): 17 letters and digits without I, O, Q, the 9th the check digit of the others. */
-    static boolean vin(String vin) {
-        String chars = "0123456789ABCDEFGHJKLMNPRSTUVWXYZ";
-        int[] values = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 1, 2, 3, 4, 5, 6, 7, 8, 1, 2, 3, 4, 5, 7, 9, 2, 3, 4, 5, 6, 7, 8, 9};
-        int[] weights = {8, 7, 6, 5, 4, 3, 2, 10, 0, 9, 8, 7, 6, 5, 4, 3, 2};
-        if (vin.length() != 17) {
-            return false;
-        }
-        int sum = 0;
-        for (int i = 0; i < 17; i++) {
-            int index = chars.indexOf(vin.charAt(i));
-            if (index < 0) {
-                return false;
-            }
-            sum += values[index] * weights[i];
-        }
-        return vin.charAt(8) == (sum % 11 == 10 ? 'X' : (char) ('0' + sum % 11));
-    }
+    static final String VIN = "[A-HJ-NPR-Z0-9]{17}";
 
     /** The old flow's fields from the body, checked; the message of the first wrong one, or null. */
     private String oldFlow(JsonObject car, JsonObject body) {
@@ -248,7 +230,7 @@ public final class CarApi {
         if (engineNo.length() < 6) {
             return "发动机号格式不正确";
         }
-        if (!vin(vin)) {
+        if (!vin.matches(VIN)) {
             return "车辆识别代号格式不正确";
         }
         if (text(body, "cityCode").isEmpty()) {
