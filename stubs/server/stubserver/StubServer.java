@@ -130,10 +130,27 @@ public final class StubServer {
         // The API's modules, each registering its paths.
         add(new AppApi(this));
         add(new JourneyApi(this));
+        add(new ImageApi(this));
         add(new ProfileApi(this));
         add(new StartApi(this));
-        add(new ParcelApi(this));
+        add(new OcrApi(this));
+        add(new HomeApi(this));
+        add(new AddressApi(this));
+        add(new CarApi(this));
+        add(new ViolationApi(this));
+        add(new InsureApi(this));
+        add(new LogisticsApi(this));
         add(new OilApi(this));
+        add(new PointsApi(this));
+        add(new WalletApi(this));
+        add(new ShopApi(this));
+        add(new CouponApi(this));
+        add(new CertificateApi(this));
+        add(new ServiceOrderApi(this));
+        add(new DeviceApi(this));
+        add(new MessageApi(this));
+        add(new CampaignApi(this));
+        add(new WebApi(this));
 
         char[] pass = "changeit".toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");

@@ -30,6 +30,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.evvirix.journey.location.Drive;
+
 import cn.jpush.android.api.JPushService;
 
 import java.io.File;
@@ -115,6 +117,17 @@ public final class Phone {
 
     public Phone() {
         shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("867530912345678");
+        // the Bluetooth permissions the manifest asks for are granted at install
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH, android.Manifest.permission.BLUETOOTH_ADMIN);
+    }
+
+    /** A Bluetooth device (the car's) comes in range: the phone's radio reports it to the app's discovery. */
+    public Phone bluetooth(String address, String name) {
+        android.bluetooth.BluetoothDevice device = android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
+        shadowOf(device).setName(name);
+        app.sendBroadcast(new Intent(android.bluetooth.BluetoothDevice.ACTION_FOUND)
+                .putExtra(android.bluetooth.BluetoothDevice.EXTRA_DEVICE, device));
+        return settle();
     }
 
     /** Starts the launcher activity, as the home screen does. */
@@ -323,7 +336,11 @@ public final class Phone {
     }
 
     public Phone type(String idName, String text) {
-        ((EditText) view(idName)).setText(text);
+        View v = view(idName);
+        if (!(v instanceof EditText)) {   // a form row (such as ItemEditCommon): the field inside it
+            v = v.getFocusables(View.FOCUS_FORWARD).stream().filter(f -> f instanceof EditText).findFirst().orElse(v);
+        }
+        ((EditText) v).setText(text);
         return settle();
     }
 
@@ -377,6 +394,12 @@ public final class Phone {
             }
         }
         return this;
+    }
+
+    /** Takes the phone on a short drive (Drive.shortDrive): the SDK detects the journey and uploads it. */
+    public Phone drive() throws Exception {
+        Drive.shortDrive();
+        return settle();
     }
 
     /** The visible view with that id name: in a showing popup or dialog first, then in the current activity. */
@@ -650,7 +673,9 @@ public final class Phone {
             case "open": open(w[1], java.util.Arrays.copyOfRange(rest, 2, rest.length)); break;
             case "sms": sms(w[1]); break;
             case "picture": picture(new File(w[1])); break;
+            case "bluetooth": bluetooth(w[1], w.length > 2 ? w[2] : ""); break;
             case "js": js(rest[1], rest[2], java.util.Arrays.copyOfRange(rest, 3, rest.length)); break;
+            case "drive": drive(); break;
             case "wechat": wechat(Integer.parseInt(w[1])); break;
             default: throw new IllegalArgumentException("unknown step: " + line);
         }
