@@ -29,7 +29,7 @@ import java.util.Map;
  * one of the user's addresses (J18); addFkOilOrder a top-up on an issued card at the discount last
  * given, less a usable voucher (queryCardCouponsCheckAmount lists the user's vouchers, usable when the
  * amount reaches their minimum), resultCode 3 while the user has no journey. Orders "FK…" (register 1
- * an application, 0 a top-up): orderStatus 0 unpaid, 1 paid (applications: waiting for the card),
+ * an application, 0 a top-up; listed latest first): orderStatus 0 unpaid, 1 paid (applications: waiting for the card),
  * 2 sent, 3 done, 4 cancelled; queryFkOilRecords lists them, cancelFkOilOrder cancels an unpaid one.</li>
  * <li>Payment: Alipay tells the backend an order is paid (paid(orderId), the test's part as Alipay);
  * a cancelled or unknown order is not. queryFkOilPaySuccess shows a paid order's amounts and the user's
@@ -99,7 +99,8 @@ public final class OilApi {
         server.route("/pjms/emall/v3_0/ordinaryOil/payOilOrder", signed(this::payOilOrder));
         server.route("/pjms/emall/v3_0/ordinaryOil/getOilBillList", signed((b, u, a) -> {
             JsonArray list = new JsonArray();
-            for (JsonObject o : a.orders) {
+            for (int i = a.orders.size() - 1; i >= 0; i--) {   // latest first
+                JsonObject o = a.orders.get(i);
                 expire(o);
                 JsonObject row = o.deepCopy();
                 row.addProperty("orderTime", Math.max(0, 900 - (System.currentTimeMillis() - o.get("created").getAsLong()) / 1000));
@@ -144,9 +145,9 @@ public final class OilApi {
         }));
         server.route(crazy + "queryFkOilRecords", signed((b, u, a) -> {
             JsonArray list = new JsonArray();
-            for (JsonObject o : a.fkOrders) {
-                if (o.get("register").getAsInt() == integer(b, "register")) {
-                    list.add(o.deepCopy());
+            for (int i = a.fkOrders.size() - 1; i >= 0; i--) {   // latest first
+                if (a.fkOrders.get(i).get("register").getAsInt() == integer(b, "register")) {
+                    list.add(a.fkOrders.get(i).deepCopy());
                 }
             }
             return ok(list);
