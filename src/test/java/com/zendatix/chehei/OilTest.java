@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.AppApi;
 import stubserver.OilApi;
 import stubserver.StubServer;
 import stubserver.Users;
@@ -335,5 +336,38 @@ public class OilTest {
         until(phone.wechat(0), shows(phone, "shareContent", "分享可获得1次抽奖机会，您现在还有1次抽奖机会"));
         until(phone.wechat(0), () -> phone.screen().contains("该订单已领取过分享奖励"));
         assertEquals(1, oil.account(user.id).drawNum);
+    }
+
+    /**
+     * J25: applying for the other company's card from the chooser's free slot: the SMS code sent to
+     * the phone (a wrong one refused with the stand-in's message), the stored address, a prepaid
+     * amount; the application waits for payment, and once paid the card is being made.
+     */
+    @Test
+    public void j25ApplyForACard() {
+        Users.User user = server.users.create();
+        oil.giveCard(user);
+        JsonObject address = new JsonObject();
+        address.addProperty("addressId", server.users.nextItemId());
+        address.addProperty("userName", "张三");
+        address.addProperty("tel", "13900000005");
+        address.addProperty("area", "上海市黄浦区");
+        address.addProperty("address", "世纪大道100号");
+        address.addProperty("isDefault", "0");
+        user.addresses.add(address);
+        Phone phone = oilPage(startAs(user), 0);
+        until(phone.tap("choose_card_row"), listed(phone, "oil_card_list")).row("oil_card_list", 1);
+        until(phone, shows(phone, "et_addr", "上海市黄浦区世纪大道100号"));
+        phone.type("et_name", "张三").type("et_tel_number", "13900000005").tap("btn_auth_code");
+        until(phone, () -> server.module(AppApi.class).sentCode("13900000005") != null);
+        phone.type("et_auth_code", "000000").tap("layout_option_one").tap("btn_fkoil_card_online_submit");
+        until(phone, () -> phone.screen().contains("验证码错误"));
+        phone.back().type("et_auth_code", server.module(AppApi.class).sentCode("13900000005")).tap("btn_fkoil_card_online_submit");
+        until(phone, () -> phone.current() instanceof OnlinePaymentActivity);
+        JsonObject application = lastFkOrder(user);
+        assertEquals("上海市黄浦区世纪大道100号", application.get("address").getAsString());
+        assertEquals(465, application.get("discountPrice").getAsInt());
+        assertTrue(oil.paid(application.get("orderId").getAsString()));
+        assertEquals(1, oil.account(user.id).fkCards.get(1).get("status").getAsInt());   // being made
     }
 }
