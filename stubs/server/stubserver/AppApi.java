@@ -79,11 +79,6 @@ public final class AppApi {
             user.password = text(body, "newPassWord");
             return reply(0, "修改成功", null);
         }));
-        // logging out ends the session: the secret signs nothing any more
-        server.route("/pjms/user/v3_0/login/logout", signed((body, user) -> {
-            server.users.login(user);
-            return reply(0, "退出成功", null);
-        }));
     }
 
     /** The phone's SMS code; a reset (newPassword) uses it up and sets the account's new password. */

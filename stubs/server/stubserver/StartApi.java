@@ -17,7 +17,8 @@ import javax.imageio.ImageIO;
  * What the app's start calls (J2, J8, J9): the splash ad (firstScreen/advImage, unsigned), the login
  * log (firstScreen/addLog, signed, stored), and MainActivity's signed start requests: the user's
  * details (personalCenter/getUserDetails, data encrypted for the channel like the login replies),
- * points (user_point/v4_0/getUserPoint) and the home tab (firstScreen/getHomeData).
+ * points (user_point/v4_0/getUserPoint) and the home tab (firstScreen/getHomeData: the car card from
+ * the user's first stored car and the trips JourneyApi stored, and the banners).
  * The ad and the home banners are content the server holds: at start one ad and one banner whose
  * picture this server serves (/pjms/static/splash.png), a page link each; a test may set other ones.
  * It also seeds an account that logs in with a password: tel 13800000000, password pingjia2024.
@@ -43,7 +44,7 @@ public final class StartApi {
     private final List<Log> logs = new ArrayList<>();
     /** The splash ad shown now (activeName, urlImg, urlType, urlParam), or null for none. */
     private JsonObject ad = ad("评驾保宝", PICTURE, "2", "https://h5.example/pingjia/modules/singlepage/about.html");
-    private final JsonArray banners = new JsonArray();
+    private JsonArray banners = new JsonArray();
 
     public StartApi(StubServer server) throws Exception {
         AppApi app = server.module(AppApi.class);
@@ -77,11 +78,11 @@ public final class StartApi {
             return AppApi.reply(0, "成功", null);
         }));
         server.route("/pjms/user/v3_0/personalCenter/getUserDetails", app.signed((body, user) -> {
-            // no module stores cars or devices: none identified (identify "1") nor bound (isBind "1")
+            // identify "1": the user has a car; isBind "1": a device is bound to the user (DeviceApi)
             JsonObject data = new JsonObject();
             data.addProperty("nickName", user.nickName);
-            data.addProperty("identify", "0");
-            data.addProperty("isBind", "0");
+            data.addProperty("identify", user.cars.isEmpty() ? "0" : "1");
+            data.addProperty("isBind", server.module(DeviceApi.class).boundTo(user.id) == null ? "0" : "1");
             return AppApi.reply(0, "成功", new JsonPrimitive(app.encrypt(data.toString(), body.get("channelId").getAsString())));
         }));
         server.route("/pjms/user/user_point/v4_0/getUserPoint", app.signed((body, user) -> {
@@ -90,14 +91,18 @@ public final class StartApi {
             return AppApi.reply(0, "成功", data);
         }));
         server.route("/pjms/user/v3_1/firstScreen/getHomeData", app.signed((body, user) -> {
-            // the car card: completeLevel 0 while no car is stored; the score is the mean of the
-            // user's journeys
+            // the car card: the user's first car (CarApi), completeLevel 0 while there is none, 1 added,
+            // 2 bound with its licence; the score is the mean of the user's journeys
             List<JourneyApi.Trip> trips = journeys.trips(user.id);
-            int score = (int) Math.round(trips.stream().mapToInt(t -> t.score()).average().orElse(0));
+            int score = JourneyApi.meanScore(trips);
+            JsonObject first;
+            synchronized (user) {
+                first = user.cars.isEmpty() ? null : user.cars.get(0).deepCopy();
+            }
             JsonObject car = new JsonObject();
-            car.addProperty("completeLevel", 0);
-            car.addProperty("carId", 0);
-            car.addProperty("plateNo", "");
+            car.addProperty("completeLevel", first == null ? 0 : first.has("bindInfo") ? 2 : 1);
+            car.addProperty("carId", first == null ? 0 : first.get("carId").getAsInt());
+            car.addProperty("plateNo", first == null ? "" : first.get("carNo").getAsString());
             car.addProperty("completePrompt", "添加爱车，查看驾驶评分");
             car.addProperty("score", score);
             car.addProperty("scoreRating", trips.isEmpty() ? "暂无评分" : score >= 90 ? "优秀" : score >= 75 ? "良好" : "一般");
@@ -126,6 +131,11 @@ public final class StartApi {
     /** Sets the splash ad (null: none). */
     public synchronized void setAd(JsonObject ad) {
         this.ad = ad;
+    }
+
+    /** Sets the home banners (pictureUrl, bannerUrlType, bannerUrl each). */
+    public synchronized void setBanners(JsonArray banners) {
+        this.banners = banners.deepCopy();
     }
 
     /** The login logs stored so far. */
