@@ -78,11 +78,11 @@ public final class StartApi {
             return AppApi.reply(0, "成功", null);
         }));
         server.route("/pjms/user/v3_0/personalCenter/getUserDetails", app.signed((body, user) -> {
-            // no module stores cars or devices: none identified (identify "1") nor bound (isBind "1")
+            // identify "1": the user has a car; isBind "1": a device is bound to the user (DeviceApi)
             JsonObject data = new JsonObject();
             data.addProperty("nickName", user.nickName);
-            data.addProperty("identify", "0");
-            data.addProperty("isBind", "0");
+            data.addProperty("identify", user.cars.isEmpty() ? "0" : "1");
+            data.addProperty("isBind", server.module(DeviceApi.class).boundTo(user.id) == null ? "0" : "1");
             return AppApi.reply(0, "成功", new JsonPrimitive(app.encrypt(data.toString(), body.get("channelId").getAsString())));
         }));
         server.route("/pjms/user/user_point/v4_0/getUserPoint", app.signed((body, user) -> {
@@ -91,17 +91,18 @@ public final class StartApi {
             return AppApi.reply(0, "成功", data);
         }));
         server.route("/pjms/user/v3_1/firstScreen/getHomeData", app.signed((body, user) -> {
-            // the car card: the user's first stored car (completeLevel 0 while none), with the mean
-            // score of the user's journeys
+            // the car card: the user's first car (CarApi), completeLevel 0 while there is none, 1 added,
+            // 2 bound with its licence; the score is the mean of the user's journeys
             List<JourneyApi.Trip> trips = journeys.trips(user.id);
             int score = JourneyApi.meanScore(trips);
-            JsonObject car = new JsonObject();
+            JsonObject first;
             synchronized (user) {
-                JsonObject stored = user.cars.isEmpty() ? null : user.cars.get(0);
-                car.addProperty("completeLevel", stored == null ? 0 : 1);
-                car.addProperty("carId", stored == null ? 0 : stored.get("carId").getAsInt());
-                car.addProperty("plateNo", stored == null ? "" : stored.get("carNo").getAsString());
+                first = user.cars.isEmpty() ? null : user.cars.get(0).deepCopy();
             }
+            JsonObject car = new JsonObject();
+            car.addProperty("completeLevel", first == null ? 0 : first.has("bindInfo") ? 2 : 1);
+            car.addProperty("carId", first == null ? 0 : first.get("carId").getAsInt());
+            car.addProperty("plateNo", first == null ? "" : first.get("carNo").getAsString());
             car.addProperty("completePrompt", "添加爱车，查看驾驶评分");
             car.addProperty("score", score);
             car.addProperty("scoreRating", trips.isEmpty() ? "暂无评分" : score >= 90 ? "优秀" : score >= 75 ? "良好" : "一般");
