@@ -32,7 +32,7 @@ public final class HomeApi {
             return reply;
         }));
         server.route("/pjms/driving/v3_1/queryJourney", app.signed((body, user) -> {
-            JourneyApi.Trip t = JourneyApi.find(journeys.trips(user.id), body.get("sttTme").getAsString());
+            JourneyApi.Trip t = JourneyApi.find(journeys.trips(user.id), text(body, "sttTme"));
             if (t == null) {
                 return AppApi.reply(32, "行程不存在", null);
             }

@@ -168,8 +168,11 @@ public class HomeJobsTest {
         // the banners scroll by themselves; a tap opens the shown one's link
         ViewPager pager = (ViewPager) phone.view("banner_pager");
         TestSupport.waitUntil(() -> pager.getCurrentItem() == 1, 10);
-        phone.await(1);
-        pager.getChildAt(pager.getChildCount() - 1).performClick();
+        for (android.app.Fragment f : phone.current().getFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment2) {
+                ((HomeFragment2) f).bannerImages[pager.getCurrentItem()].performClick();
+            }
+        }
         phone.await(1);
         assertEquals(WebViewHaveHeadActivity.class, phone.current().getClass());
         assertEquals("https://h5.example/summer.html", phone.current().getIntent().getStringExtra("linkUrl"));
