@@ -3,11 +3,6 @@ package com.zendatix.chehei;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Intent;
-
-import cn.jpush.android.api.JPushInterface;
-
 import com.google.gson.JsonObject;
 import com.zendatix.chehei.Common.layout.ItemEditImagCommon;
 import com.zendatix.chehei.activity.MotorViolationActivity;
@@ -17,7 +12,6 @@ import com.zendatix.chehei.models.UserModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Users;
 
@@ -53,9 +47,7 @@ public class ViolationTest {
             user.cars.add(car(TestSupport.server().users.nextItemId(), "京A12345"));
             user.cars.add(car(TestSupport.server().users.nextItemId(), "京B00001"));
         }
-        Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
-                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"pingjia\":\"{\\\"urlType\\\":\\\"3\\\",\\\"urlParam\\\":\\\"1\\\"}\"}"));
+        phone.push("{\"pingjia\":\"{\\\"urlType\\\":\\\"3\\\",\\\"urlParam\\\":\\\"1\\\"}\"}", "您有新的违章记录");
         InsuranceTest.until(phone, () -> phone.current() instanceof MotorViolationActivity
                 && phone.screen().contains("car_number: 京B00001"));
         String screen = phone.screen();
