@@ -36,7 +36,7 @@ public final class ViolationApi {
 
     public ViolationApi(StubServer server) {
         AppApi app = server.module(AppApi.class);
-        setVehicle("京A12345", "LSVAU2180N2123456", "EA2111234");
+        setVehicle("京A12345", "LSVAU2187N2123456", "EA2111234");
         addViolation("京A12345", "驾驶机动车违反道路交通信号灯通行的", "北京市", "朝阳区建国路与东三环路口",
                 "2026-11-03 08:42:00", 6, 200);
         addViolation("京A12345", "机动车违反规定停放、临时停车且驾驶人不在现场的", "北京市", "海淀区中关村大街",

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zendatix.chehei.Common.layout.ItemEditImagCommon;
@@ -56,19 +54,6 @@ public class InsuranceTest {
         return phone;
     }
 
-    static void typeIn(Phone phone, String row, String text) {
-        ((ItemEditImagCommon) phone.view(row)).editText.setText(text);
-    }
-
-    static void tapRow(Phone phone, String list, int position) {
-        until(phone, () -> ((RecyclerView) phone.view(list)).getAdapter().getItemCount() > position);
-        RecyclerView rows = (RecyclerView) phone.view(list);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
-        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
-        phone.await(1);
-    }
-
     /**
      * J22: the insurance centre lists Shanghai's insurers; the first one's screen, its insured
      * details with a car model of its list, then "立即投保" opens its plan page with the module's token.
@@ -79,15 +64,15 @@ public class InsuranceTest {
         until(phone, () -> phone.screen().contains("insurer_name_text: 太平洋保险")).tap("insurer_item_layout");
         until(phone, () -> phone.screen().contains("price_value_text: 太平洋保险")).tap("my_info_layout");
         assertEquals(InsuredInfoActivity.class, phone.current().getClass());
-        typeIn(phone, "ownerName", "张三");
-        typeIn(phone, "ownerCardNumber", "11010519491231002X");
-        typeIn(phone, "ownerPhone", "13800000000");
+        phone.type("ownerName", "张三");
+        phone.type("ownerCardNumber", "11010519491231002X");
+        phone.type("ownerPhone", "13800000000");
         phone.tap("ll_insured").tap("ll_beinsured_likecar");
-        typeIn(phone, "carNumber", "沪A12345");
-        typeIn(phone, "brandCar", "宝来");
+        phone.type("carNumber", "沪A12345");
+        phone.type("brandCar", "宝来");
         phone.tap("brandQuery");
         assertEquals(ChooseCarModelActivity.class, phone.current().getClass());
-        tapRow(phone, "mRecyclerView", 1);
+        until(phone, () -> phone.screen().contains("宝来 1.6L 自动")).tap("一汽大众 宝来 1.6L 自动 舒适型");
         until(phone, () -> phone.current() instanceof InsuredInfoActivity);
         assertEquals("大众FV7160FBDBG", ((ItemEditImagCommon) phone.view("brandCar")).editText.getText().toString());
         phone.tap("re_sava");
@@ -124,7 +109,7 @@ public class InsuranceTest {
         phone.view("rd_end").performClick();
         until(phone, () -> phone.screen().contains("tv_number: 沪C67890"));
         assertFalse(phone.screen().contains("沪B54321"));
-        tapRow(phone, "recycler", 0);
+        phone.tap("平安保险");
         assertEquals("https://service.example/pingjia_app/dist/index.html#/detail/order?token=" + insure.token(user)
                 + "&orderId=" + done.orderNo + "&companyId=PAIC", phone.current().getIntent().getStringExtra("linkUrl"));
     }
@@ -150,14 +135,7 @@ public class InsuranceTest {
         phone.tap("price_sort_button");
         until(phone, () -> insurers(phone).equals("平安保险 人保财险 太平洋保险"));
         phone.tap("city_layout");
-        ListView cities = (ListView) phone.view("citylist");
-        until(phone, () -> cities.getAdapter().getCount() == 6);
-        for (int i = 0; i < 6; i++) {
-            View row = cities.getAdapter().getView(i, null, cities);
-            if (((TextView) row.findViewById(R.id.city_name)).getText().toString().equals("北京市")) {
-                row.findViewById(R.id.below).performClick();
-            }
-        }
+        until(phone, () -> phone.screen().contains("city_name: 北京市")).tap("北京市");
         until(phone, () -> insurers(phone).equals("人保财险 平安保险"));
         assertEquals("北京市", ((TextView) phone.view("city_text")).getText().toString());
     }
@@ -215,13 +193,13 @@ public class InsuranceTest {
         TestSupport.phone();
         Users.User user = user(true);
         Phone phone = insuredForm();
-        typeIn(phone, "ownerName", "王五");
-        typeIn(phone, "ownerCardNumber", "110105194912310021");
-        typeIn(phone, "carNumber", "京A12345");
+        phone.type("ownerName", "王五");
+        phone.type("ownerCardNumber", "110105194912310021");
+        phone.type("carNumber", "京A12345");
         phone.tap("ll_insured").tap("ll_beinsured_likecar").tap("re_sava");
         TestSupport.waitUntil(() -> "车主身份证号码不正确".equals(ShadowToast.getTextOfLatestToast()), 10);
         assertNull(TestSupport.server().module(InsureApi.class).insured(user.id));
-        typeIn(phone, "ownerCardNumber", "11010519491231002X");
+        phone.type("ownerCardNumber", "11010519491231002X");
         phone.tap("re_sava");
         until(phone, () -> phone.current() == null);
         Phone again = insuredForm();

@@ -4,10 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
-import com.zendatix.chehei.Common.layout.ItemEditImagCommon;
 import com.zendatix.chehei.activity.MotorViolationActivity;
 import com.zendatix.chehei.activity.WeizhangShowActivity;
 import com.zendatix.chehei.models.UserModel;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,10 +22,9 @@ public class ViolationTest {
 
     @Test
     public void j21ThePlatesViolationsAreListed() throws Exception {
-        Phone phone = InsuranceTest.loggedIn().tap("violation_query_layout").type("et_CarNum", "A12345");
-        ((ItemEditImagCommon) phone.view("vin")).editText.setText("2123456");
-        ((ItemEditImagCommon) phone.view("Engine")).editText.setText("2111234");
-        phone.tap("re_save");
+        Phone phone = InsuranceTest.loggedIn().tap("violation_query_layout").tap("ll_camera").tap("tv_pick_photo")
+                .picture(new File("start/pictures/licence-jing-a12345.txt"));
+        InsuranceTest.until(phone, () -> phone.screen().contains("et_CarNum: A12345")).tap("re_save");
         InsuranceTest.until(phone, () -> phone.current() instanceof WeizhangShowActivity);
         String screen = phone.screen();
         assertTrue(screen, screen.contains("item_violation_type: 驾驶机动车违反道路交通信号灯通行的"));
