@@ -139,16 +139,18 @@ public final class StubServer {
         add(new CarApi(this));
         add(new ViolationApi(this));
         add(new InsureApi(this));
-        add(new ParcelApi(this));
+        add(new LogisticsApi(this));
         add(new OilApi(this));
         add(new PointsApi(this));
         add(new WalletApi(this));
-        add(new LogisticsApi(this));
         add(new ShopApi(this));
         add(new CouponApi(this));
         add(new CertificateApi(this));
         add(new ServiceOrderApi(this));
         add(new DeviceApi(this));
+        add(new MessageApi(this));
+        add(new CampaignApi(this));
+        add(new WebApi(this));
 
         char[] pass = "changeit".toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
