@@ -104,9 +104,8 @@ public class InsuranceTest {
         phone.tap("iv_person_tab").tap("car_order_layout");
         until(phone, () -> phone.screen().contains("tv_number: 沪B54321"));
         assertTrue(phone.screen().contains("tv_currency: 交强险：950元"));
-        phone.view("rd_failure").performClick();   // a RadioButton: checked, with no click listener
-        until(phone, () -> phone.view("re_no_data").isShown());
-        phone.view("rd_end").performClick();
+        until(phone.tap("已取消"), () -> phone.view("re_no_data").isShown());
+        phone.tap("已完成");
         until(phone, () -> phone.screen().contains("tv_number: 沪C67890"));
         assertFalse(phone.screen().contains("沪B54321"));
         phone.tap("平安保险");
