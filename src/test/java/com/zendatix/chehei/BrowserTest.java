@@ -38,12 +38,17 @@ import java.nio.file.Files;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -59,6 +64,12 @@ import stubserver.WebApi;
 public class BrowserTest {
     private final StubServer server = TestSupport.server();
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The toasts shown go away (ToastUtils keeps its toast until then, across tests too). */
+    @After
+    public void toastsGoAway() {
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+    }
 
     private PackageInfo install(String name) {
         PackageInfo p = new PackageInfo();
@@ -188,8 +199,8 @@ public class BrowserTest {
 
     /**
      * A long press on a page's picture offers to save it (each page with the offer); confirmed, the
-     * picture is saved to Pictures/pingjia. The gallery insert after it (MediaStore.insertImage) needs
-     * ImageDecoder, which Robolectric's legacy graphics lacks: the test ends before it runs.
+     * picture is saved to Pictures/pingjia, then inserted in the gallery (MediaStore.insertImage), which
+     * needs ImageDecoder, missing from Robolectric's legacy graphics: there the test sees the insert fail.
      */
     @Test
     public void j35APagesPictureIsSaved() throws Exception {
@@ -216,9 +227,19 @@ public class BrowserTest {
         byte[] picture = new URL(StartApi.PICTURE).openStream().readAllBytes();
         Thread.sleep(200);
         assertArrayEquals(picture, Files.readAllBytes(folder.listFiles()[0].toPath()));
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+            fail("the gallery insert ran");
+        } catch (RuntimeException e) {
+            // the saved picture goes on to the gallery's insert, which fails here for want of ImageDecoder
+            assertTrue(Arrays.stream(e.getStackTrace()).anyMatch(f -> f.getMethodName().equals("insertImage")));
+        }
     }
 
-    /** czb.startNavigate: the first installed of Baidu, AMap and Tencent maps navigates; with none the page says so. */
+    /**
+     * czb.startNavigate: the first installed of Baidu, AMap and Tencent maps navigates; with none the page
+     * says so. czb.setExtraInfoHead: the page's next link loads with that header.
+     */
     @Test
     public void j35NavigationOpensAnInstalledMapApp() throws Exception {
         TestSupport.phone();
@@ -235,5 +256,9 @@ public class BrowserTest {
             assertEquals(map[0], navigate.getPackage());
             assertTrue(navigate.getDataString(), Uri.decode(navigate.getDataString()).startsWith(map[1]));
         }
+        phone.js("czb", "setExtraInfoHead", "X-Station", "17");
+        WebView web = (WebView) phone.view("webview");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://h5.example/station/17.html");
+        assertEquals("17", shadowOf(web).getLastAdditionalHttpHeaders().get("X-Station"));
     }
 }

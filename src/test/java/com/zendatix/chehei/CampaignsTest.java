@@ -19,10 +19,14 @@ import com.zendatix.chehei.activity.OilIndexActivity;
 import com.zendatix.chehei.activity.WebViewHaveHeadActivity;
 import com.zendatix.chehei.activity.WebViewNoHeadActivity;
 
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.CampaignApi;
 import stubserver.StubServer;
@@ -32,6 +36,12 @@ import stubserver.StubServer;
 public class CampaignsTest {
     private final StubServer server = TestSupport.server();
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The toasts shown go away (ToastUtils keeps its toast until then, across tests too). */
+    @After
+    public void toastsGoAway() {
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+    }
 
     /** The screen once it shows the text (the reply may take a moment). */
     static String shows(Phone phone, String text) {

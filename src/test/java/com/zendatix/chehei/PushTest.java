@@ -32,10 +32,14 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.MessageApi;
@@ -47,6 +51,12 @@ import stubserver.Users;
 public class PushTest {
     private final StubServer server = TestSupport.server();
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The toasts shown go away (ToastUtils keeps its toast until then, across tests too). */
+    @After
+    public void toastsGoAway() {
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+    }
 
     /** The seeded account logged in through the start's steps (start/main.txt). */
     static Phone loggedIn() throws Exception {
