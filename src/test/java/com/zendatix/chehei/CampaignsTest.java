@@ -18,7 +18,12 @@ import com.zendatix.chehei.activity.MainActivity;
 import com.zendatix.chehei.activity.OilIndexActivity;
 import com.zendatix.chehei.activity.WebViewHaveHeadActivity;
 import com.zendatix.chehei.activity.WebViewNoHeadActivity;
+import com.zendatix.chehei.activity.Mains.OpenGiftActivity;
+import com.zendatix.chehei.models.UserModel;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -107,6 +112,20 @@ public class CampaignsTest {
         phone.tap("layout_container");
         assertEquals(WebViewHaveHeadActivity.class, phone.current().getClass());
         assertTrue(shadowOf((WebView) phone.view("webview")).getLastLoadedUrl().startsWith("https://h5.example/pingjia/classroom/insurance.html?appId="));
+    }
+
+    /** The home tab opens the first-visit gift once after the login; opened, it counts the account's usable coupons. */
+    @Test
+    public void j34TheFirstVisitGiftShowsTheUsableCoupons() throws Exception {
+        UserModel.getInstance().logout();
+        List<String> login = Files.readAllLines(Paths.get("start/main.txt"));
+        Phone phone = new Phone().launch();
+        Phone.run(phone, login.subList(0, login.indexOf("back")));
+        assertEquals(OpenGiftActivity.class, phone.current().getClass());
+        String gift = shows(phone.tap("btn_open"), "恭喜获得");
+        assertTrue(gift, gift.matches("(?s).*tv_gift_content: 恭喜获得\\d+张优惠券，共\\d+元.*"));
+        phone.tap("img_close").await(1);
+        assertEquals(MainActivity.class, phone.current().getClass());
     }
 
     /** The me tab's invitation page (signed, J35), the invitation screen and the FAQ (no callers: `open`). */
