@@ -5,14 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.zendatix.chehei.Common.layout.ItemEditCommon;
 import com.zendatix.chehei.activity.Document_Folder.Card_Detail_Activity;
 import com.zendatix.chehei.activity.OnlinePaymentActivity;
 import com.zendatix.chehei.activity.WebViewNoHeadActivity;
 import com.zendatix.chehei.activity.PersonCenter.MyDiscountActivity;
-import com.zendatix.chehei.activity.PersonCenter.UnDiscountActivity;
 import com.zendatix.chehei.models.UserModel;
 import com.zendatix.chehei.util.PreferenceUtils;
 
@@ -58,6 +56,15 @@ public class CardsTest {
         return phone;
     }
 
+    /** Lets time pass (at most 10 s) until the screen is the given one. */
+    static Phone until(Phone phone, Class<?> screen) {
+        for (int s = 0; s < 10 && !screen.isInstance(phone.current()); s++) {
+            phone.await(1);
+        }
+        assertEquals(screen, phone.current().getClass());
+        return phone;
+    }
+
     static Users.User user(StubServer server, String tel) {
         Users.User user = server.users.create();
         user.tel = tel;
@@ -70,16 +77,12 @@ public class CardsTest {
         Users.User user = user(server, "13900030001");
         LocalDate today = LocalDate.now();
         server.module(CouponApi.class).give(user.id, CouponApi.coupon("平台通用券", 20, 200, "全平台可用", today, today.plusDays(9)));
-        Phone phone = loggedIn(user).tap("discount_layout").await(1);
-        String screen = phone.screen();
-        assertTrue(screen, screen.contains("tv_limit: 平台通用券") && screen.contains("tv_range: 满200元可用"));
+        Phone phone = until(loggedIn(user).tap("discount_layout"), "tv_limit: 平台通用券");
+        assertTrue(phone.screen().contains("tv_range: 满200元可用"));
 
-        phone.tap("img_Pay").await(1);
-        assertTrue(phone.screen().contains("btn_ok: ¥9.90 开通证件夹"));
-        phone.tap("btn_ok").await(1);
-        assertTrue(phone.screen().contains("tvMoney: ¥9.90"));
-        phone.tap("pay").await(1);
-        assertEquals(OnlinePaymentActivity.class, phone.current().getClass());
+        until(phone.tap("img_Pay"), "btn_ok: ¥9.90 开通证件夹");
+        until(phone.tap("btn_ok"), "tvMoney: ¥9.90");
+        until(phone.tap("pay"), OnlinePaymentActivity.class);
         CertificateApi.Order order = server.module(CertificateApi.class).orders(user.id).get(0);
         assertTrue(order.placed && !order.paid);
         assertEquals("ZJ" + order.certificateId, phone.current().getIntent().getStringExtra("signStr"));
@@ -97,14 +100,10 @@ public class CardsTest {
         used.addProperty("used", true);
         coupons.give(user.id, used);
 
-        Phone phone = loggedIn(user).tap("discount_layout").await(1);
-        String usable = phone.screen();
-        assertTrue(usable.contains("今日到期券"));
-        assertFalse(usable.contains("昨日过期券") || usable.contains("已用券"));
-        phone.tap("tv_dicount").await(1);
-        assertEquals(UnDiscountActivity.class, phone.current().getClass());
-        String gone = phone.screen();
-        assertTrue(gone, gone.contains("昨日过期券") && gone.contains("已用券") && !gone.contains("今日到期券"));
+        Phone phone = until(loggedIn(user).tap("discount_layout"), "今日到期券");
+        assertFalse(phone.screen().contains("昨日过期券") || phone.screen().contains("已用券"));
+        String gone = until(phone.tap("tv_dicount"), "昨日过期券").screen();
+        assertTrue(gone, gone.contains("已用券") && !gone.contains("今日到期券"));
     }
 
     /**
@@ -123,13 +122,10 @@ public class CardsTest {
         String[][] fields = {{"name", "张三"}, {"sex", "男"}, {"Nationality", "汉"}, {"bornDay", "1990-01-01"},
             {"adress", "上海市黄浦区"}, {"cardNumber", "310101199001011234"}, {"Issuingagency", "黄浦分局"}, {"effectiveDate", "2015.01.01-2035.01.01"}};
         for (String[] f : fields) {
-            ((ItemEditCommon) phone.view(f[0])).contentEdit.setText(f[1]);
+            phone.type(f[0], f[1]);
         }
-        phone.tap("btn_sure");
-        for (int s = 0; s < 10 && !(phone.current() instanceof MyDiscountActivity); s++) {
-            phone.await(1);
-        }
-        phone.view("rd_folder").performClick();
+        until(phone.tap("btn_sure"), MyDiscountActivity.class);
+        phone.tap("证件夹");
         until(phone, "tv_cardnumber: 310101199001011234");
         assertTrue(phone.screen().contains("tv_card_ower_name: 张三"));
 
@@ -156,20 +152,10 @@ public class CardsTest {
         orders.place(user.id, "小保养套餐", 298, 1, 1);
         Phone phone = until(loggedIn(user).tap("service_order_layout"), "order_typeName: 精致洗车");
         assertFalse(phone.screen().contains("小保养套餐"));
-        View row = phone.view("order_typeName");
-        while (!row.isClickable()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();   // the order's detail page in the in-app browser
-        phone.await(1);
-        assertEquals(WebViewNoHeadActivity.class, phone.current().getClass());
+        // a row: the order's detail page in the in-app browser
+        until(phone.tap("精致洗车"), WebViewNoHeadActivity.class);
         assertTrue(phone.current().getIntent().getStringExtra("linkUrl").endsWith("#/detail/service?orderId=" + wash));
-        phone.back();
-        phone.view("rd_pay").performClick();
-        phone.await(1);
-        assertTrue(phone.screen().contains("order_typeName: 小保养套餐"));
-        phone.view("rd_failure").performClick();
-        phone.await(1);
-        assertTrue(phone.screen().contains("tv_nodata"));
+        until(phone.back().tap("已付款"), "order_typeName: 小保养套餐");
+        until(phone.tap("已取消"), "tv_nodata: 暂无订单");
     }
 }

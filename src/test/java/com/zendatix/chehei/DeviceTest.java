@@ -75,10 +75,7 @@ public class DeviceTest {
                 phone.tap(slot).tap("photo_option");
                 form.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(slot))));
             }
-            phone.tap("submit").tap("button1");
-            for (int s = 0; s < 20 && !(phone.current() instanceof BacrodeSucceedActivity); s++) {
-                phone.await(1);
-            }
+            CardsTest.until(phone.tap("submit").tap("确认提交").await(5), BacrodeSucceedActivity.class);
             assertTrue(phone.screen().contains("实名制资料提交成功"));
             DeviceApi.Device device = server.module(DeviceApi.class).device("PJ860001");
             assertEquals(user.id, device.userId);
@@ -104,7 +101,7 @@ public class DeviceTest {
 
         signIn(first);
         Phone phone = new Phone().open(new Intent(RuntimeEnvironment.getApplication(), BindDeviceActivity.class));
-        CardsTest.until(phone, "device_detail_name: PJ860003").tap("device_detail_unbind").tap("button1");
+        CardsTest.until(phone, "device_detail_name: PJ860003").tap("device_detail_unbind").tap("确定");
         TestSupport.waitUntil(() -> server.module(DeviceApi.class).device("PJ860003").userId == 0, 10);
         CardsTest.until(scan(second, "PJ860003"), "恭喜您，绑定成功");
     }
