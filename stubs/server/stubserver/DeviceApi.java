@@ -130,16 +130,6 @@ public final class DeviceApi {
                 return AppApi.reply(0, "提交成功", null);
             }
         }));
-        // the cars a device can be bound to (ChooseCarActivity reads carId and carNo)
-        server.route("/pjms/user/v3_1/carList", app.signed((body, user) -> {
-            JsonArray cars = new JsonArray();
-            synchronized (user) {
-                user.cars.forEach(cars::add);
-            }
-            JsonObject data = new JsonObject();
-            data.add("carList", cars);
-            return AppApi.reply(0, "成功", data);
-        }));
         server.route("/pjms/device/v3_1/addDevice", app.signed((body, user) -> {
             String carId = CouponApi.text(body, "carId");
             boolean mine;

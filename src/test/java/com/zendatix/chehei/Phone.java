@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.telephony.TelephonyManager;
@@ -29,6 +30,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.evvirix.journey.location.Drive;
+
 import cn.jpush.android.api.JPushService;
 
 import java.io.File;
@@ -36,6 +39,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+
+import com.tencent.mm.opensdk.channel.a.a;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -111,6 +117,17 @@ public final class Phone {
 
     public Phone() {
         shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("867530912345678");
+        // the Bluetooth permissions the manifest asks for are granted at install
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH, android.Manifest.permission.BLUETOOTH_ADMIN);
+    }
+
+    /** A Bluetooth device (the car's) comes in range: the phone's radio reports it to the app's discovery. */
+    public Phone bluetooth(String address, String name) {
+        android.bluetooth.BluetoothDevice device = android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
+        shadowOf(device).setName(name);
+        app.sendBroadcast(new Intent(android.bluetooth.BluetoothDevice.ACTION_FOUND)
+                .putExtra(android.bluetooth.BluetoothDevice.EXTRA_DEVICE, device));
+        return settle();
     }
 
     /** Starts the launcher activity, as the home screen does. */
@@ -346,6 +363,22 @@ public final class Phone {
     }
 
     /**
+     * The WeChat app answers the app's last share (SendMessageToWX) with errCode (0 done, -2
+     * cancelled): it opens the app's wxapi.WXEntryActivity with the result and its own checksum,
+     * which the WeChat SDK's IWXAPI.handleIntent checks and reads.
+     */
+    public Phone wechat(int errCode) {
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = errCode;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        return open(new Intent().setClassName(app, app.getPackageName() + ".wxapi.WXEntryActivity").putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", "")
+                .putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", a.a("", 1, "com.tencent.mm")));
+    }
+
+    /**
      * Lets the given seconds pass: the main looper's clock moves on in steps of 100 ms (so timers and
      * countdowns fire), with a short real pause in each so that network replies can arrive.
      */
@@ -361,6 +394,12 @@ public final class Phone {
             }
         }
         return this;
+    }
+
+    /** Takes the phone on a short drive (Drive.shortDrive): the SDK detects the journey and uploads it. */
+    public Phone drive() throws Exception {
+        Drive.shortDrive();
+        return settle();
     }
 
     /** The visible view with that id name: in a showing popup or dialog first, then in the current activity. */
@@ -495,9 +534,17 @@ public final class Phone {
                 survive(() -> done.pause().stop().destroy() != null);
                 if (!stack.isEmpty()) {
                     showOnTop(stack.peek().get().getComponentName());
+                    deliverResult(done.get(), stack.peek().get());
                     stack.peek().restart().start().resume();
                 }
                 moved = true;
+            }
+            for (ActivityController<? extends Activity> below : new ArrayList<>(stack)) {
+                if (below != stack.peek() && below.get().isFinishing()) {
+                    stack.remove(below);   // one that finished under the top (it started the next, then finished)
+                    below.destroy();
+                    moved = true;
+                }
             }
             moved |= allowPermissions();
             if (!moved) {
@@ -505,6 +552,15 @@ public final class Phone {
             }
         }
         return this;
+    }
+
+    /** A finished activity's result goes to the one that started it for a result (or its fragment). */
+    private void deliverResult(Activity done, Activity caller) {
+        try {
+            shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started with startActivity: no result is owed
+        }
     }
 
     /** The user taps "allow" on the app's permission request. */
@@ -617,7 +673,10 @@ public final class Phone {
             case "open": open(w[1], java.util.Arrays.copyOfRange(rest, 2, rest.length)); break;
             case "sms": sms(w[1]); break;
             case "picture": picture(new File(w[1])); break;
+            case "bluetooth": bluetooth(w[1], w.length > 2 ? w[2] : ""); break;
             case "js": js(rest[1], rest[2], java.util.Arrays.copyOfRange(rest, 3, rest.length)); break;
+            case "drive": drive(); break;
+            case "wechat": wechat(Integer.parseInt(w[1])); break;
             default: throw new IllegalArgumentException("unknown step: " + line);
         }
     }
