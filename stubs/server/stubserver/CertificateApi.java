@@ -14,11 +14,12 @@ import java.util.Map;
  * driving licence (drivingLicense/saveDrivingLicense, drivingLicense/getDetail), each with the paths
  * of its two uploaded pictures in "files"; certificateList lists them for the card screen (type 1 ID
  * card: number and holder; type 2 driving licence: plate and owner). A save without the document's
- * number, its holder or both pictures is refused with the message of what is missing.
+ * number, its holder or both pictures (ones the user uploaded, ImageApi) is refused with the message
+ * of what is missing.
  * The folder's certificate order: calcPrice gives the user's order (a first order costs FIRST_PRICE,
  * later ones PRICE) and commitOrder places it unpaid, with the order number as signStr and the
  * seconds left to pay.
- * Register it after AppApi.
+ * Register it after AppApi and ImageApi.
  */
 public final class CertificateApi {
 
@@ -45,8 +46,10 @@ public final class CertificateApi {
     private final Map<Integer, JsonObject> drivingLicences = new HashMap<>();
     private final Map<Integer, List<Order>> orders = new HashMap<>();
     private final Users users;
+    private final StubServer server;
 
     public CertificateApi(StubServer server) {
+        this.server = server;
         users = server.users;
         AppApi app = server.module(AppApi.class);
         String base = "/pjms/operation/certificate/";
@@ -126,9 +129,13 @@ public final class CertificateApi {
         if (CouponApi.text(body, numberKey).isEmpty()) {
             return AppApi.reply(1, numberMissing, null);
         }
+        // both sides: pictures this user uploaded (ImageApi)
         String[] files = CouponApi.text(body, "files").split(",");
-        if (files.length != 2 || files[0].isEmpty() || files[0].equals("null") || files[1].equals("null")) {
-            return AppApi.reply(1, "请上传证件照片", null);
+        for (int side = 0; side < 2; side++) {
+            ImageApi.Picture p = side < files.length ? server.module(ImageApi.class).picture(files[side]) : null;
+            if (p == null || p.userId != user.id) {
+                return AppApi.reply(1, "请上传证件照片", null);
+            }
         }
         JsonObject document = new JsonObject();
         for (String key : keys) {

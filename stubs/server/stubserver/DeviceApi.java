@@ -3,7 +3,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.HashMap;
+import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -120,7 +120,9 @@ public final class DeviceApi {
                     return AppApi.reply(1, "身份证号码格式有误", null);
                 }
                 for (String pic : new String[] {"pic1", "pic2", "facePic"}) {
-                    if (CouponApi.text(body, pic).isEmpty()) {
+                    // each picture uploaded by FTP into the user's folder (system property ftp.root)
+                    String name = new File(CouponApi.text(body, pic)).getName();
+                    if (name.isEmpty() || !new File(System.getProperty("ftp.root", ""), "pingjia/" + user.id + "/" + name).isFile()) {
                         return AppApi.reply(1, "提交照片不能低于3张", null);
                     }
                 }

@@ -85,7 +85,7 @@ public class CardsTest {
         until(phone.tap("pay"), OnlinePaymentActivity.class);
         CertificateApi.Order order = server.module(CertificateApi.class).orders(user.id).get(0);
         assertTrue(order.placed && !order.paid);
-        assertEquals("ZJ" + order.certificateId, phone.current().getIntent().getStringExtra("signStr"));
+        assertEquals("ZJ" + order.certificateId, phone.current().getIntent().getStringExtra("orderId"));
     }
 
     /** J30 rule: usable coupons on the card screen; used and expired ones (end date passed) on 失效券. */

@@ -13,22 +13,14 @@ import com.zendatix.chehei.activity.BindDeviceActivity;
 import com.zendatix.chehei.activity.CodeScanActivity;
 import com.zendatix.chehei.activity.DevicSIMAttestationActivity;
 import com.zendatix.chehei.models.UserModel;
-import com.zendatix.chehei.util.FtpUtil;
 import com.zendatix.chehei.util.PreferenceUtils;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
 import org.apache.ftpserver.FtpServer;
-import org.apache.ftpserver.FtpServerFactory;
-import org.apache.ftpserver.listener.ListenerFactory;
-import org.apache.ftpserver.usermanager.impl.BaseUser;
-import org.apache.ftpserver.usermanager.impl.WritePermission;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -60,7 +52,7 @@ public class DeviceTest {
     @Test
     public void j32BindTheDeviceThenRegisterTheSimsRealName() throws Exception {
         File ftpRoot = tmp.newFolder("ftp");
-        FtpServer ftp = ftpServer(ftpRoot);
+        FtpServer ftp = FtpHost.start(ftpRoot);
         try {
             Users.User user = withCar(CardsTest.user(server, "13900032001"), server, "沪A32001");
             Phone phone = CardsTest.loggedIn(user);
@@ -124,27 +116,5 @@ public class DeviceTest {
         File file = tmp.newFile(name + ".png");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", file);
         return file;
-    }
-
-    /** The FTP server ftp.example stands for, as FtpUploadTest starts it. */
-    private static FtpServer ftpServer(File root) throws Exception {
-        String ip = System.getProperty("stub.ip", "127.0.0.1");
-        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getByName(ip))) {
-            FtpUtil.port = free.getLocalPort();
-        }
-        FtpServerFactory factory = new FtpServerFactory();
-        ListenerFactory listener = new ListenerFactory();
-        listener.setServerAddress(ip);
-        listener.setPort(FtpUtil.port);
-        factory.addListener("default", listener.createListener());
-        BaseUser user = new BaseUser();
-        user.setName(FtpUtil.user);
-        user.setPassword(FtpUtil.password);
-        user.setHomeDirectory(root.getPath());
-        user.setAuthorities(Collections.singletonList(new WritePermission()));
-        factory.getUserManager().save(user);
-        FtpServer server = factory.createServer();
-        server.start();
-        return server;
     }
 }
