@@ -102,14 +102,14 @@ public class OilRechargeFragment extends BaseFragment implements View.OnClickLis
 
     /**
      * The coupon screen writes its choice into the singleton, so the totals are recomputed here
-     * when the user comes back. This uses rechargeInfo and priceIndex, so rechargeInfo must
-     * already be set whenever a coupon is non-zero.
+     * when the user comes back. This uses rechargeInfo and priceIndex; a coupon chosen before the
+     * prices arrived (the coupon list's 立即使用 opens this screen) waits for them.
      */
     @Override
     public void onResume() {
         super.onResume();
         refreshData();
-        if (OilRechargeInfoBean.getInstance().getFkOilCoupon() != 0) {
+        if (rechargeInfo != null && OilRechargeInfoBean.getInstance().getFkOilCoupon() != 0) {
             faceValue = rechargeInfo.getPrices().get(priceIndex).oriPrice;
             // The coupon is read from rechargeInfo here, while the check above reads the
             // singleton. The two only agree if rechargeInfo is that same instance.
