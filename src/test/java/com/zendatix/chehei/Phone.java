@@ -219,16 +219,16 @@ public final class Phone {
         return null;
     }
 
-    /** What shows on top first: a popup, a dialog, then the activity. */
+    /** What shows on top first: a dialog (one opened from a popup shows over it), a popup, then the activity. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        PopupWindow popup = popup();
-        if (popup != null) {
-            roots.add(popup.getContentView());
-        }
         Dialog d = dialog();
         if (d != null && d.getWindow() != null) {
             roots.add(d.getWindow().getDecorView());
+        }
+        PopupWindow popup = popup();
+        if (popup != null) {
+            roots.add(popup.getContentView());
         }
         if (current() != null) {
             roots.add(current().getWindow().getDecorView());
