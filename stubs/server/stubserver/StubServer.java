@@ -143,7 +143,6 @@ public final class StubServer {
         add(new OilApi(this));
         add(new PointsApi(this));
         add(new WalletApi(this));
-        add(new LogisticsApi(this));
         add(new ShopApi(this));
         add(new CouponApi(this));
         add(new CertificateApi(this));

@@ -106,11 +106,11 @@ public abstract class BaseActivity extends FragmentActivity implements OnFragmen
 
     /** 确认提示对话框 */
     public void confirmAlert(String title, String msg, String cancelButton, String actionButton, DialogInterface.OnClickListener actionListener, DialogInterface.OnClickListener cancelListener) {
-        //内容，取消按钮，确定按钮都不允许为空 (every caller leaves the title empty)
-        if (!StringUtils.isEmpty(msg) && !StringUtils.isEmpty(cancelButton) && !StringUtils.isEmpty(actionButton)
-                && ActivityTracker.isActivityOnTop(this)) {
-            // Shown only if the message and both button texts are non-empty and this activity is
-            // on top; otherwise the call is silently dropped and no listener ever runs.
+        //标题或内容，取消按钮，确定按钮都不允许为空 (most callers leave the title empty, the order cancels the message)
+        if (!(StringUtils.isEmpty(title) && StringUtils.isEmpty(msg)) && !StringUtils.isEmpty(cancelButton)
+                && !StringUtils.isEmpty(actionButton) && ActivityTracker.isActivityOnTop(this)) {
+            // Shown only if the title or the message and both button texts are non-empty and this
+            // activity is on top; otherwise the call is silently dropped and no listener ever runs.
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(msg)
                     .setTitle(title)
