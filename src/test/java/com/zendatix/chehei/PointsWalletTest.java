@@ -9,12 +9,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zendatix.chehei.activity.PointDetailActivity;
+import com.zendatix.chehei.activity.Mains.OpenGiftActivity;
 import com.zendatix.chehei.activity.PersonCenter.MyWalletActivity;
 import com.zendatix.chehei.models.UserModel;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -42,11 +41,12 @@ public class PointsWalletTest {
     /** A user of its own for the test, then the phone from its start through the login to the me tab. */
     public static Phone login(Users.User user) {
         user.password = "pw123456";
-        List<String> steps = new ArrayList<>(Arrays.asList("wait 8", "tap login_button", "tap tv_pass_login",
-                "type username " + user.tel, "type password pw123456", "tap loginBtn", "wait 3", "back", "wait 1",
-                "tap iv_person_tab", "wait 2"));
         Phone phone = new Phone().launch();
-        Phone.run(phone, steps);
+        Phone.run(phone, Arrays.asList("wait 8", "tap login_button", "tap tv_pass_login", "type username " + user.tel,
+                "type password pw123456", "tap loginBtn"));
+        // the home tab opens the first-visit gift over MainActivity; back closes it
+        until(phone, () -> phone.current() instanceof OpenGiftActivity);
+        phone.back().tap("iv_person_tab").await(1);
         return phone;
     }
 
@@ -87,7 +87,7 @@ public class PointsWalletTest {
      */
     @Test
     public void j28PointsExchangeAGoodAndListTheRecords() {
-        Users.User user = user(server, "13900000028");
+        Users.User user = user(server, "13917170028");
         user.addPoints(100, "驾驶行程奖励");
         Phone phone = login(user).tap("integral_layout");
         until(phone, PointsWalletTest::loaded);
@@ -117,7 +117,7 @@ public class PointsWalletTest {
     /** J28 rule: an exchange takes the good's points once and writes its record; too few points take none. */
     @Test
     public void j28AnExchangeTakesItsPointsOnceAndTooFewPointsAreRefused() {
-        Users.User user = user(server, "13900000128");
+        Users.User user = user(server, "13917170128");
         user.addPoints(50, "驾驶行程奖励");
         Phone phone = login(user).tap("integral_layout");
         until(phone, PointsWalletTest::loaded);
@@ -138,10 +138,9 @@ public class PointsWalletTest {
      */
     @Test
     public void j29WalletWithdrawalLowersTheBalance() {
-        Users.User user = user(server, "13900000029");
+        Users.User user = user(server, "13917170029");
         Phone phone = login(user).tap("wallet_layout");
-        until(phone, PointsWalletTest::loaded);
-        assertEquals("100", text(phone, "tv_name"));
+        until(phone, () -> "100".equals(text(phone, "tv_name")));
         assertEquals("待入账金币：30", text(phone, "tv_amountToEnter"));
         phone.tap("ll_withdraw").type("ed_money", "30");
         phone.type("alipay", "pay@example.com").type("realName", "张三");
@@ -157,9 +156,9 @@ public class PointsWalletTest {
      */
     @Test
     public void j29AWithdrawalOverTheUsableAmountIsRefused() {
-        Users.User user = user(server, "13900000129");
+        Users.User user = user(server, "13917170129");
         Phone phone = login(user).tap("wallet_layout");
-        until(phone, PointsWalletTest::loaded);
+        until(phone, () -> "100".equals(text(phone, "tv_name")));
         phone.tap("ll_withdraw");
         phone.type("alipay", "pay@example.com").type("realName", "张三");
         phone.type("ed_money", "150").tap("btn_commit");

@@ -82,7 +82,7 @@ public class ShopTest {
      */
     @Test
     public void j27OrderAGoodForPointsConfirmItAndTrackIt() {
-        Users.User user = shopper("13900000027");
+        Users.User user = shopper("13917170027");
         Phone phone = orderForm(login(user), 0);
         assertEquals("20", text(phone, "order_price"));
         phone.tap("btn_submit_order");
@@ -107,7 +107,7 @@ public class ShopTest {
      */
     @Test
     public void j27PointsTakenOnceAndACancelledOrderIsNotConfirmed() {
-        Users.User user = shopper("13900000127");
+        Users.User user = shopper("13917170127");
         Phone phone = orderForm(login(user), 2);
         phone.tap("btn_submit_order");
         until(phone, () -> phone.current() instanceof OnlinePaymentActivity);
