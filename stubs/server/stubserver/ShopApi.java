@@ -16,11 +16,11 @@ import java.util.List;
  * money (isDeductible "0": the market price in money instead). Its points are taken once, when it
  * is placed (Users.User.addPoints writes the record), and given back once if it is cancelled or
  * its 15 minutes to pay run out. The address must be one of the user's. Orders with nothing to pay
- * are sent at once (ParcelApi traces the parcel); one with money due stays unpaid (orderStatus 0) until paid(id).
+ * are sent at once (LogisticsApi); one with money due stays unpaid (orderStatus 0) until paid(id).
  * Order states: 0 unpaid, 1 paid, 2 sent, 3 received, 4 cancelled.
  * The classes and goods are data the server holds: at start two classes and twelve goods; a test
  * may set others (the public fields).
- * Register it after AppApi and ParcelApi.
+ * Register it after AppApi and LogisticsApi.
  */
 public final class ShopApi {
 
@@ -37,11 +37,11 @@ public final class ShopApi {
     /** Every order placed: as findOrderList lists them, with userId and the deadline (millis) beside. */
     private final List<JsonObject> orders = new ArrayList<>();
     private final StubServer server;
-    private final ParcelApi parcels;
+    private final LogisticsApi logistics;
 
     public ShopApi(StubServer server) {
         this.server = server;
-        this.parcels = server.module(ParcelApi.class);
+        this.logistics = server.module(LogisticsApi.class);
         AppApi app = server.module(AppApi.class);
         classes.add(shopClass(1, "汽车用品"));
         classes.add(shopClass(2, "生活好物"));
@@ -190,8 +190,7 @@ public final class ShopApi {
             if (o.get("orderId").getAsString().equals(orderId) && o.get("orderStatus").getAsInt() == 0) {
                 o.addProperty("expressCompany", "SF");
                 o.addProperty("expressTel", "95338");
-                o.addProperty("expressNo", String.format("SF2%011d", Integer.parseInt(orderId)));
-                parcels.trace("SF", o.get("expressNo").getAsString(), "商家已发货，快件已揽收");
+                o.addProperty("expressNo", logistics.send("SF", "商家已发货，快件已揽收"));
                 o.addProperty("orderStatus", 2);
             }
         }
