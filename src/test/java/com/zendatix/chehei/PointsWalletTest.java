@@ -56,10 +56,19 @@ public class PointsWalletTest {
         return user;
     }
 
-    /** Lets time pass on the phone until the condition holds (at most 10 s: replies come over the network). */
+    /**
+     * Lets time pass on the phone until the condition holds: the phone's seconds, with real pauses between
+     * them for the replies that come over the network (at most 20 s real time).
+     */
     public static void until(Phone phone, BooleanSupplier condition) {
-        for (int s = 0; s < 10 && !condition.getAsBoolean(); s++) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             phone.await(1);
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         assertTrue(condition.getAsBoolean());
     }
