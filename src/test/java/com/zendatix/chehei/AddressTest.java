@@ -199,7 +199,8 @@ public class AddressTest {
         assertEquals("13900000002", text(phone, "address_phone"));
 
         phone.tap("btn_submit_order");
-        until(phone, () -> server.lastBody("/pjms/emall/v3_0/find/commitOrder") != null);
+        // the body this order sent (an earlier test may have placed one: the mall, J27)
+        until(phone, () -> String.valueOf(server.lastBody("/pjms/emall/v3_0/find/commitOrder")).contains("13900000002"));
         JsonObject sent = com.google.gson.JsonParser.parseString(server.lastBody("/pjms/emall/v3_0/find/commitOrder")).getAsJsonObject();
         assertEquals(user.addresses.get(1).get("addressId").getAsString(), sent.get("addressId").getAsString());
         assertEquals("13900000002", sent.get("tel").getAsString());

@@ -10,6 +10,7 @@ import android.widget.GridView;
 import com.google.gson.JsonObject;
 import com.zendatix.chehei.Phone;
 import com.zendatix.chehei.TestSupport;
+import com.zendatix.chehei.application.SessionStore;
 import com.zendatix.chehei.models.UserModel;
 
 import java.util.List;
@@ -37,9 +38,11 @@ import stubserver.Users;
 public class ShopTest {
     private final StubServer server = TestSupport.server();
 
+    /** Each test starts as a new process: no user logged in, no address chosen (both are static). */
     @Before
     public void loggedOut() {
         UserModel.getInstance().logout();
+        SessionStore.clearAll();
     }
 
     /** A user with 100 points (a journey's reward) and one address. */
