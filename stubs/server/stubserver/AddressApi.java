@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.AppApi.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -156,10 +158,5 @@ public final class AddressApi {
         JsonObject reply = AppApi.reply(status, msg, null);
         reply.addProperty("success", status == 0);
         return reply;
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement value = o.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

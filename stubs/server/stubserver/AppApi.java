@@ -256,7 +256,8 @@ public final class AppApi {
         return reply(0, "登录成功", new JsonPrimitive(encrypt(data.toString(), text(body, "channelId"))));
     }
 
-    private static String text(JsonObject body, String key) {
+    /** A body field as text; "" when it is missing or null. */
+    public static String text(JsonObject body, String key) {
         JsonElement value = body.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }

@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.AppApi.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -330,10 +332,5 @@ public final class CarApi {
             }
         }
         return fields;
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement value = o.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

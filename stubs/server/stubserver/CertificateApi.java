@@ -123,14 +123,14 @@ public final class CertificateApi {
 
     private synchronized JsonObject save(Map<Integer, JsonObject> store, Users.User user, JsonObject body, String[] keys,
             String numberKey, String numberMissing, String holderKey, String holderMissing) {
-        if (CouponApi.text(body, holderKey).isEmpty()) {
+        if (AppApi.text(body, holderKey).isEmpty()) {
             return AppApi.reply(1, holderMissing, null);
         }
-        if (CouponApi.text(body, numberKey).isEmpty()) {
+        if (AppApi.text(body, numberKey).isEmpty()) {
             return AppApi.reply(1, numberMissing, null);
         }
         // both sides: pictures this user uploaded (ImageApi)
-        String[] files = CouponApi.text(body, "files").split(",");
+        String[] files = AppApi.text(body, "files").split(",");
         for (int side = 0; side < 2; side++) {
             ImageApi.Picture p = side < files.length ? server.module(ImageApi.class).picture(files[side]) : null;
             if (p == null || p.userId != user.id) {
@@ -139,9 +139,9 @@ public final class CertificateApi {
         }
         JsonObject document = new JsonObject();
         for (String key : keys) {
-            document.addProperty(key, CouponApi.text(body, key));
+            document.addProperty(key, AppApi.text(body, key));
         }
-        document.addProperty("files", CouponApi.text(body, "files"));
+        document.addProperty("files", AppApi.text(body, "files"));
         store.put(user.id, document);
         return AppApi.reply(0, "保存成功", null);
     }

@@ -1,7 +1,8 @@
 package stubserver;
 
+import static stubserver.AppApi.text;
+
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -192,10 +193,5 @@ public final class CouponApi {
 
     private synchronized List<JsonObject> list(Map<Integer, List<JsonObject>> all, int userId) {
         return all.computeIfAbsent(userId, k -> new ArrayList<>());
-    }
-
-    static String text(JsonObject body, String key) {
-        JsonElement value = body.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

@@ -94,7 +94,7 @@ public final class DeviceApi {
         }));
         server.route(base + "removeDevice", app.signed((body, user) -> {
             synchronized (this) {
-                Device d = devices.get(CouponApi.text(body, "deviceId"));
+                Device d = devices.get(AppApi.text(body, "deviceId"));
                 if (d == null || d.userId != user.id) {
                     return AppApi.reply(1, "您未绑定该设备", null);
                 }
@@ -113,15 +113,15 @@ public final class DeviceApi {
                 if (d.realName == 1 || d.realName == 2) {
                     return AppApi.reply(1, "实名资料已提交，请勿重复提交", null);
                 }
-                if (CouponApi.text(body, "userName").isEmpty()) {
+                if (AppApi.text(body, "userName").isEmpty()) {
                     return AppApi.reply(1, "请输入您的姓名", null);
                 }
-                if (!CouponApi.text(body, "idCard").matches("\\d{17}[\\dXx]")) {
+                if (!AppApi.text(body, "idCard").matches("\\d{17}[\\dXx]")) {
                     return AppApi.reply(1, "身份证号码格式有误", null);
                 }
                 for (String pic : new String[] {"pic1", "pic2", "facePic"}) {
                     // each picture uploaded by FTP into the user's folder (system property ftp.root)
-                    String name = new File(CouponApi.text(body, pic)).getName();
+                    String name = new File(AppApi.text(body, pic)).getName();
                     if (name.isEmpty() || !new File(System.getProperty("ftp.root", ""), "pingjia/" + user.id + "/" + name).isFile()) {
                         return AppApi.reply(1, "提交照片不能低于3张", null);
                     }
@@ -133,7 +133,7 @@ public final class DeviceApi {
             }
         }));
         server.route("/pjms/device/v3_1/addDevice", app.signed((body, user) -> {
-            String carId = CouponApi.text(body, "carId");
+            String carId = AppApi.text(body, "carId");
             boolean mine;
             synchronized (user) {
                 mine = user.cars.stream().anyMatch(c -> c.get("carId").getAsString().equals(carId));
@@ -142,7 +142,7 @@ public final class DeviceApi {
                 return AppApi.reply(1, "请选择您的爱车", null);
             }
             synchronized (this) {
-                Device d = devices.get(CouponApi.text(body, "deviceId"));
+                Device d = devices.get(AppApi.text(body, "deviceId"));
                 if (d == null) {
                     return AppApi.reply(1, "设备编号不存在，请核对后重新输入", null);
                 }

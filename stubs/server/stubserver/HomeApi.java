@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.AppApi.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -107,11 +109,6 @@ public final class HomeApi {
             }
         }
         return null;
-    }
-
-    private static String text(JsonObject body, String key) {
-        JsonElement e = body.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     /** The score and its parts: the mean over the trips; only the score (0) while there is none. */

@@ -28,7 +28,7 @@ public final class LogisticsApi {
             JsonObject data = new JsonObject();
             JsonArray traces = new JsonArray();
             synchronized (this) {
-                List<JsonObject> parcel = parcels.get(PointsApi.text(body, "shipperCode") + "/" + PointsApi.text(body, "logisticCode"));
+                List<JsonObject> parcel = parcels.get(AppApi.text(body, "shipperCode") + "/" + AppApi.text(body, "logisticCode"));
                 data.addProperty("Success", parcel != null);
                 if (parcel != null) {
                     parcel.forEach(t -> traces.add(t.deepCopy()));

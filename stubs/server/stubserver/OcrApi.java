@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 import java.nio.ByteBuffer;
 import java.nio.charset.CharacterCodingException;
 import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -32,11 +31,11 @@ public final class OcrApi {
     public OcrApi(StubServer server) {
         AppApi app = server.module(AppApi.class);
         server.route("/pjms/third/ocr/v4_0/getImgInfo", req -> {
-            Map<String, byte[]> parts = multipart(req);
+            Map<String, ImageApi.Part> parts = ImageApi.parts(req);
             JsonObject fields = new JsonObject();
-            for (Map.Entry<String, byte[]> part : parts.entrySet()) {
+            for (Map.Entry<String, ImageApi.Part> part : parts.entrySet()) {
                 if (!part.getKey().equals("file")) {
-                    fields.addProperty(part.getKey(), new String(part.getValue(), StandardCharsets.UTF_8));
+                    fields.addProperty(part.getKey(), part.getValue().text());
                 }
             }
             try {
@@ -44,7 +43,7 @@ public final class OcrApi {
             } catch (AppApi.Refused refused) {
                 return refused.reply;
             }
-            String[] lines = lines(parts.get("file"));
+            String[] lines = lines(parts.containsKey("file") ? parts.get("file").bytes : null);
             String type = fields.has("imgType") ? fields.get("imgType").getAsString() : "";
             JsonObject data = new JsonObject();
             if (type.equals("2") && lines.length >= 9 && !lines[0].isEmpty()) {
@@ -77,53 +76,5 @@ public final class OcrApi {
         } catch (CharacterCodingException e) {
             return new String[0];
         }
-    }
-
-    /** The parts of a multipart/form-data body by name (the content of each, as sent). */
-    public static Map<String, byte[]> multipart(StubServer.Request req) {
-        Map<String, byte[]> parts = new LinkedHashMap<>();
-        String type = req.header("Content-Type");
-        int b = type == null ? -1 : type.indexOf("boundary=");
-        if (b < 0) {
-            return parts;
-        }
-        byte[] delimiter = ("--" + type.substring(b + 9).replace("\"", "").split(";")[0].trim()).getBytes(StandardCharsets.ISO_8859_1);
-        byte[] body = req.body;
-        int at = indexOf(body, delimiter, 0);
-        while (at >= 0) {
-            int start = at + delimiter.length;
-            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') {
-                break;   // the closing delimiter
-            }
-            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-            int next = indexOf(body, delimiter, start);
-            if (headersEnd < 0 || next < 0) {
-                break;
-            }
-            String headers = new String(body, start, headersEnd - start, StandardCharsets.UTF_8);
-            int n = headers.indexOf(" name=\"");
-            if (n >= 0) {
-                String name = headers.substring(n + 7, headers.indexOf('"', n + 7));
-                int end = next - 2;   // the CRLF before the delimiter
-                byte[] content = new byte[Math.max(0, end - (headersEnd + 4))];
-                System.arraycopy(body, headersEnd + 4, content, 0, content.length);
-                parts.put(name, content);
-            }
-            at = next;
-        }
-        return parts;
-    }
-
-    private static int indexOf(byte[] data, byte[] pattern, int from) {
-        outer:
-        for (int i = from; i <= data.length - pattern.length; i++) {
-            for (int j = 0; j < pattern.length; j++) {
-                if (data[i + j] != pattern[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
     }
 }

@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.AppApi.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -597,11 +599,6 @@ public final class OilApi {
             }
         }
         return false;
-    }
-
-    private static String text(JsonObject body, String key) {
-        JsonElement v = body.get(key);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 
     private static int integer(JsonObject body, String key) {

@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.AppApi.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -162,9 +164,5 @@ public final class PointsApi {
         task.addProperty("taskName", name);
         task.addProperty("taskStatus", done ? 1 : 0);
         return task;
-    }
-
-    static String text(JsonObject body, String key) {
-        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : "";
     }
 }

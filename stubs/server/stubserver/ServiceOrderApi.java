@@ -29,7 +29,7 @@ public final class ServiceOrderApi {
             place(demo.id, "小保养套餐", 298, 1, 1);
         }
         server.route("/pjms/operation/bargainOrder/orderRecordList", app.signed((body, user) -> {
-            String wanted = CouponApi.text(body, "orderStatus");
+            String wanted = AppApi.text(body, "orderStatus");
             if (!wanted.matches("[012]")) {
                 return AppApi.reply(1, "订单状态错误", null);
             }

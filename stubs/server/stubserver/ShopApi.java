@@ -83,33 +83,33 @@ public final class ShopApi {
             return AppApi.reply(0, "成功", data);
         }));
         server.route("/pjms/emall/v3_0/find/getGoodsDetail", app.signed((body, user) -> {
-            JsonObject g = good(PointsApi.text(body, "goodsId"));
+            JsonObject g = good(AppApi.text(body, "goodsId"));
             return g == null ? AppApi.reply(1, "商品不存在", null) : AppApi.reply(0, "成功", g);
         }));
         server.route("/pjms/emall/v3_0/find/commitOrder", app.signed((body, user) -> {
-            JsonObject g = good(PointsApi.text(body, "productId"));
+            JsonObject g = good(AppApi.text(body, "productId"));
             if (g == null) {
                 return AppApi.reply(1, "商品不存在", null);
             }
             int num;
             try {
-                num = Integer.parseInt(PointsApi.text(body, "num"));
+                num = Integer.parseInt(AppApi.text(body, "num"));
             } catch (NumberFormatException e) {
                 num = 0;
             }
             if (num < 1) {
                 return AppApi.reply(1, "购买数量有误", null);
             }
-            JsonObject address = address(user, PointsApi.text(body, "addressId"));
+            JsonObject address = address(user, AppApi.text(body, "addressId"));
             if (address == null) {
                 return AppApi.reply(1, "请选择收货地址", null);
             }
             String payType = g.get("payType").getAsString();
-            boolean deduct = payType.equals("1") || payType.equals("3") && "1".equals(PointsApi.text(body, "isDeductible"));
+            boolean deduct = payType.equals("1") || payType.equals("3") && "1".equals(AppApi.text(body, "isDeductible"));
             int points = deduct ? g.get("score").getAsInt() * num : 0;
             double money = payType.equals("1") ? 0 : (deduct || payType.equals("2") ? g.get("money") : g.get("marketPrice")).getAsDouble() * num;
-            JsonObject order = place(user, g, num, points, money, text(address, "userName", PointsApi.text(body, "userName")),
-                PointsApi.text(body, "tel"), PointsApi.text(body, "address"), PointsApi.text(body, "message"));
+            JsonObject order = place(user, g, num, points, money, text(address, "userName", AppApi.text(body, "userName")),
+                AppApi.text(body, "tel"), AppApi.text(body, "address"), AppApi.text(body, "message"));
             if (order == null) {
                 return AppApi.reply(1, "您的积分不足", null);
             }
@@ -132,7 +132,7 @@ public final class ShopApi {
             return AppApi.reply(0, "成功", list);
         }));
         server.route("/pjms/emall/v3_0/find/cancelOrder", app.signed((body, user) -> {
-            JsonObject o = order(user, PointsApi.text(body, "orderId"));
+            JsonObject o = order(user, AppApi.text(body, "orderId"));
             if (o == null) {
                 return AppApi.reply(1, "订单不存在", null);
             }
@@ -145,7 +145,7 @@ public final class ShopApi {
             return AppApi.reply(0, "订单已取消", null);
         }));
         server.route("/pjms/emall/v3_0/find/confirmReceipt", app.signed((body, user) -> {
-            JsonObject o = order(user, PointsApi.text(body, "orderId"));
+            JsonObject o = order(user, AppApi.text(body, "orderId"));
             if (o == null) {
                 return AppApi.reply(1, "订单不存在", null);
             }
@@ -163,7 +163,7 @@ public final class ShopApi {
         }));
         server.route("/pjms/shopcenter/exchangeproduct", app.signed((body, user) -> {
             JsonObject reply = new JsonObject();
-            JsonObject g = good(PointsApi.text(body, "productId"));
+            JsonObject g = good(AppApi.text(body, "productId"));
             // to the user's default address (isDefault "0"), the one the form before it loaded and saved
             JsonObject address = null;
             synchronized (user) {

@@ -81,14 +81,14 @@ public final class WalletApi {
             Wallet w = wallet(user.id);
             int amount;
             try {
-                amount = Integer.parseInt(PointsApi.text(body, "amount"));
+                amount = Integer.parseInt(AppApi.text(body, "amount"));
             } catch (NumberFormatException e) {
                 amount = 0;
             }
             if (amount <= 0) {
                 return AppApi.reply(1, "提现金额有误", null);
             }
-            if (PointsApi.text(body, "withdrawAccount").isEmpty() || PointsApi.text(body, "realName").isEmpty()) {
+            if (AppApi.text(body, "withdrawAccount").isEmpty() || AppApi.text(body, "realName").isEmpty()) {
                 return AppApi.reply(1, "请填写提现账号和真实姓名", null);
             }
             synchronized (w) {
@@ -97,9 +97,9 @@ public final class WalletApi {
                 }
                 JsonObject x = new JsonObject();
                 x.addProperty("amount", amount);
-                x.addProperty("withdrawWay", PointsApi.text(body, "withdrawWay"));
-                x.addProperty("withdrawAccount", PointsApi.text(body, "withdrawAccount"));
-                x.addProperty("realName", PointsApi.text(body, "realName"));
+                x.addProperty("withdrawWay", AppApi.text(body, "withdrawWay"));
+                x.addProperty("withdrawAccount", AppApi.text(body, "withdrawAccount"));
+                x.addProperty("realName", AppApi.text(body, "realName"));
                 x.addProperty("statusCode", 0);
                 x.addProperty("time", System.currentTimeMillis());
                 w.withdrawals.add(x);
