@@ -1,5 +1,7 @@
 package com.zendatix.chehei;
 
+import static com.zendatix.chehei.TestSupport.login;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,7 +17,6 @@ import com.zendatix.chehei.activity.AddressListActivity;
 import com.zendatix.chehei.activity.ChooseAddressActivity;
 import com.zendatix.chehei.activity.OrderConfirmationActivity;
 import com.zendatix.chehei.models.UserModel;
-import com.zendatix.chehei.util.StringUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -32,20 +33,6 @@ import stubserver.Users;
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     private final StubServer server = TestSupport.server();
-
-    /**
-     * A new user with a password, logged in from the start (splash, guide, password login), on
-     * MainActivity. The app's static session (an earlier test's user) is cleared first, as a new
-     * process starts without it.
-     */
-    static Phone login(Users.User user) {
-        StringUtils.logout();
-        user.password = "secret2024";
-        Phone phone = new Phone().launch();
-        Phone.run(phone, Arrays.asList("wait 8", "tap login_button", "tap tv_pass_login", "type username " + user.tel,
-                "type password secret2024", "tap loginBtn", "wait 3", "back", "wait 1"));
-        return phone;
-    }
 
     static Users.User newUser(StubServer server, String tel) {
         Users.User user = server.users.create();

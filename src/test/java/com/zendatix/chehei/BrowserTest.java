@@ -103,7 +103,7 @@ public class BrowserTest {
     /** A classroom article, a page the server holds a share text for, shows share; a friend or moments gets it through WeChat. */
     @Test
     public void j35APageWithAShareTextSharesToWeChat() throws Exception {
-        Phone phone = PushTest.loggedIn();
+        Phone phone = TestSupport.loginSeeded();
         phone.tap("classroom_layout").await(1).tap("layout_container");
         TestSupport.waitUntil(() -> phone.view("btn_right").getVisibility() == View.VISIBLE, 10);
         List<BaseReq> sent = weChat(phone.current());
@@ -150,7 +150,7 @@ public class BrowserTest {
     /** The invitation page's insurancePJ: its share goes to a WeChat chat, goBackNative walks the page's history back. */
     @Test
     public void j35TheInvitationPagesBridgeSharesAndGoesBack() throws Exception {
-        Phone phone = PushTest.loggedIn();
+        Phone phone = TestSupport.loginSeeded();
         phone.tap("iv_person_tab").tap("invite_layout");
         List<BaseReq> sent = weChat(phone.current());
         phone.js("insurancePJ", "WebviewShare", "邀请好友得积分", "一起用评驾保宝", StartApi.PICTURE, "https://app.example/invite").tap("tv_wechat");
@@ -169,7 +169,7 @@ public class BrowserTest {
     /** The share page (no caller: `open`) reports its opening and each share to the server's click records. */
     @Test
     public void j35TheSharePageRecordsItsClicks() throws Exception {
-        Phone phone = PushTest.loggedIn();
+        Phone phone = TestSupport.loginSeeded();
         int user = UserModel.getInstance().getUserId();
         WebApi pages = server.module(WebApi.class);
         int before = pages.clicks().size();

@@ -60,7 +60,7 @@ public class CampaignsTest {
     /** A push opens the action centre; each activity opens its screen by its type (1 its page, 2 oil, 3 device, 4 car). */
     @Test
     public void j34ActionCenterListsTheActivitiesAndEachOpensItsScreen() throws Exception {
-        Phone phone = PushTest.loggedIn();
+        Phone phone = TestSupport.loginSeeded();
         phone.push(PushTest.extras("3", "4"), "新活动上线").await(2);
         RecyclerView list = (RecyclerView) phone.view("recyclerView");
         Class<?>[] opens = {OilIndexActivity.class, WebViewHaveHeadActivity.class, BindDeviceActivity.class, LoveCarIndexActivity.class};
@@ -80,7 +80,7 @@ public class CampaignsTest {
     /** No screen opens the campaign: `open AdvertActivity`; its button follows href (3/4: the action centre); no campaign, it closes. */
     @Test
     public void j34TheCampaignShowsItsPrizesAndItsButtonLeadsOn() throws Exception {
-        Phone phone = PushTest.loggedIn();
+        Phone phone = TestSupport.loginSeeded();
         phone.open("AdvertActivity").await(2);
         String screen = phone.screen();
         assertTrue(screen, screen.contains("advert_item_name_text: 加油优惠券") && screen.contains("advert_right_button_text: 30天有效"));
@@ -103,7 +103,7 @@ public class CampaignsTest {
     /** Home's classroom tile: driving articles first, the other tab insurance ones, newest first; a row opens its page. */
     @Test
     public void j34TheClassroomListsArticlesByTypeAndOpensOne() throws Exception {
-        Phone phone = PushTest.loggedIn();
+        Phone phone = TestSupport.loginSeeded();
         phone.tap("classroom_layout");
         assertEquals(KnowledgeOfClassroomActivity.class, phone.current().getClass());
         String screen = shows(phone, "急刹车为何扣分");
@@ -131,7 +131,7 @@ public class CampaignsTest {
     /** The me tab's invitation page (signed, J35), the invitation screen and the FAQ (no callers: `open`). */
     @Test
     public void j34InvitationsAndTheQuestions() throws Exception {
-        Phone phone = PushTest.loggedIn();
+        Phone phone = TestSupport.loginSeeded();
         phone.tap("iv_person_tab").tap("invite_layout");
         assertEquals(WebViewNoHeadActivity.class, phone.current().getClass());
         assertTrue(shadowOf((WebView) phone.view("webview")).getLastLoadedUrl()

@@ -1,6 +1,6 @@
 package com.zendatix.chehei;
 
-import static com.zendatix.chehei.AddressTest.login;
+import static com.zendatix.chehei.TestSupport.login;
 import static com.zendatix.chehei.AddressTest.newUser;
 import static com.zendatix.chehei.AddressTest.toast;
 import static com.zendatix.chehei.AddressTest.until;

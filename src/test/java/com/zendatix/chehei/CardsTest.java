@@ -17,7 +17,6 @@ import com.zendatix.chehei.util.PreferenceUtils;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.LocalDate;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,12 +38,7 @@ public class CardsTest {
 
     /** A new account with a password, logged in from the program's start as start/main.txt does. */
     static Phone loggedIn(Users.User user) {
-        user.password = "pingjia2024";
-        UserModel.getInstance().logout();   // the model is static: no one is logged in at the start
-        Phone phone = new Phone().launch();
-        Phone.run(phone, Arrays.asList("wait 8", "tap login_button", "tap tv_pass_login", "type username " + user.tel,
-                "type password pingjia2024", "tap loginBtn", "wait 3", "back", "wait 1", "tap iv_person_tab", "wait 1"));
-        return phone;
+        return TestSupport.login(user).tap("iv_person_tab").await(1);
     }
 
     /** Lets time pass (at most 10 s) until the screen shows the text. */

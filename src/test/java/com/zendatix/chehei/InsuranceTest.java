@@ -18,8 +18,6 @@ import com.zendatix.chehei.activity.PersonCenter.InsuredInfoActivity;
 import com.zendatix.chehei.models.UserModel;
 import com.zendatix.chehei.util.PreferenceUtils;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -36,15 +34,6 @@ import stubserver.Users;
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceTest {
 
-    /** A new phone (no user kept from another test) logged in as start/main.txt does, on the home tab. */
-    static Phone loggedIn() throws Exception {
-        TestSupport.server();
-        UserModel.getInstance().logout();
-        Phone phone = new Phone().launch();
-        Phone.run(phone, Files.readAllLines(Paths.get("start/main.txt")));
-        return phone;
-    }
-
     /** Lets time pass on the phone until the condition holds (network replies take real time). */
     static Phone until(Phone phone, BooleanSupplier condition) {
         TestSupport.waitUntil(() -> {
@@ -60,7 +49,7 @@ public class InsuranceTest {
      */
     @Test
     public void j22TheInsuredDetailsAndCarModelLeadToThePlanPage() throws Exception {
-        Phone phone = loggedIn().tap("insurance_centre_icon");
+        Phone phone = TestSupport.loginSeeded().tap("insurance_centre_icon");
         until(phone, () -> phone.screen().contains("insurer_name_text: 太平洋保险")).tap("insurer_item_layout");
         until(phone, () -> phone.screen().contains("price_value_text: 太平洋保险")).tap("my_info_layout");
         assertEquals(InsuredInfoActivity.class, phone.current().getClass());
@@ -96,7 +85,7 @@ public class InsuranceTest {
      */
     @Test
     public void j23TheOrdersShowByStatusAndOpenTheirPage() throws Exception {
-        Phone phone = loggedIn();
+        Phone phone = TestSupport.loginSeeded();
         InsureApi insure = TestSupport.server().module(InsureApi.class);
         Users.User user = TestSupport.server().users.get(UserModel.getInstance().getUserId());
         order(insure, user, "PICC", "沪B54321", 1);
@@ -129,7 +118,7 @@ public class InsuranceTest {
     /** Rule: the insurer list is the chosen city's, ranked best first or cheapest first. */
     @Test
     public void theInsurerListFollowsTheCityAndTheSort() throws Exception {
-        Phone phone = loggedIn().tap("insurance_centre_icon");
+        Phone phone = TestSupport.loginSeeded().tap("insurance_centre_icon");
         until(phone, () -> insurers(phone).equals("太平洋保险 人保财险 平安保险"));
         phone.tap("price_sort_button");
         until(phone, () -> insurers(phone).equals("平安保险 人保财险 太平洋保险"));

@@ -23,7 +23,6 @@ import com.zendatix.chehei.util.PreferenceHelper;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Arrays;
 
 import org.apache.ftpserver.FtpServer;
 import org.junit.Rule;
@@ -50,12 +49,7 @@ public class MeJobTest {
     /** A user with a password, logged in from the start as start/main.txt does, on the me tab. */
     private Phone loggedIn(Users.User user) {
         user.tel = String.format("139%08d", user.id);
-        user.password = "secret" + user.id;
-        UserModel.getInstance().logout();   // an earlier test's user
-        Phone phone = new Phone().launch();
-        Phone.run(phone, Arrays.asList("wait 8", "tap login_button", "tap tv_pass_login", "type username " + user.tel,
-                "type password " + user.password, "tap loginBtn", "wait 3", "back", "wait 1", "tap iv_person_tab", "wait 2"));
-        return phone;
+        return TestSupport.login(user).tap("iv_person_tab").await(2);
     }
 
     /** A text on the screen; on MainActivity, the me tab's (the home tab has views of the same names). */

@@ -27,8 +27,6 @@ import com.zendatix.chehei.activity.WebViewHaveHeadActivity;
 import com.zendatix.chehei.listeners.CentralService;
 import com.zendatix.chehei.models.UserModel;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,14 +56,6 @@ public class PushTest {
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
     }
 
-    /** The seeded account logged in through the start's steps (start/main.txt). */
-    static Phone loggedIn() throws Exception {
-        UserModel.getInstance().logout();   // an earlier test's user stays in memory
-        Phone phone = new Phone().launch();
-        Phone.run(phone, Files.readAllLines(Paths.get("start/main.txt")));
-        return phone;
-    }
-
     /** A pushed notification's extras: {"pingjia": "{urlType, urlParam}"}. */
     static String extras(String urlType, String urlParam) {
         JsonObject target = new JsonObject();
@@ -78,7 +68,7 @@ public class PushTest {
 
     @Test
     public void j33AnOpenedPushShowsItsScreenOverMainActivity() throws Exception {
-        Phone phone = loggedIn();
+        Phone phone = TestSupport.loginSeeded();
         phone.push(extras("3", "4"), "新活动上线").await(2);
         assertEquals(ActionCenterActivity.class, phone.current().getClass());
         assertEquals(MainActivity.class, phone.back().current().getClass());
@@ -119,7 +109,7 @@ public class PushTest {
 
     @Test
     public void j33APushSayingTheAccountLoggedInElsewhereLogsOut() throws Exception {
-        Phone phone = loggedIn();
+        Phone phone = TestSupport.loginSeeded();
         assertTrue(UserModel.getInstance().getUserId() > 0);
         phone.push("{}", "您的账号已在其他设备登录");
         assertEquals(0, UserModel.getInstance().getUserId());
@@ -152,7 +142,7 @@ public class PushTest {
     /** No screen opens the messages: `open SystemMessageActivity`; a row shows the whole message. */
     @Test
     public void j33SystemMessagesListTheUsersOwnAndEveryonesAndOpenOne() throws Exception {
-        Phone phone = loggedIn();
+        Phone phone = TestSupport.loginSeeded();
         MessageApi messages = server.module(MessageApi.class);
         messages.send(UserModel.getInstance().getUserId(), 2, "积分到账", "首次行程奖励10积分", "您完成了首次行程，获得10积分。");
         messages.send(UserModel.getInstance().getUserId() + 1, 2, "别人的消息", "-", "-");

@@ -7,11 +7,18 @@ import android.app.Application;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import com.zendatix.chehei.models.UserModel;
+import com.zendatix.chehei.util.StringUtils;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
+import stubserver.Users;
 
 /** What the tests share: the backend stand-in, and waiting while its replies reach the main looper. */
 public final class TestSupport {
@@ -35,6 +42,27 @@ public final class TestSupport {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("867530912345678");
+    }
+
+    /**
+     * A user's password login from the program's start (splash, guide, password login) to MainActivity,
+     * its first-visit gift closed. No one is logged in before: the user model and the session are static.
+     */
+    public static Phone login(Users.User user) {
+        StringUtils.logout();
+        user.password = "secret" + user.id;
+        Phone phone = new Phone().launch();
+        Phone.run(phone, Arrays.asList("wait 8", "tap login_button", "tap tv_pass_login", "type username " + user.tel,
+                "type password " + user.password, "tap loginBtn", "wait 3", "back", "wait 1"));
+        return phone;
+    }
+
+    /** The steps of start/main.txt: the seeded account's login from the program's start. */
+    public static Phone loginSeeded() throws Exception {
+        UserModel.getInstance().logout();   // an earlier test's user stays in memory
+        Phone phone = new Phone().launch();
+        Phone.run(phone, Files.readAllLines(Paths.get("start/main.txt")));
+        return phone;
     }
 
     /** Runs the main looper until the condition holds; fails after the given seconds. */

@@ -22,7 +22,7 @@ public class ViolationTest {
 
     @Test
     public void j21ThePlatesViolationsAreListed() throws Exception {
-        Phone phone = InsuranceTest.loggedIn().tap("violation_query_layout").tap("ll_camera").tap("tv_pick_photo")
+        Phone phone = TestSupport.loginSeeded().tap("violation_query_layout").tap("ll_camera").tap("tv_pick_photo")
                 .picture(new File("start/pictures/licence-jing-a12345.txt"));
         InsuranceTest.until(phone, () -> phone.screen().contains("et_CarNum: A12345")).tap("re_save");
         InsuranceTest.until(phone, () -> phone.current() instanceof WeizhangShowActivity);
@@ -40,7 +40,7 @@ public class ViolationTest {
      */
     @Test
     public void j21ThePushedListSumsEachCarsViolations() throws Exception {
-        Phone phone = InsuranceTest.loggedIn();
+        Phone phone = TestSupport.loginSeeded();
         Users.User user = TestSupport.server().users.get(UserModel.getInstance().getUserId());
         synchronized (user) {
             user.cars.clear();
