@@ -214,9 +214,9 @@ public final class AppApi {
     }
 
     /**
-     * Logs in with the phone and the SMS code sent to it (a new phone opens an account: newTel 0),
-     * with phone and password, or with none of them as the device (Users.device); the user gets a
-     * new secret.
+     * Logs in with the phone and the SMS code sent to it (a new phone opens an account: newTel 0,
+     * and gets its new-user coupon, CouponApi.opened), with phone and password, or with none of them
+     * as the device (Users.device); the user gets a new secret.
      */
     private synchronized JsonObject login(JsonObject body) {
         String tel = text(body, "tel");
@@ -239,6 +239,7 @@ public final class AppApi {
                 user = server.users.create();
                 user.tel = tel;
                 created = true;
+                server.module(CouponApi.class).opened(user.id);
             }
         } else if (user == null || password.isEmpty() || !password.equals(user.password)) {
             return reply(1, tel.isEmpty() ? "请输入手机号码" : "手机号或密码错误", null);

@@ -17,8 +17,9 @@ import java.util.Map;
  * CouponIndexActivity (crazyOil/queryCardCouponsAndPoint, the share text queryCardCouponsShare, and
  * addCardCouponsShareDetail: with a phone number it gives the coupon to that account, without one it
  * records a share). Coupons are what the operator hands out: state this module holds per user, set
- * by give/giveFuel (the seeded account holds a few). Each stored coupon keeps its dates and whether
- * it was used; its state is computed when asked: used, expired (its end date passed) or usable.
+ * by give/giveFuel (the seeded account holds a few; a new account gets the new-user coupon, opened).
+ * Each stored coupon keeps its dates and whether it was used; its state is computed when asked:
+ * used, expired (its end date passed) or usable.
  * Register it after AppApi and StartApi.
  */
 public final class CouponApi {
@@ -27,6 +28,9 @@ public final class CouponApi {
     public static final int USABLE = 0;
     public static final int USED = 1;
     public static final int EXPIRED = 2;
+
+    /** The coupon each new account gets (the operator's data; a test may set another). */
+    public volatile JsonObject newUserCoupon = coupon("新人专享券", 20, 100, "全平台服务可用", LocalDate.now(), LocalDate.now().plusDays(30));
 
     private final StubServer server;
     private final Map<Integer, List<JsonObject>> coupons = new HashMap<>();
@@ -161,6 +165,11 @@ public final class CouponApi {
         coupon.addProperty("id", id);
         coupon.addProperty("couponKey", "PJ" + id);
         list(coupons, userId).add(coupon);
+    }
+
+    /** A new account opens (AppApi's login of a new phone): it gets the new-user coupon. */
+    public void opened(int userId) {
+        give(userId, newUserCoupon.deepCopy());
     }
 
     /** Gives the user a fuel coupon (under a new id). */

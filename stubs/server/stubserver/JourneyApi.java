@@ -105,10 +105,21 @@ public final class JourneyApi {
         server.route("/pjms/driving/getSummaryV3", signed(this::summary));
     }
 
-    /** Stores a trip (an upload, or a test's) under a new id. */
+    /**
+     * Stores a trip (an upload, or a test's) under a new id. The point tasks it completes (ProfileApi's:
+     * the first journey, the first scored 90 or more) credit their reward to the user once.
+     */
     public synchronized void store(Trip trip) {
+        List<Trip> earlier = trips(trip.userId);
         trip.id = server.users.nextItemId();
         trips.add(trip);
+        Users.User u = server.users.get(trip.userId);
+        if (u != null && earlier.isEmpty()) {
+            u.addPoints(10, "开始首次行程");
+        }
+        if (u != null && trip.score() >= 90 && earlier.stream().noneMatch(t -> t.score() >= 90)) {
+            u.addPoints(20, "单天内一次驾驶行为综合评分不小于90分");
+        }
     }
 
     /** The stored trips of a user, oldest first. */
@@ -439,12 +450,13 @@ public final class JourneyApi {
         return withJourneys(journeys);
     }
 
+    /** The trip's events of a kind as the advice lists them: evtTyp "1" serious (above 4.0 m/s²), else "0". */
     private static JsonArray eventList(Trip t, int type) {
         JsonArray list = new JsonArray();
         for (JsonObject e : t.events) {
             if (e.get("tp").getAsInt() == type) {
                 JsonObject o = new JsonObject();
-                o.addProperty("evtTyp", String.valueOf(type));
+                o.addProperty("evtTyp", e.get("accV").getAsDouble() > 4.0 ? "1" : "0");
                 o.addProperty("evtTme", time(e.get("saT").getAsLong()));
                 o.addProperty("evtLng", e.get("lon").getAsString());
                 o.addProperty("evtLat", e.get("lat").getAsString());
@@ -467,7 +479,7 @@ public final class JourneyApi {
             JsonArray list = eventList(t, Integer.parseInt(k[2]));
             int serious = 0;
             for (JsonElement e : list) {
-                serious += Double.parseDouble(e.getAsJsonObject().get("evtVal").getAsString()) > 4.0 ? 1 : 0;
+                serious += e.getAsJsonObject().get("evtTyp").getAsString().equals("1") ? 1 : 0;
             }
             JsonObject a = new JsonObject();
             a.addProperty("has" + k[1] + "Adv", list.size() > 0);

@@ -12,7 +12,8 @@ import java.util.List;
  * user's secret (AppApi.checkSigned). nickName, tel, portrait and usablePoint are the user's own
  * (Users); plateNo is the plate of the user's first car (CarApi), left out while the user has none;
  * pointTaskList holds the point tasks whose state the stand-in keeps: the first journey and a
- * journey scored 90 or more, from the trips JourneyApi stored (taskStatus 1 once done).
+ * journey scored 90 or more, from the trips JourneyApi stored (taskStatus 1 once done; JourneyApi.store
+ * credits their reward).
  * The profile's changes (J16, J17), all signed: updateNickName (nickName, not empty),
  * updateUserPortrait with "portrait", a picture of the user's that ImageApi serves, or with
  * "imageName", a file the app put on its FTP server in pingjia/userId (the server's folder is the

@@ -114,16 +114,15 @@ public class CampaignsTest {
         assertTrue(shadowOf((WebView) phone.view("webview")).getLastLoadedUrl().startsWith("https://h5.example/pingjia/classroom/insurance.html?appId="));
     }
 
-    /** The home tab opens the first-visit gift once after the login; opened, it counts the account's usable coupons. */
+    /** The home tab opens the first-visit gift once after a new account's login (start/campaigns.txt); opened, it shows the new-user coupon. */
     @Test
     public void j34TheFirstVisitGiftShowsTheUsableCoupons() throws Exception {
         UserModel.getInstance().logout();
-        List<String> login = Files.readAllLines(Paths.get("start/main.txt"));
+        List<String> login = Files.readAllLines(Paths.get("start/campaigns.txt"));
         Phone phone = new Phone().launch();
-        Phone.run(phone, login.subList(0, login.indexOf("back")));
+        Phone.run(phone, login.subList(0, login.indexOf("tap btn_open")));
         assertEquals(OpenGiftActivity.class, phone.current().getClass());
-        String gift = shows(phone.tap("btn_open"), "恭喜获得");
-        assertTrue(gift, gift.matches("(?s).*tv_gift_content: 恭喜获得\\d+张优惠券，共\\d+元.*"));
+        shows(phone.tap("btn_open"), "tv_gift_content: 恭喜获得1张优惠券，共20元");
         phone.tap("img_close").await(1);
         assertEquals(MainActivity.class, phone.current().getClass());
     }

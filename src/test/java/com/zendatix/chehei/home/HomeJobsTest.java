@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -190,8 +191,8 @@ public class HomeJobsTest {
         assertEquals("9", text(phone, "trip_count"));
 
         phone.tap("pointcard1").await(3);
-        assertEquals(9, user.usablePoint);
-        assertEquals("9", text(phone, "score_summary"));
+        assertEquals(39, user.usablePoint);   // the two point tasks' 10 and 20 (J28), then the card's 9
+        assertEquals("39", text(phone, "score_summary"));
         assertEquals(View.GONE, phone.view("pointcard1").getVisibility());
 
         // with the GPS off, the tab shown again points to the location settings
@@ -230,7 +231,19 @@ public class HomeJobsTest {
 
         phone.tap("suggestionsButton").await(3);
         assertEquals(JourneySuggestionsActivity.class, phone.current().getClass());
-        assertTrue(phone.screen(), phone.screen().contains("在北纬31.23866° 东经121.47370°（一般）急减速"));
+        assertTrue(phone.screen(), phone.screen().contains("在北纬31.23866° 东经121.47370°（严重）急减速"));
+    }
+
+    /** J11: each advice row is serious (above 4.0 m/s²) or not by the rule its counts use. */
+    @Test
+    public void adviceRowsTellTheSeverityTheCountsUse() throws Exception {
+        JourneyApi.Trip t = trip("2026-03-02 09:00", 10, 2);
+        t.events.get(1).addProperty("accV", 3.5);
+        Phone phone = start().open(new Intent(app, JourneySuggestionsActivity.class).putExtra("startDate", String.valueOf(t.start))).await(3);
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains("急减速2次，1次严重、1次一般") && screen.contains("（严重）急减速，每秒减速4.5"));
+        ((RecyclerView) phone.view("decel_list")).scrollToPosition(1);
+        assertTrue(phone.await(1).screen(), phone.screen().contains("（一般）急减速，每秒减速3.5"));
     }
 
     private static String toast() {
@@ -279,10 +292,16 @@ public class HomeJobsTest {
         assertEquals(100, summary.getInt("aelScr"));
     }
 
-    /** A journey's point card is taken once: the points go to the user with a record, then the card is gone. */
+    /**
+     * A journey's point card is taken once: the points go to the user with a record, then the card is
+     * gone. The point tasks the first journey does (J28: the first, a score of 90+) credit their reward once.
+     */
     @Test
     public void pointCardIsTakenOnce() throws Exception {
         JourneyApi.Trip t = trip("2026-03-02 09:00", 10, 1);
+        assertEquals(30, user.usablePoint);
+        assertEquals("开始首次行程", user.pointRecords.get(0).get("remark").getAsString());
+        assertEquals("单天内一次驾驶行为综合评分不小于90分", user.pointRecords.get(1).get("remark").getAsString());
         JSONObject card = ask(new PointToReceiveListRequest(new CommonRequestModel())).getJSONObject("data")
                 .getJSONArray("pointToReceive").getJSONObject(0);
         assertEquals(t.id, card.getInt("id"));
@@ -291,13 +310,15 @@ public class HomeJobsTest {
         take.id = String.valueOf(t.id);
         take.source = card.getString("source");
 
-        assertEquals(9, ask(new ReceivePoint(take)).getJSONObject("data").getInt("usablePoint"));
-        assertEquals("行程积分", user.pointRecords.get(0).get("remark").getAsString());
+        assertEquals(39, ask(new ReceivePoint(take)).getJSONObject("data").getInt("usablePoint"));
+        assertEquals("行程积分", user.pointRecords.get(2).get("remark").getAsString());
         JSONObject again = ask(new ReceivePoint(take));
         assertEquals(1, again.getInt("status"));
         assertEquals("积分已领取", again.getString("msg"));
-        assertEquals(9, user.usablePoint);
+        assertEquals(39, user.usablePoint);
         assertEquals(0, ask(new PointToReceiveListRequest(new CommonRequestModel())).getJSONObject("data")
                 .getJSONArray("pointToReceive").length());
+        trip("2026-03-02 18:00", 10, 0);   // a second journey scored 90+ credits no task again
+        assertEquals(39, user.usablePoint);
     }
 }
