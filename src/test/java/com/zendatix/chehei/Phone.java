@@ -340,7 +340,8 @@ public final class Phone {
         if (!(v instanceof EditText)) {   // a form row (such as ItemEditCommon): the field inside it
             v = v.getFocusables(View.FOCUS_FORWARD).stream().filter(f -> f instanceof EditText).findFirst().orElse(v);
         }
-        ((EditText) v).setText(text);
+        // as the keyboard enters it: the field's filters (its inputType's accepted characters) apply
+        ((EditText) v).getText().replace(0, ((EditText) v).length(), text);
         return settle();
     }
 

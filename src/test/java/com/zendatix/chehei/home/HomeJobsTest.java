@@ -177,6 +177,12 @@ public class HomeJobsTest {
         phone.await(1);
         assertEquals(WebViewHaveHeadActivity.class, phone.current().getClass());
         assertEquals("https://h5.example/summer.html", phone.current().getIntent().getStringExtra("linkUrl"));
+
+        // the car bound (completeLevel 2): the header goes, the plate and rating stay shown
+        car.add("bindInfo", new JsonObject());
+        phone.back().await(2);
+        assertEquals(View.GONE, phone.view("header_layout").getVisibility());
+        assertTrue(phone.view("coupon_text").isShown() && phone.view("balance_text").isShown());
     }
 
     /** J10: after a drive the tab shows its score, the day's journey and its point card; taking the card adds its points. */

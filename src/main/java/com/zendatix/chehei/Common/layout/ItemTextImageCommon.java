@@ -19,7 +19,7 @@ public class ItemTextImageCommon extends LinearLayout{
     public TextView explainView;//说明内容
 
     /**
-     * The subtitle and explain views are shown only once their setters are called.
+     * The subtitle is shown only once its setter is called; the explain view shows by default.
      */
     public ItemTextImageCommon(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);

@@ -110,8 +110,8 @@ public class WithDrawActivity extends BaseActivity {
                 return;
             }
         }
-        // parseInt throws on non-digits or values beyond int range, such as "1.5" or "9999999999",
-        // since only emptiness and a leading zero are checked before this.
+        // The field takes digits only (inputType number), but parseInt throws on values beyond int
+        // range, such as "9999999999", since only emptiness and a leading zero are checked before this.
         if (Integer.parseInt(amount) > AppConfig.availableAmount) {
             Toast.makeText(mContext, "提现金额不能大于总余额", Toast.LENGTH_SHORT).show();
             return;
