@@ -77,6 +77,7 @@ public class AddressTest {
         assertEquals("李四13912345678", text(phone, "address_list_name_text"));
         assertEquals("上海市黄浦区", text(phone, "address_list_address_text"));
         assertEquals(View.VISIBLE, phone.view("address_default_tag_text").getVisibility());   // the first one is the default
+        assertEquals("默认", text(phone, "address_default_tag_text"));
 
         phone.tap("address_list_default_text").type("address_edit_detail", "世纪大道200号").tap("address_edit_confirm");
         until(phone, () -> phone.screen().contains("世纪大道200号") && phone.current() instanceof AddressListActivity);

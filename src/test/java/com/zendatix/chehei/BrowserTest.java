@@ -2,6 +2,7 @@ package com.zendatix.chehei;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -152,6 +153,7 @@ public class BrowserTest {
     public void j35TheInvitationPagesBridgeSharesAndGoesBack() throws Exception {
         Phone phone = TestSupport.loginSeeded();
         phone.tap("iv_person_tab").tap("invite_layout");
+        assertFalse(phone.screen().contains("分享"));   // headless: its script shares, no button does
         List<BaseReq> sent = weChat(phone.current());
         phone.js("insurancePJ", "WebviewShare", "邀请好友得积分", "一起用评驾保宝", StartApi.PICTURE, "https://app.example/invite").tap("tv_wechat");
         SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);

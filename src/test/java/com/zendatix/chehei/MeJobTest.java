@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.evvirix.journey.utils.JourneyConfig;
 import com.google.gson.JsonObject;
+import com.zendatix.chehei.Common.layout.ItemTextImageCommon;
 import com.zendatix.chehei.activity.AddCarPrimaryActivity;
 import com.zendatix.chehei.activity.Login;
 import com.zendatix.chehei.activity.PersonCenter.PersonInfoActivity;
@@ -120,7 +121,9 @@ public class MeJobTest {
     public void j17SettingsAboutAndLogout() throws Exception {
         Users.User user = server.users.create();
         Phone phone = loggedIn(user);
-        phone.tap("setting_icon").tap("my_car");
+        TextView explain = ((ItemTextImageCommon) phone.tap("setting_icon").view("my_car")).explainView;
+        assertTrue(explain.isShown() && "未添加".equals(explain.getText().toString()));   // the row's explanation: no car yet
+        phone.tap("my_car");
         assertEquals(AddCarPrimaryActivity.class, phone.current().getClass());
         phone.back().tap("about");
         assertTrue(text(phone, "tvAppCode").startsWith("评驾保宝V"));

@@ -204,6 +204,7 @@ public class OilTest {
         until(phone, shows(phone, "oil_card_company_text", "手机号：13900000001")).row("oil_card_list", 0);
         until(phone, () -> loaded() && text(phone, "sale_price0").equals("售价：99.00元"));   // the card checked
         assertEquals("1000113100099990001", text(phone, "oil_card_no"));
+        assertEquals("立即充值", text(phone, "purchase_text"));   // the order button
         until(phone.tap("price_layout2").tap("purchase_text"), () -> phone.current() instanceof OnlinePaymentActivity);
         until(phone.tap("payButton"), () -> phone.screen().contains("支付未完成"));
         assertEquals(0, oil.account(user.id).orders.get(0).get("orderStatus").getAsInt());
@@ -221,6 +222,7 @@ public class OilTest {
         oil.giveCard(user);
         Phone phone = oilPage(startAs(user), 0);
         assertEquals("折后：495元", text(phone, "oil_discount_price3"));
+        assertTrue(phone.view("choose_card_row").isShown() && phone.view("card_number_txt").isShown());   // a holder's page
         until(phone.tap("choose_card_row"), listed(phone, "oil_card_list")).row("oil_card_list", 0);
         assertEquals("1000113100012345678", text(phone, "card_number_txt"));
         until(phone.tap("btn3").tap("coupon_row"), shows(phone, "oil_coupon_status_text", "使用")).tap("action_btn");
@@ -344,7 +346,7 @@ public class OilTest {
      * amount; the application waits for payment, and once paid the card is being made.
      */
     @Test
-    public void j25ApplyForACard() {
+    public void j25ApplyForACard() throws Exception {
         Users.User user = server.users.create();
         oil.giveCard(user);
         JsonObject address = new JsonObject();
@@ -364,6 +366,8 @@ public class OilTest {
         until(phone, () -> phone.screen().contains("验证码错误"));
         phone.back().type("et_auth_code", server.module(AppApi.class).sentCode("13900000005")).tap("btn_fkoil_card_online_submit");
         until(phone, () -> phone.current() instanceof OnlinePaymentActivity);
+        until(phone.open("FKOilCardTransactHistoryActivity"), () -> phone.screen().contains("待付款"));
+        assertEquals("取消订单", text(phone, "action_detail_btn"));   // the unpaid application's cancel button
         JsonObject application = lastFkOrder(user);
         assertEquals("上海市黄浦区世纪大道100号", application.get("address").getAsString());
         assertEquals(465, application.get("discountPrice").getAsInt());
