@@ -453,17 +453,17 @@ public final class Phone {
         return out.toString();
     }
 
-    /** The latest dialog, if it shows over the current activity (one over a screen below stays hidden). */
+    /** The top showing dialog over the current activity (one over a screen below stays hidden). */
     private Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) {
-            return null;
+        Dialog top = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            top = d.isShowing() && (!(c instanceof Activity) || c == current()) ? d : top;
         }
-        Context c = d.getContext();
-        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
-            c = ((ContextWrapper) c).getBaseContext();
-        }
-        return !(c instanceof Activity) || c == current() ? d : null;
+        return top;
     }
 
     private void texts(View v, StringBuilder out, String indent) {

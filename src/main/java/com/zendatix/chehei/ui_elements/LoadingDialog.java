@@ -8,13 +8,14 @@ import android.widget.ProgressBar;
 
 /**
  * The spinning wheel a screen shows while it waits for a reply; its theme gives the background
- * (transparent or white). Not cancelable: the screen dismisses it when the reply arrives.
+ * (transparent or white). The screen dismisses it when the reply arrives; the back key closes it too
+ * (a touch outside doesn't), as the callers that leave it up on a refusal rely on.
  */
 public class LoadingDialog extends Dialog {
 
     public LoadingDialog(Context context, int theme) {
         super(context, theme);
-        setCancelable(false);
+        setCancelable(true);
         setCanceledOnTouchOutside(false);
     }
 
