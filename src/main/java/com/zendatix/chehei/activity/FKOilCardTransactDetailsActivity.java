@@ -38,9 +38,10 @@ public class FKOilCardTransactDetailsActivity extends BaseActivity implements Vi
     private ImageButton backButton;
     private TextView cardTypeText, oilCardNoText, orderTimeText, orderIdText, amountText, discountText;
     private TextView addressText, recipientText, telText;
-    private String cardType, cardNo, oriPrice, discountPrice, logisticsName, logisticsNum;
+    private String cardType, cardNo, oriPrice, logisticsName, logisticsNum;
     private String status, address, recipientName, tel, orderTime;
     String orderId;
+    String discountPrice;
     private ImageView cardTypeIcon;
 
     @Override

@@ -21,6 +21,7 @@ class OnlinePaymentClickListener implements View.OnClickListener{
         Intent intent = new Intent(parentHolder.activity, OnlinePaymentActivity.class);
         // The order's remark field, not an id field, is what gets sent as the "orderId" extra.
         intent.putExtra("orderId", orderHolder.remark);
+        intent.putExtra("amount", orderHolder.money);
         parentHolder.activity.startActivity(intent);
         // 打开网页支付，同时把当前的界面关闭
         parentHolder.activity.finish();

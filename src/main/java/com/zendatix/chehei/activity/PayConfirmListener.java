@@ -22,6 +22,7 @@ class PayConfirmListener implements DialogInterface.OnClickListener {
         if (!StringUtils.isEmpty(activity.orderId)) {
             Intent intent = new Intent(activity, OnlinePaymentActivity.class);
             intent.putExtra("orderId", activity.orderId);
+            intent.putExtra("amount", activity.discountPrice);
             activity.startActivity(intent);
             // finish() means Back from the payment screen does not return here.
             activity.finish();

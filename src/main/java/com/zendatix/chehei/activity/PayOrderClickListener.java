@@ -29,6 +29,7 @@ class PayOrderClickListener implements View.OnClickListener {
 			// not return to the stale list.
 			Intent intent  = new Intent(holder.activity, OnlinePaymentActivity.class);
 			intent.putExtra("orderId", holder.items.get(position).orderId);
+			intent.putExtra("amount", holder.items.get(position).usePrice);
 			holder.activity.startActivity(intent);
 			holder.activity.finish();
 		}

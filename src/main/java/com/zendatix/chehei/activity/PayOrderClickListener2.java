@@ -20,6 +20,7 @@ class PayOrderClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.adapter.activity, OnlinePaymentActivity.class);
         intent.putExtra("orderId", this.item.orderId);
+        intent.putExtra("amount", this.item.discountPrice);
         this.adapter.activity.startActivity(intent);
         // The history screen is closed so that returning from payment does not show a stale order
         // list.

@@ -116,6 +116,8 @@ public class ShopTest {
         until(phone, () -> phone.current() instanceof OnlinePaymentActivity);
         assertEquals(60, user.usablePoint);
 
+        until(orders(phone).tap("pay_order"), () -> phone.current() instanceof OnlinePaymentActivity);   // 去支付
+        assertEquals("确认支付：29.9元", text(phone, "payButton"));
         orders(phone);
         assertEquals("取消订单", text(phone, "order_list_second_action"));
         phone.tap("order_list_second_action").tap("确定");
