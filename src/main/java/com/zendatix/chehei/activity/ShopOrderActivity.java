@@ -241,7 +241,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
             viewHolder.timeView.setText(dateFormat.format(Long.decode(items.get(i).orderTimeStamp) * 1000));
             // Points and price are compared as strings; the price must read exactly "0.0" to be
             // treated as zero, so "0" or "0.00" still shows a price.
-            // Both are set on each bind (empty when zero), so a recycled row keeps no other order's figures.
+            // Both set on each bind (empty when zero): a recycled row keeps no other order's figures.
             viewHolder.pointView.setText(items.get(i).point.equals("0") ? "" : "消耗积分：" + items.get(i).point);
             viewHolder.priceView.setText(items.get(i).usePrice.equals("0.0") ? "" : "   订单金额：" + items.get(i).usePrice + "元");
             // Runs on each bind, so scrolling back over such a row shows the toast again.
