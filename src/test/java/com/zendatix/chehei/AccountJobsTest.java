@@ -3,6 +3,7 @@ package com.zendatix.chehei;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -82,6 +83,8 @@ public class AccountJobsTest {
         run(phone, "tap OK", "type password right2024", "tap loginBtn", "wait 3", "back");
         assertEquals(MainActivity.class, phone.current().getClass());
         assertEquals(user.id, UserModel.getInstance().getUserId());
+        run(phone, "back");   // the login cleared the task (NEW_TASK | CLEAR_TASK): back leaves the app
+        assertNull(phone.current());
     }
 
     @Test

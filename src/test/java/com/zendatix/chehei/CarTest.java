@@ -125,7 +125,7 @@ public class CarTest {
         phone.open(new Intent(phone.current(), LoveCarIndexActivity.class));
         until(phone, () -> phone.screen().contains("京A12345"));
 
-        phone.tap("add").tap("provinceView");
+        phone.tap("addTextView").tap("provinceView");
         phone.tap("沪");
         phone.type("carNumberEdit", "b67890").type("engineNoEdit", "123").type("vinEdit", "LSVAA4183E2123457").tap("cityView");
         until(phone, () -> phone.screen().contains("江苏"));

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,7 +18,9 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.provider.MediaStore;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -55,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.AppApi;
@@ -119,6 +123,43 @@ public final class Phone {
         shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("867530912345678");
         // the Bluetooth permissions the manifest asks for are granted at install
         shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH, android.Manifest.permission.BLUETOOTH_ADMIN);
+        // Android makes a new instance of a receiver the manifest declares for each broadcast it gets;
+        // Robolectric registers one instance of each
+        List<String> declared = new ArrayList<>();
+        try {
+            for (android.content.pm.ActivityInfo r : app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_RECEIVERS).receivers) {
+                declared.add(r.name);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+            if (declared.contains(w.broadcastReceiver.getClass().getName())) {
+                w.scheduler = new FreshReceiver(w);
+            }
+        }
+    }
+
+    /** Posts a broadcast to the receiver's instance, then puts a new instance in its place for the next one. */
+    private static final class FreshReceiver extends Handler {
+        private final ShadowApplication.Wrapper wrapper;
+
+        FreshReceiver(ShadowApplication.Wrapper wrapper) {
+            super(Looper.getMainLooper());
+            this.wrapper = wrapper;
+        }
+
+        @Override
+        public boolean sendMessageAtTime(Message message, long uptimeMillis) {
+            try {
+                wrapper.broadcastReceiver = wrapper.broadcastReceiver.getClass().asSubclass(BroadcastReceiver.class)
+                        .getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            return super.sendMessageAtTime(message, uptimeMillis);
+        }
     }
 
     /** A Bluetooth device (the car's) comes in range: the phone's radio reports it to the app's discovery. */
@@ -162,6 +203,12 @@ public final class Phone {
         if (v == null) {
             return tapText(target);
         }
+        if (!shown(v)) {
+            throw new IllegalStateException(target + " is not shown");
+        }
+        if (!v.isEnabled()) {
+            throw new IllegalStateException(target + " is not enabled");
+        }
         if (!survive(v::performClick)) {
             throw new IllegalStateException(target + " takes no tap");
         }
@@ -183,6 +230,9 @@ public final class Phone {
         for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
             ViewParent p = at.getParent();
             if (at.isClickable()) {
+                if (!at.isEnabled()) {
+                    throw new IllegalStateException("\"" + text + "\" is not enabled");
+                }
                 survive(at::performClick);
                 return settle();
             }
@@ -219,12 +269,21 @@ public final class Phone {
         return null;
     }
 
-    /** What shows on top first: a dialog (one opened from a popup shows over it), a popup, then the activity. */
+    /** It and every view that holds it are VISIBLE. */
+    private static boolean shown(View v) {
+        for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** What shows on top first: the dialogs from the top (one opened from a popup shows over it), a popup, then the activity. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        Dialog d = dialog();
-        if (d != null && d.getWindow() != null) {
-            roots.add(d.getWindow().getDecorView());
+        for (Dialog d : dialogs()) {
+            roots.add(0, d.getWindow().getDecorView());
         }
         PopupWindow popup = popup();
         if (popup != null) {
@@ -353,7 +412,8 @@ public final class Phone {
     }
 
     public Phone back() {
-        Dialog d = dialog();
+        List<Dialog> shown = dialogs();
+        Dialog d = shown.isEmpty() ? null : shown.get(shown.size() - 1);
         if (d != null) {
             survive(() -> { d.onBackPressed(); return true; });
         } else if (current() != null) {
@@ -380,20 +440,55 @@ public final class Phone {
 
     /**
      * Lets the given seconds pass: the main looper's clock moves on in steps of 100 ms (so timers and
-     * countdowns fire), with a short real pause in each so that network replies can arrive.
+     * countdowns fire); before each step the replies of the requests in flight arrive, however slow
+     * the machine, and a short real pause lets the app's other background work go on.
      */
     public Phone await(int seconds) {
         for (int step = 0; step < seconds * 10; step++) {
+            replies();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             settle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
+            pause(10);
+        }
+        replies();
+        return this;
+    }
+
+    /** Frames of a thread that sends a request and hands on its reply (HTTP clients, the FTP upload). */
+    private static final String[] REQUEST_FRAMES = {"okhttp3.RealCall", "com.loopj.android.http.AsyncHttpRequest",
+        "org.xutils.http.HttpTask", "org.xutils.common.task.TaskProxy", "sun.net.www.protocol.http.HttpURLConnection",
+        "com.zendatix.chehei.util.FtpUtil", "org.apache.commons.net"};
+
+    /** Runs the main looper until no request the app sent is in flight (at most 30 s, for one that hangs). */
+    private void replies() {
+        long end = System.currentTimeMillis() + 30_000;
+        for (int quiet = 0; quiet < 2 && System.currentTimeMillis() < end; ) {
+            settle();
+            quiet = inFlight() ? 0 : quiet + 1;
+            pause(quiet == 0 ? 10 : 2);
+        }
+        settle();
+    }
+
+    private static boolean inFlight() {
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : t.getKey() == Thread.currentThread() ? new StackTraceElement[0] : t.getValue()) {
+                for (String client : REQUEST_FRAMES) {
+                    if (frame.getClassName().startsWith(client)) {
+                        return true;
+                    }
+                }
             }
         }
-        return this;
+        return false;
+    }
+
+    private static void pause(int millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** Takes the phone on a short drive (Drive.shortDrive): the SDK detects the journey and uploads it. */
@@ -415,11 +510,21 @@ public final class Phone {
     private View find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         id = id != 0 ? id : app.getResources().getIdentifier(idName, "id", "android");
-        View v = null;
+        List<View> found = new ArrayList<>();
         for (View root : id == 0 ? new ArrayList<View>() : roots()) {
-            v = v != null ? v : root.findViewById(id);
+            withId(root, id, found);
         }
-        return v;
+        // the first that shows (a tab's fragment that is hidden holds the same ids), else the first
+        return found.stream().filter(Phone::shown).findFirst().orElse(found.isEmpty() ? null : found.get(0));
+    }
+
+    private static void withId(View v, int id, List<View> found) {
+        if (v.getId() == id) {
+            found.add(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            withId(((ViewGroup) v).getChildAt(i), id, found);
+        }
     }
 
     /** The screen: the activity, then each visible text with its id name, then a showing dialog's texts. */
@@ -430,8 +535,7 @@ public final class Phone {
         if (a != null) {
             texts(a.getWindow().getDecorView(), out, "  ");
         }
-        Dialog d = dialog();
-        if (d != null && d.getWindow() != null) {
+        for (Dialog d : dialogs()) {
             out.append("  -- dialog ").append(d.getClass().getSimpleName()).append('\n');
             texts(d.getWindow().getDecorView(), out, "    ");
         }
@@ -453,17 +557,21 @@ public final class Phone {
         return out.toString();
     }
 
-    /** The latest dialog, if it shows over the current activity (one over a screen below stays hidden). */
-    private Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) {
-            return null;
+    /** The dialogs showing over the current activity, bottom to top (one over a screen below stays hidden). */
+    private List<Dialog> dialogs() {
+        List<Dialog> shown = new ArrayList<>();
+        List<Dialog> all = ShadowDialog.getShownDialogs();
+        for (int i = all.size() - 1; i >= 0; i--) {   // the latest show first: it is on top
+            Dialog d = all.get(i);
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            if (!shown.contains(d) && d.isShowing() && d.getWindow() != null && (!(c instanceof Activity) || c == current())) {
+                shown.add(0, d);
+            }
         }
-        Context c = d.getContext();
-        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
-            c = ((ContextWrapper) c).getBaseContext();
-        }
-        return !(c instanceof Activity) || c == current() ? d : null;
+        return shown;
     }
 
     private void texts(View v, StringBuilder out, String indent) {
@@ -611,11 +719,42 @@ public final class Phone {
         } catch (ClassNotFoundException e) {
             return;
         }
+        int flags = intent.getFlags();
+        boolean clearTask = (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        boolean clearTop = !clearTask && (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                && stack.stream().anyMatch(a -> a.get().getClass() == type);
         if (!stack.isEmpty()) {
             stack.peek().pause().stop();
         }
+        // CLEAR_TASK finishes the task's activities, CLEAR_TOP those above the instance that runs (and
+        // that one too, unless it is single top: then it takes the Intent), before the new one starts
+        while (clearTask && !stack.isEmpty() || clearTop && stack.peek().get().getClass() != type) {
+            close(stack.pop());
+        }
         showOnTop(c);
+        if (clearTop && singleTop(c, flags)) {
+            survive(() -> stack.peek().restart().start().newIntent(intent).resume() != null);
+            return;
+        }
+        if (clearTop) {
+            close(stack.pop());
+        }
         stack.push(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    private boolean singleTop(ComponentName c, int flags) {
+        try {
+            return (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
+                    || app.getPackageManager().getActivityInfo(c, 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** Finishes a stopped activity of the task and destroys it. */
+    private void close(ActivityController<? extends Activity> done) {
+        done.get().finish();
+        survive(() -> done.destroy() != null);
     }
 
     private void startService(Intent intent) {

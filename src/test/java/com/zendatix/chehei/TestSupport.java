@@ -13,6 +13,7 @@ import com.zendatix.chehei.util.StringUtils;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -57,11 +58,12 @@ public final class TestSupport {
         return phone;
     }
 
-    /** The steps of start/main.txt: the seeded account's login from the program's start. */
+    /** The steps of start/main.txt up to its last (back, which leaves the app): the seeded account's login from the program's start. */
     public static Phone loginSeeded() throws Exception {
         UserModel.getInstance().logout();   // an earlier test's user stays in memory
         Phone phone = new Phone().launch();
-        Phone.run(phone, Files.readAllLines(Paths.get("start/main.txt")));
+        List<String> steps = Files.readAllLines(Paths.get("start/main.txt"));
+        Phone.run(phone, steps.subList(0, steps.lastIndexOf("back")));
         return phone;
     }
 
