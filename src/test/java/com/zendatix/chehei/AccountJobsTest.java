@@ -83,7 +83,7 @@ public class AccountJobsTest {
         run(phone, "tap OK", "type password right2024", "tap loginBtn", "wait 3", "back");
         assertEquals(MainActivity.class, phone.current().getClass());
         assertEquals(user.id, UserModel.getInstance().getUserId());
-        run(phone, "back");   // the login cleared the task (NEW_TASK | CLEAR_TASK): back leaves the app
+        run(phone, "wait 1", "back");   // the login cleared the task (NEW_TASK | CLEAR_TASK): back leaves the app
         assertNull(phone.current());
     }
 

@@ -141,24 +141,29 @@ public final class Phone {
         }
     }
 
-    /** Posts a broadcast to the receiver's instance, then puts a new instance in its place for the next one. */
+    /** Posts each broadcast to a receiver instance of its own: a new one is put in place for the next. */
     private static final class FreshReceiver extends Handler {
         private final ShadowApplication.Wrapper wrapper;
 
         FreshReceiver(ShadowApplication.Wrapper wrapper) {
             super(Looper.getMainLooper());
             this.wrapper = wrapper;
+            renew();   // the one Robolectric made got the broadcasts of the app's start
         }
 
         @Override
         public boolean sendMessageAtTime(Message message, long uptimeMillis) {
+            renew();
+            return super.sendMessageAtTime(message, uptimeMillis);
+        }
+
+        private void renew() {
             try {
                 wrapper.broadcastReceiver = wrapper.broadcastReceiver.getClass().asSubclass(BroadcastReceiver.class)
                         .getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
-            return super.sendMessageAtTime(message, uptimeMillis);
         }
     }
 
