@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zendatix.chehei.activity.Login;
 import com.zendatix.chehei.activity.MainActivity;
+import com.zendatix.chehei.application.SDApplication;
 import com.zendatix.chehei.constants.AppConfig;
 import com.zendatix.chehei.models.UserModel;
 
@@ -114,6 +115,7 @@ public class AccountJobsTest {
 
     @Test
     public void j36BindingAPhoneTextsItTheCodeAndCountsDown() {
+        SDApplication.lastTapTimes = null;   // as in a new process: no countdown another test's screen left
         Phone phone = run(new Phone(), "open BundlingPhoneNoActivity", "type mobile_phone_no_text 13600000014",
                 "tap auth_code_button", "wait 2", "sms auth_code_text");
         assertEquals(server.module(AppApi.class).sentCode("13600000014"),

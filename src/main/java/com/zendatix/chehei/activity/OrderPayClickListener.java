@@ -17,7 +17,7 @@ class OrderPayClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.activity, OnlinePaymentActivity.class);
         // Reads the order at position when clicked, so the orders list must still hold that index.
         intent.putExtra("orderId", adapter.items.get(position).orderNo);
-        intent.putExtra("amount", adapter.items.get(position).price); // usePrice (its amount is the face value)
+        intent.putExtra("amount", adapter.items.get(position).price);   // what is paid (the row's amount is the face value)
         adapter.activity.startActivity(intent);
         // Finishing means back navigation from payment skips the history screen.
         adapter.activity.finish();

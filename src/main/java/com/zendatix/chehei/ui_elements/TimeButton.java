@@ -63,12 +63,15 @@ public class TimeButton extends Button implements View.OnClickListener {
     }
 
     /**
-     * The label before and after the countdown, and its colour (a colour resource).
+     * The label before and after the countdown, and its colour (a colour resource); shown at once
+     * unless a countdown (one onCreate goes on with) runs.
      */
     public TimeButton setTextBefore(String text, int colorRes) {
         textBefore = text;
         colorBefore = colorRes;
-        showIdle();
+        if (timer == null) {
+            showIdle();
+        }
         return this;
     }
 
