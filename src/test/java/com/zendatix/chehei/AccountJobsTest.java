@@ -44,6 +44,7 @@ public class AccountJobsTest {
     @Before
     public void noUserYet() {
         UserModel.getInstance().logout();   // the singleton outlives a test
+        SDApplication.lastTapTimes = null;   // so does the countdown a code button's screen left
     }
 
     private static Phone run(Phone phone, String... steps) {
@@ -115,7 +116,6 @@ public class AccountJobsTest {
 
     @Test
     public void j36BindingAPhoneTextsItTheCodeAndCountsDown() {
-        SDApplication.lastTapTimes = null;   // as in a new process: no countdown another test's screen left
         Phone phone = run(new Phone(), "open BundlingPhoneNoActivity", "type mobile_phone_no_text 13600000014",
                 "tap auth_code_button", "wait 2", "sms auth_code_text");
         assertEquals(server.module(AppApi.class).sentCode("13600000014"),
