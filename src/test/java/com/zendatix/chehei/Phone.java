@@ -450,13 +450,14 @@ public final class Phone {
      * the machine, and a short real pause lets the app's other background work go on.
      */
     public Phone await(int seconds) {
+        long end = System.currentTimeMillis() + 30_000;   // the waiting for replies, for a request that hangs
         for (int step = 0; step < seconds * 10; step++) {
-            replies();
+            replies(end);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             settle();
             pause(10);
         }
-        replies();
+        replies(end);
         return this;
     }
 
@@ -465,9 +466,8 @@ public final class Phone {
         "org.xutils.http.HttpTask", "org.xutils.common.task.TaskProxy", "sun.net.www.protocol.http.HttpURLConnection",
         "com.zendatix.chehei.util.FtpUtil", "org.apache.commons.net"};
 
-    /** Runs the main looper until no request the app sent is in flight (at most 30 s, for one that hangs). */
-    private void replies() {
-        long end = System.currentTimeMillis() + 30_000;
+    /** Runs the main looper until no request the app sent is in flight (or the time given has come). */
+    private void replies(long end) {
         for (int quiet = 0; quiet < 2 && System.currentTimeMillis() < end; ) {
             settle();
             quiet = inFlight() ? 0 : quiet + 1;
