@@ -450,7 +450,7 @@ public final class Phone {
      * the machine, and a short real pause lets the app's other background work go on.
      */
     public Phone await(int seconds) {
-        long end = System.currentTimeMillis() + 30_000;   // the waiting for replies, for a request that hangs
+        long end = System.currentTimeMillis() + 30_000 + seconds * 1000L;   // for a request that hangs
         for (int step = 0; step < seconds * 10; step++) {
             replies(end);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
