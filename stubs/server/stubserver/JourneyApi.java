@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeSet;
+import java.util.function.Predicate;
 import java.util.zip.GZIPInputStream;
 
 import javax.crypto.Mac;
@@ -105,20 +106,38 @@ public final class JourneyApi {
         server.route("/pjms/driving/getSummaryV3", signed(this::summary));
     }
 
-    /**
-     * Stores a trip (an upload, or a test's) under a new id. The point tasks it completes (ProfileApi's:
-     * the first journey, the first scored 90 or more) credit their reward to the user once.
-     */
+    /** A point task the user's stored trips do: its name, its reward, and whether those trips do it. */
+    public static final class Task {
+        public final String name;
+        public final int reward;
+        private final Predicate<List<Trip>> rule;
+
+        Task(String name, int reward, Predicate<List<Trip>> rule) {
+            this.name = name;
+            this.reward = reward;
+            this.rule = rule;
+        }
+
+        public boolean done(List<Trip> trips) {
+            return rule.test(trips);
+        }
+    }
+
+    /** The point tasks the trips decide (the me tab's and the points page's): the first journey, one scored 90 or more. */
+    public static final List<Task> TASKS = List.of(
+            new Task("开始首次行程", 10, trips -> !trips.isEmpty()),
+            new Task("单天内一次驾驶行为综合评分不小于90分", 20, trips -> trips.stream().anyMatch(t -> t.score() >= 90)));
+
+    /** Stores a trip (an upload, or a test's) under a new id; each point task it completes credits its reward once. */
     public synchronized void store(Trip trip) {
         List<Trip> earlier = trips(trip.userId);
         trip.id = server.users.nextItemId();
         trips.add(trip);
         Users.User u = server.users.get(trip.userId);
-        if (u != null && earlier.isEmpty()) {
-            u.addPoints(10, "开始首次行程");
-        }
-        if (u != null && trip.score() >= 90 && earlier.stream().noneMatch(t -> t.score() >= 90)) {
-            u.addPoints(20, "单天内一次驾驶行为综合评分不小于90分");
+        for (Task task : TASKS) {
+            if (u != null && !task.done(earlier) && task.done(trips(trip.userId))) {
+                u.addPoints(task.reward, task.name);
+            }
         }
     }
 

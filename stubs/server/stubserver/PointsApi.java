@@ -43,8 +43,9 @@ public final class PointsApi {
             List<JourneyApi.Trip> trips = journeys.trips(user.id);
             JsonArray tasks = new JsonArray();
             tasks.add(task("首次绑定爱车", !user.cars.isEmpty()));
-            tasks.add(task("开始首次行程", !trips.isEmpty()));
-            tasks.add(task("单天内一次驾驶行为综合评分不小于90分", trips.stream().anyMatch(t -> t.score() >= 90)));
+            for (JourneyApi.Task t : JourneyApi.TASKS) {
+                tasks.add(task(t.name, t.done(trips)));
+            }
             JsonObject data = new JsonObject();
             data.addProperty("userPoint", user.usablePoint);
             data.add("pointTaskList", tasks);

@@ -11,9 +11,9 @@ import java.util.List;
  * The "me" page's profile (J15): getMyData, which the app posts through Retrofit signed with the
  * user's secret (AppApi.checkSigned). nickName, tel, portrait and usablePoint are the user's own
  * (Users); plateNo is the plate of the user's first car (CarApi), left out while the user has none;
- * pointTaskList holds the point tasks whose state the stand-in keeps: the first journey and a
- * journey scored 90 or more, from the trips JourneyApi stored (taskStatus 1 once done; JourneyApi.store
- * credits their reward).
+ * pointTaskList holds the point tasks the trips JourneyApi stored decide (JourneyApi.TASKS: the
+ * first journey and a journey scored 90 or more; taskStatus 1 once done; JourneyApi.store credits
+ * their reward).
  * The profile's changes (J16, J17), all signed: updateNickName (nickName, not empty),
  * updateUserPortrait with "portrait", a picture of the user's that ImageApi serves, or with
  * "imageName", a file the app put on its FTP server in pingjia/userId (the server's folder is the
@@ -40,8 +40,9 @@ public final class ProfileApi {
                 }
             }
             JsonArray tasks = new JsonArray();
-            tasks.add(task("开始首次行程", 10, !trips.isEmpty()));
-            tasks.add(task("单天内一次驾驶行为综合评分不小于90分", 20, trips.stream().anyMatch(t -> t.score() >= 90)));
+            for (JourneyApi.Task t : JourneyApi.TASKS) {
+                tasks.add(task(t.name, t.reward, t.done(trips)));
+            }
             data.add("pointTaskList", tasks);
             return AppApi.reply(0, "成功", data);
         }));
