@@ -91,14 +91,7 @@ public class AddressTest {
     @Test
     public void anotherUsersAddressCannotBeChanged() {
         Users.User owner = newUser(server, "13900000028");
-        JsonObject address = new JsonObject();
-        address.addProperty("addressId", server.users.nextItemId());
-        address.addProperty("userName", "王五");
-        address.addProperty("tel", "13900000028");
-        address.addProperty("area", "北京市东城区");
-        address.addProperty("address", "长安街1号");
-        address.addProperty("isDefault", "0");
-        owner.addresses.add(address);
+        JsonObject address = TestSupport.address(owner, "王五", "13900000028", "北京市东城区", "长安街1号", "0");
         String before = address.toString();
 
         Phone phone = login(newUser(server, "13900000038"));
@@ -125,14 +118,8 @@ public class AddressTest {
         Users.User user = newUser(server, "13900000048");
         List<String> names = Arrays.asList("周一", "吴二");
         for (String name : names) {
-            JsonObject a = new JsonObject();
-            a.addProperty("addressId", server.users.nextItemId());
-            a.addProperty("userName", name);
-            a.addProperty("tel", name.equals("周一") ? "13900000001" : "13900000002");
-            a.addProperty("area", "上海市静安区");
-            a.addProperty("address", name + "路1号");
-            a.addProperty("isDefault", name.equals("周一") ? "0" : "1");
-            user.addresses.add(a);
+            TestSupport.address(user, name, name.equals("周一") ? "13900000001" : "13900000002", "上海市静安区", name + "路1号",
+                    name.equals("周一") ? "0" : "1");
         }
         Phone phone = login(user);
         UserModel.getInstance().setUsableIntegral("500");

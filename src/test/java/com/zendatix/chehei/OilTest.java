@@ -349,14 +349,7 @@ public class OilTest {
     public void j25ApplyForACard() throws Exception {
         Users.User user = server.users.create();
         oil.giveCard(user);
-        JsonObject address = new JsonObject();
-        address.addProperty("addressId", server.users.nextItemId());
-        address.addProperty("userName", "张三");
-        address.addProperty("tel", "13900000005");
-        address.addProperty("area", "上海市黄浦区");
-        address.addProperty("address", "世纪大道100号");
-        address.addProperty("isDefault", "0");
-        user.addresses.add(address);
+        TestSupport.address(user, "张三", "13900000005", "上海市黄浦区", "世纪大道100号", "0");
         Phone phone = oilPage(startAs(user), 0);
         until(phone.tap("choose_card_row"), listed(phone, "oil_card_list")).row("oil_card_list", 1);
         until(phone, shows(phone, "et_addr", "上海市黄浦区世纪大道100号"));

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import com.google.gson.JsonObject;
 import com.zendatix.chehei.models.UserModel;
 import com.zendatix.chehei.util.StringUtils;
 
@@ -33,6 +34,19 @@ public final class TestSupport {
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in did not start", e);
         }
+    }
+
+    /** Gives the user an address (isDefault "0": the default), as if the user had added it; returns it. */
+    public static JsonObject address(Users.User user, String name, String tel, String area, String street, String isDefault) {
+        JsonObject address = new JsonObject();
+        address.addProperty("addressId", server().users.nextItemId());
+        address.addProperty("userName", name);
+        address.addProperty("tel", tel);
+        address.addProperty("area", area);
+        address.addProperty("address", street);
+        address.addProperty("isDefault", isDefault);
+        user.addresses.add(address);
+        return address;
     }
 
     /**

@@ -119,15 +119,20 @@ public final class Drive {
             v += forward;
             drive.fix(v, t < 90 ? 0 : Math.min(90, 30 * (t - 89)));
         }
+        drive.park(v);
+    }
+
+    /** The car heading east brakes from v to a stop; its driver walks away (steps at walking pace) until the journey ends. */
+    void park(double v) {
         for (; v > 0; v -= 2) {
-            drive.second(-2, 0);
-            drive.fix(Math.max(0, v - 2), 90);
+            second(-2, 0);
+            fix(Math.max(0, v - 2), 90);
         }
         for (int step = 0; step < 40 && JourneyLocationManager.journeyActive; step++) {
-            drive.frame(drive.accel, 0, 3, 12.5);
-            drive.frame(drive.accel, 0, -1, 7.5);
-            drive.second(0, 0);
-            drive.fix(1.2, 90);
+            frame(accel, 0, 3, 12.5);
+            frame(accel, 0, -1, 7.5);
+            second(0, 0);
+            fix(1.2, 90);
         }
     }
 

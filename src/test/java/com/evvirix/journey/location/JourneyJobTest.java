@@ -81,16 +81,7 @@ public class JourneyJobTest {
             drive.fix(v, bearing);
         }
         // parked; the driver walks away: 30 steps at walking pace end the journey
-        for (; v > 0; v -= 2) {
-            drive.second(-2, 0);
-            drive.fix(Math.max(0, v - 2), 90);
-        }
-        for (int step = 0; step < 40 && JourneyLocationManager.journeyActive; step++) {
-            drive.frame(drive.accel, 0, 3, 12.5);
-            drive.frame(drive.accel, 0, -1, 7.5);
-            drive.second(0, 0);
-            drive.fix(1.2, 90);
-        }
+        drive.park(v);
         TestSupport.waitUntil(() -> !server.module(JourneyApi.class).trips(user.id).isEmpty(), 20);
 
         JourneyApi.Trip trip = server.module(JourneyApi.class).trips(user.id).get(0);

@@ -49,14 +49,7 @@ public class ShopTest {
     private Users.User shopper(String tel) {
         Users.User user = user(server, tel);
         user.addPoints(100, "驾驶行程奖励");
-        JsonObject address = new JsonObject();
-        address.addProperty("addressId", server.users.nextItemId());
-        address.addProperty("userName", "张三");
-        address.addProperty("tel", tel);
-        address.addProperty("area", "上海市浦东新区");
-        address.addProperty("address", "世纪大道1号");
-        address.addProperty("isDefault", "0");
-        user.addresses.add(address);
+        TestSupport.address(user, "张三", tel, "上海市浦东新区", "世纪大道1号", "0");
         return user;
     }
 
