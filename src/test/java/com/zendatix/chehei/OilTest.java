@@ -21,6 +21,7 @@ import com.zendatix.chehei.activity.Mains.OpenGiftActivity;
 import com.zendatix.chehei.activity.OnlinePaymentActivity;
 import com.zendatix.chehei.activity.PaymentResultActivity;
 import com.zendatix.chehei.activity.PaymentSucceedActivity;
+import com.zendatix.chehei.application.SessionStore;
 import com.zendatix.chehei.home.HomeFragment;
 import com.zendatix.chehei.models.OilRechargeInfoBean;
 import com.zendatix.chehei.models.UserModel;
@@ -49,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.AppApi;
+import stubserver.JourneyApi;
 import stubserver.OilApi;
 import stubserver.StubServer;
 import stubserver.Users;
@@ -73,6 +75,7 @@ public class OilTest {
     private Phone startAs(Users.User user) {
         UserModel.getInstance().setUserId(user.id);
         UserModel.getInstance().setSecretKey(user.secret);
+        SessionStore.clearAll();   // as a new process: no address chosen (the store is static)
         Phone phone = new Phone().launch();
         until(phone, () -> phone.current() instanceof OpenGiftActivity);   // after the splash's countdown
         return phone.back();   // the first-visit gift over MainActivity is closed
@@ -206,6 +209,7 @@ public class OilTest {
         assertEquals("1000113100099990001", text(phone, "oil_card_no"));
         assertEquals("立即充值", text(phone, "purchase_text"));   // the order button
         until(phone.tap("price_layout2").tap("purchase_text"), () -> phone.current() instanceof OnlinePaymentActivity);
+        assertEquals("确认支付：495.00元", text(phone, "payButton"));
         until(phone.tap("payButton"), () -> phone.screen().contains("支付未完成"));
         assertEquals(0, oil.account(user.id).orders.get(0).get("orderStatus").getAsInt());
         assertEquals("495.00", oil.account(user.id).orders.get(0).get("usePrice").getAsString());
@@ -214,7 +218,7 @@ public class OilTest {
     /**
      * J25: the fuel-card tab of a user with an issued card; a 500 top-up at the score's 9.9折 (495),
      * less a 10 yuan voucher, is ordered (no journey yet: the app explains the low discount first)
-     * and paid; Alipay answers unpaid and the result screen says so.
+     * and paid at its amount; Alipay answers unpaid, the result screen says so and 重新支付 pays it again.
      */
     @Test
     public void j25TopUpWithAVoucher() {
@@ -229,9 +233,12 @@ public class OilTest {
         assertEquals("实付485元", text(phone, "pay_amount_txt"));
         until(phone.tap("submit_btn"), () -> ShadowDialog.getLatestDialog() instanceof OilFeedbackDialog);
         tapDialogButton(phone, "确定");
-        until(phone, () -> phone.current() instanceof OnlinePaymentActivity).tap("payButton");
-        until(phone, shows(phone, "status", "支付失败"));
+        until(phone, () -> phone.current() instanceof OnlinePaymentActivity);
+        assertEquals("确认支付：485元", text(phone, "payButton"));
+        until(phone.tap("payButton"), shows(phone, "status", "支付失败"));
         assertEquals(PaymentResultActivity.class, phone.current().getClass());
+        until(phone.tap("button"), () -> phone.current() instanceof OnlinePaymentActivity);   // 重新支付
+        assertEquals("确认支付：485元", text(phone, "payButton"));
         assertEquals(485, lastFkOrder(user).get("discountPrice").getAsInt());
         assertEquals(0, lastFkOrder(user).get("orderStatus").getAsInt());
     }
@@ -263,7 +270,8 @@ public class OilTest {
 
     /**
      * J24/J25 rule: the price follows the score the app sends (recharge: 90 and up 0.97; fuel card:
-     * 90 and up 9.3折) and the voucher; an order at another score's price is refused.
+     * 90 and up 9.3折) and the voucher; an order at another score's price is refused. With a journey
+     * the top-up goes to payment at its price without the low-discount dialog.
      */
     @Test
     public void priceFollowsTheScoreAndTheVoucher() {
@@ -282,8 +290,14 @@ public class OilTest {
         order.scr = 95;
         order.usePrice = "99.00";   // the price of a score under 75
         assertEquals(1, send(new PayOilOrderRequest(order)).optInt("status"));
+        until(phone.tap("choose_card_row"), listed(phone, "oil_card_list")).row("oil_card_list", 0);
         until(phone.tap("btn5").tap("coupon_row"), shows(phone, "oil_coupon_status_text", "使用")).tap("action_btn");   // 10 off 1000 at 9.3折
         assertEquals("实付920元", text(phone, "pay_amount_txt"));
+        JourneyApi.Trip trip = new JourneyApi.Trip();   // a journey: no dialog, straight to payment
+        trip.userId = user.id;
+        server.module(JourneyApi.class).store(trip);
+        until(phone.tap("submit_btn"), () -> phone.current() instanceof OnlinePaymentActivity);
+        assertEquals("确认支付：920元", text(phone, "payButton"));
     }
 
     /**
@@ -359,6 +373,7 @@ public class OilTest {
         until(phone, () -> phone.screen().contains("验证码错误"));
         phone.back().type("et_auth_code", server.module(AppApi.class).sentCode("13900000005")).tap("btn_fkoil_card_online_submit");
         until(phone, () -> phone.current() instanceof OnlinePaymentActivity);
+        assertEquals("确认支付：465元", text(phone, "payButton"));
         until(phone.open("FKOilCardTransactHistoryActivity"), () -> phone.screen().contains("待付款"));
         assertEquals("取消订单", text(phone, "action_detail_btn"));   // the unpaid application's cancel button
         JsonObject application = lastFkOrder(user);

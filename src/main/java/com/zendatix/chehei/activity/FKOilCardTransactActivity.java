@@ -64,7 +64,7 @@ public class FKOilCardTransactActivity extends BaseActivity implements View.OnCl
     private String petroNoticeTitle = "《中石油服务声明》";
     private String evaluateNoticeTitle = "《评驾加油服务声明》";
     private Button submitButton;
-    private int selectedOption = -1;
+    int selectedOption = -1;
     private TextView titleText;
     private ImageButton backButton;
     private int cardType = -1;

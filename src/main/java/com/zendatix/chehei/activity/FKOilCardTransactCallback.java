@@ -37,6 +37,7 @@ class FKOilCardTransactCallback implements ApiRequest.RequestCallback {
                     // 下单成功后进入在线支付页面
                     Intent intent = new Intent(activity, OnlinePaymentActivity.class);
                     intent.putExtra("orderId", order_id);
+                    intent.putExtra("amount", String.valueOf(activity.priceOptions.get(activity.selectedOption).payAmount));
 
                     activity.startActivity(intent);
 

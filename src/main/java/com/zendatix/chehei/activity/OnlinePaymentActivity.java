@@ -23,7 +23,7 @@ public class OnlinePaymentActivity extends BaseActivity implements View.OnClickL
     private Button payButton;
     private TimerTextView countdownView;
     private int timeLeft;
-    private String amount;
+    String amount;
     String signStr = "";
 
     @Override

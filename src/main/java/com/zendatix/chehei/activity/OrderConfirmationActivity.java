@@ -44,7 +44,7 @@ import org.xutils.x;
 public class OrderConfirmationActivity extends BaseActivity implements View.OnClickListener {
     private TextView titleView;
     private TextView countView;
-    private TextView priceView;
+    TextView priceView;
     private ImageButton backButton;
     private Button submitButton;
     private RelativeLayout addressLayout;

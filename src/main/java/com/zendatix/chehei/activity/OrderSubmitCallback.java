@@ -35,6 +35,7 @@ class OrderSubmitCallback implements ApiRequest.RequestCallback {
                     if (!activity.shopItems.get(0).payType.equals("1")) {
                         Intent intent = new Intent(activity, OnlinePaymentActivity.class);
                         intent.putExtra("orderId", orderId);
+                        intent.putExtra("amount", activity.priceView.getText().toString().replace("¥", ""));
                         activity.startActivity(intent);
                         activity.finish();
                     } else {

@@ -36,6 +36,7 @@ class PayResultHandler extends Handler {
                 if (activity.signStr.startsWith("FK")) {
                     Intent intent = new Intent(activity, PaymentResultActivity.class);
                     intent.putExtra("orderId", activity.signStr);
+                    intent.putExtra("amount", activity.amount);
                     intent.putExtra("result", TextUtils.equals(resultInfo, "9000"));
                     activity.startActivity(intent);
                     activity.finish();

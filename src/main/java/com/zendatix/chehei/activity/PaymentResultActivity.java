@@ -70,6 +70,7 @@ public class PaymentResultActivity extends BaseActivity implements View.OnClickL
 				// 支付失败, 跳转重新支付
 				Intent intent = new Intent(this, OnlinePaymentActivity.class);
 				intent.putExtra("orderId", orderId);
+				intent.putExtra("amount", getIntent().getStringExtra("amount"));
 				startActivity(intent);
 				finish();
 			}

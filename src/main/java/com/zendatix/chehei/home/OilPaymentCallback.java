@@ -43,6 +43,7 @@ class OilPaymentCallback implements ApiRequest.RequestCallback {
                             // orderId is an empty string if absent; the payment screen gets it
                             // unchanged.
                             onlineIntent.putExtra("orderId", orderId);
+                            onlineIntent.putExtra("amount", String.valueOf(host.payPrice));
                             host.startActivity(onlineIntent);
                             break;
                         case 1:
@@ -70,6 +71,7 @@ class OilPaymentCallback implements ApiRequest.RequestCallback {
                             host.feedbackDialog.setContent("由于您使用APP的时间过短，我们还无法评估您的驾驶水平，仅能提供给您较低的加油折扣力度，请期待更高的折扣吧！");
                             host.feedbackDialog.setBtnText("确定");
                             host.feedbackDialog.setOrderId(orderId);
+                            host.feedbackDialog.setAmount(String.valueOf(host.payPrice));
                             host.feedbackDialog.setPayEnable(true);
                             host.feedbackDialog.setCloseImageVisible(false);
                             break;
@@ -82,6 +84,7 @@ class OilPaymentCallback implements ApiRequest.RequestCallback {
                             host.feedbackDialog.setContent("由于您使用APP之后还没有驾驶行程，我们仅能提供给您较低的折扣，请开始您的第一段行程，获取更高的折扣吧！");
                             host.feedbackDialog.setBtnText("确定");
                             host.feedbackDialog.setOrderId(orderId);
+                            host.feedbackDialog.setAmount(String.valueOf(host.payPrice));
                             host.feedbackDialog.setPayEnable(true);
                             host.feedbackDialog.setCloseImageVisible(false);
                             break;

@@ -43,6 +43,7 @@ class OilPaymentCallback2 implements ApiRequest.RequestCallback {
                     String orderId = data.optString("orderId");
                     Intent intent1 = new Intent(this.owner.getActivity(), OnlinePaymentActivity.class);
                     intent1.putExtra("orderId", orderId);
+                    intent1.putExtra("amount", this.owner.products.get(this.owner.selectedIndex).usePrice);
                     this.owner.startActivity(intent1);
                     this.owner.getActivity().finish();
                 }

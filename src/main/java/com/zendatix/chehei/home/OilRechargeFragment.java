@@ -59,7 +59,7 @@ public class OilRechargeFragment extends BaseFragment implements View.OnClickLis
      * savedAmount is the face value minus payPrice, so for a 500 face value, a 470 discount price
      * and a 10 coupon, payPrice is 460 and savedAmount is 40.
      */
-    private int payPrice;
+    int payPrice;
     private int savedAmount;
     private int faceValue;
     /**

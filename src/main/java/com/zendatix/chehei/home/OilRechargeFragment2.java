@@ -69,7 +69,7 @@ public class OilRechargeFragment2 extends BaseFragment implements View.OnClickLi
     /**
      * Index into products, or -1 when no tile is selected; submitPayment refuses to pay at -1.
      */
-    private int selectedIndex = -1;
+    int selectedIndex = -1;
 
     private int pageOffset = 0;
     private int pageIndex = 0;

@@ -16,8 +16,8 @@ import com.zendatix.chehei.activity.OnlinePaymentActivity;
 
 /**
  * What the oil recharge says when an order gets less discount: a title, a message, a button and a
- * close mark in the corner. With payment enabled the button goes on to pay the order (its id) at
- * that discount; otherwise it only closes the dialog, as the close mark does.
+ * close mark in the corner. With payment enabled the button goes on to pay the order (its id and
+ * amount) at that discount; otherwise it only closes the dialog, as the close mark does.
  */
 public class OilFeedbackDialog extends Dialog implements View.OnClickListener {
     private final TextView titleView;
@@ -25,6 +25,7 @@ public class OilFeedbackDialog extends Dialog implements View.OnClickListener {
     private final Button button;
     private final ImageView closeImage;
     private String orderId = "";
+    private String amount;
     private boolean payEnable;
 
     public OilFeedbackDialog(Context context, int theme) {
@@ -75,6 +76,13 @@ public class OilFeedbackDialog extends Dialog implements View.OnClickListener {
         this.orderId = orderId == null ? "" : orderId;
     }
 
+    /**
+     * What the order costs, shown on the payment screen the button opens.
+     */
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
     public void setPayEnable(boolean payEnable) {
         this.payEnable = payEnable;
     }
@@ -89,6 +97,7 @@ public class OilFeedbackDialog extends Dialog implements View.OnClickListener {
         if (v == button && payEnable && !orderId.isEmpty()) {
             Intent intent = new Intent(getContext(), OnlinePaymentActivity.class);
             intent.putExtra("orderId", orderId);
+            intent.putExtra("amount", amount);
             getContext().startActivity(intent);
         }
     }

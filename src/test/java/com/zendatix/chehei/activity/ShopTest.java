@@ -107,6 +107,7 @@ public class ShopTest {
         Phone phone = orderForm(login(user), 2);
         phone.tap("btn_submit_order");
         until(phone, () -> phone.current() instanceof OnlinePaymentActivity);
+        assertEquals("确认支付：29.90元", text(phone, "payButton"));   // the form's figure
         assertEquals(60, user.usablePoint);
 
         until(orders(phone).tap("pay_order"), () -> phone.current() instanceof OnlinePaymentActivity);   // 去支付
