@@ -52,6 +52,7 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
@@ -476,17 +477,29 @@ public final class Phone {
         settle();
     }
 
+    /**
+     * The app each request thread was first seen in flight under, until it is seen idle. One an
+     * earlier test's app left waiting on that app's main looper, which is gone, never ends: it is
+     * not this phone's.
+     */
+    private static final Map<Thread, Application> SENDERS = new WeakHashMap<>();
+
     private static boolean inFlight() {
+        boolean any = false;
         for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            boolean sending = false;
             for (StackTraceElement frame : t.getKey() == Thread.currentThread() ? new StackTraceElement[0] : t.getValue()) {
                 for (String client : REQUEST_FRAMES) {
-                    if (frame.getClassName().startsWith(client)) {
-                        return true;
-                    }
+                    sending |= frame.getClassName().startsWith(client);
                 }
             }
+            if (!sending) {
+                SENDERS.remove(t.getKey());
+            } else if (SENDERS.computeIfAbsent(t.getKey(), k -> RuntimeEnvironment.getApplication()) == RuntimeEnvironment.getApplication()) {
+                any = true;
+            }
         }
-        return false;
+        return any;
     }
 
     private static void pause(int millis) {
