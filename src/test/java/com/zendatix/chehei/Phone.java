@@ -209,7 +209,7 @@ public final class Phone {
         if (v == null) {
             return tapText(target);
         }
-        if (!shown(v)) {
+        if (!v.isShown()) {
             throw new IllegalStateException(target + " is not shown");
         }
         if (!v.isEnabled()) {
@@ -273,16 +273,6 @@ public final class Phone {
             }
         }
         return null;
-    }
-
-    /** It and every view that holds it are VISIBLE. */
-    private static boolean shown(View v) {
-        for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
-            if (at.getVisibility() != View.VISIBLE) {
-                return false;
-            }
-        }
-        return true;
     }
 
     /** What shows on top first: the dialogs from the top (one opened from a popup shows over it), a popup, then the activity. */
@@ -534,7 +524,7 @@ public final class Phone {
             withId(root, id, found);
         }
         // the first that shows (a tab's fragment that is hidden holds the same ids), else the first
-        return found.stream().filter(Phone::shown).findFirst().orElse(found.isEmpty() ? null : found.get(0));
+        return found.stream().filter(View::isShown).findFirst().orElse(found.isEmpty() ? null : found.get(0));
     }
 
     private static void withId(View v, int id, List<View> found) {
