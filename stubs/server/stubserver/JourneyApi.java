@@ -133,9 +133,10 @@ public final class JourneyApi {
         List<Trip> earlier = trips(trip.userId);
         trip.id = server.users.nextItemId();
         trips.add(trip);
+        List<Trip> now = trips(trip.userId);
         Users.User u = server.users.get(trip.userId);
         for (Task task : TASKS) {
-            if (u != null && !task.done(earlier) && task.done(trips(trip.userId))) {
+            if (u != null && !task.done(earlier) && task.done(now)) {
                 u.addPoints(task.reward, task.name);
             }
         }
