@@ -16,10 +16,10 @@ public class SpectrumCalculator {
         // is needed to be calculated.
         double[] result = new double[(y.length + 2) / 2];
         //  DC component
-        result[0] = y[0];
+        result[0] = Math.abs(y[0]);
         // For even n the last packed value is the Nyquist term, which has no imaginary part.
         if (y.length % 2 == 0) {
-            result[result.length - 1] = y[y.length - 1];
+            result[result.length - 1] = Math.abs(y[y.length - 1]);
         }
 
         for (int i = 1, length = (y.length + 1) / 2; i < length; i++) {
