@@ -109,8 +109,10 @@ public class TrackerBase {
 
         int pendingKind = this.pendingCode;
         if (pendingKind != 0) {
-            // A pending turn older than 5000 ms blocks the estimate and stays pending.
+            // A pending turn older than 5000 ms is discarded and the estimate is handled without it.
             if (end - this.pendingTime > 5000) {
+               this.pendingCode = 0;
+               onEstimate(end, confidence, kind, count, value);
                return;
             }
 
