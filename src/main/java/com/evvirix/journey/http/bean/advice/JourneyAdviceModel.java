@@ -14,13 +14,20 @@ public class JourneyAdviceModel
 
     /**
      * The four sub-models are created up front, so they are non-null even before this runs. Each
-     * one reads its own section of the response.
+     * one reads its own section of the response; a section the reply leaves out reads as an empty
+     * one, so its flag is false and its texts are empty.
      */
     public void populateFromJSON(JSONObject json)
     {
-        journeyAdviceAccel.populateFromJSON(json.optJSONObject("aelAdv"));
-        journeyAdviceSpeed.populateFromJSON(json.optJSONObject("spdAdv"));
-        journeyAdviceDecel.populateFromJSON(json.optJSONObject("delAdv"));
-        journeyAdviceSwerve.populateFromJSON(json.optJSONObject("tunAdv"));
+        journeyAdviceAccel.populateFromJSON(section(json, "aelAdv"));
+        journeyAdviceSpeed.populateFromJSON(section(json, "spdAdv"));
+        journeyAdviceDecel.populateFromJSON(section(json, "delAdv"));
+        journeyAdviceSwerve.populateFromJSON(section(json, "tunAdv"));
+    }
+
+    private static JSONObject section(JSONObject json, String name)
+    {
+        JSONObject section = json.optJSONObject(name);
+        return section != null ? section : new JSONObject();
     }
 }
