@@ -637,6 +637,10 @@ public class JourneyLocationManager implements AMapLocationListener {
         if (this.locationClient != null) {
             this.locationClient.stopLocation();
             this.locationClient.onDestroy();
+            this.releaseWakeLock();
+            if (this.locationManager != null) {
+                this.locationManager.removeNmeaListener(this.nmeaListener);
+            }
             // After this call, mode switches would dereference a null client or option until
             // initialize runs again.
             this.locationClient = null;
