@@ -19,6 +19,7 @@ public class PhoneReceiver extends BroadcastReceiver {
     public static TelephonyManager telephonyManager;
     public Context context;
     PhoneStateListener phoneStateListener = new PhoneCallStateListener(this);
+    private static PhoneStateListener registeredListener;
 
     public static boolean isCalling;
     public static long callStartTime;
@@ -70,6 +71,9 @@ public class PhoneReceiver extends BroadcastReceiver {
                 Log.d("PhoneReceiver", "去电======================================");
             }else{
                 Log.d("PhoneReceiver", "来电======================================");
+                if (registeredListener != null)
+                    telephonyManager.listen(registeredListener, PhoneStateListener.LISTEN_NONE);
+                registeredListener = phoneStateListener;
                 telephonyManager.listen(phoneStateListener,
                         PhoneStateListener.LISTEN_CALL_STATE);
             }
