@@ -193,10 +193,12 @@ public class GzipJourneyRequest {
         if (rawErrorBody != null) {
             try {
                 this.rawErrorBody = new String(rawErrorBody, "UTF-8");
-                // '%' is not escaped on this path, so a bare percent sign throws
-                // IllegalArgumentException, which is not caught.
+                // '%' is not escaped on this path, so a bare percent sign makes the decode fail and
+                // the body is kept undecoded.
                 this.rawErrorBody = URLDecoder.decode(this.rawErrorBody, "UTF-8");
             } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
