@@ -261,9 +261,11 @@ public class SignedJourneyRequest {
             try {
                 this.rawErrorBody = new String(rawErrorBody, "UTF-8");
                 // Here '%' is not escaped, so a bare percent sign in an error body throws
-                // IllegalArgumentException, which is not caught.
+                // IllegalArgumentException, which is caught and leaves the body undecoded.
                 this.rawErrorBody = URLDecoder.decode(this.rawErrorBody, "UTF-8");
             } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
