@@ -23,8 +23,8 @@ public void onClick(View v) {
         target.setText(item);
         String content = target.getText().toString().trim();
         target.setTextColor(popup.context.getResources().getColor(2131099719));
-        // The listener must be set whenever notifyOnConfirm is true, or this throws.
-        if (popup.notifyOnConfirm) {
+        // The listener is notified only when notifyOnConfirm is true and a listener is set.
+        if (popup.notifyOnConfirm && popup.listener != null) {
         popup.listener.onStateChanged(wheel.getSelectedPosition());
         }
         // Dismisses last, so the target is already updated when the popup closes.
