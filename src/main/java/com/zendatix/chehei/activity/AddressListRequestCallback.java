@@ -37,14 +37,16 @@ class AddressListRequestCallback implements ApiRequest.RequestCallback
                 if (status == 0) {
 
 
-                    // The list is cleared before the empty check, but the adapter is not refreshed
-                    // in the empty case, so the old rows can stay on screen.
+                    // The list is cleared before the empty check, and the adapter is refreshed
+                    // in the empty case as well, so the old rows do not stay on screen.
                     activity.addresses.clear();
 
                     JSONArray addArray = request.getResponseJson().getJSONArray("data");
                     // An empty array shows the empty view and returns; a missing data key throws
                     // and is only logged.
                     if (addArray != null && addArray.length() == 0) {
+                        activity.adapter.setItems(activity.addresses);
+                        activity.adapter.notifyDataSetChanged();
                         activity.emptyView.setVisibility(View.VISIBLE);
                         return;
                     }
