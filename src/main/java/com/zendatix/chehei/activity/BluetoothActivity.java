@@ -6,6 +6,8 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothProfile;
 import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -90,6 +92,7 @@ public class BluetoothActivity extends BaseActivity implements View.OnClickListe
         if (discoveryReceiver != null) {
             unregisterReceiver(discoveryReceiver);
         }
+        unregisterReceiver(stateReceiver);
         if (bluetoothAdapter != null) {
             // Discovery runs system-wide, so it is stopped here to keep it from outliving the
             // screen.
@@ -103,11 +106,12 @@ public class BluetoothActivity extends BaseActivity implements View.OnClickListe
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (bluetoothAdapter != null) {
             if (!bluetoothAdapter.isEnabled()) {
-                // enable() only starts turning the radio on. A startDiscovery issued right after
-                // it may not run until the adapter reports it is on.
+                // enable() only starts turning the radio on; stateReceiver starts the scan again
+                // once the adapter reports it is on.
                 bluetoothAdapter.enable();
             }
         }
+        this.registerReceiver(stateReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
         IntentFilter foundFilter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
         // The same receiver is registered twice, once per action, so a single unregisterReceiver
         // call in onDestroy covers both.
@@ -174,6 +178,15 @@ public class BluetoothActivity extends BaseActivity implements View.OnClickListe
      */
     private BroadcastReceiver discoveryReceiver = new BluetoothDeviceReceiver(BluetoothActivity.this);
 
+    private BroadcastReceiver stateReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_ON) {
+                startScan();
+            }
+        }
+    };
+
     private void startScan() {
         if (bluetoothAdapter == null) {
             bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -182,7 +195,9 @@ public class BluetoothActivity extends BaseActivity implements View.OnClickListe
         // cancel call before startDiscovery only matters if the state changed between these calls.
         if (bluetoothAdapter != null && !bluetoothAdapter.isDiscovering()) {
             bluetoothAdapter.cancelDiscovery();
-            bluetoothAdapter.startDiscovery();
+            if (!bluetoothAdapter.startDiscovery()) {
+                return;
+            }
 
             // The returned set is discarded.
             bluetoothAdapter.getBondedDevices();
