@@ -89,10 +89,9 @@ public class CarInsuranceCompanyActivity extends BaseActivity implements
 	ImageOptions roundImageOptions, plainImageOptions;
 
 	/**
-	 * Suppressions cover setBackground and the two-argument getDrawable, which need newer APIs,
-	 * and setTextColor called with a color resource id instead of a resolved color value.
+	 * Suppressions cover setBackground and the two-argument getDrawable, which need newer APIs.
 	 */
-	@SuppressLint({ "NewApi", "ResourceAsColor" })
+	@SuppressLint("NewApi")
 	// 选择车险类型的标签
 	@Override
 	public void onClick(View v) {
@@ -136,7 +135,7 @@ public class CarInsuranceCompanyActivity extends BaseActivity implements
 			resetTabStyles();
 			firstTabLayout.setBackground(getResources().getDrawable(
 					R.drawable.tab_selected, null));
-			firstTabText.setTextColor(R.color.tab_text_selected);
+			firstTabText.setTextColor(getResources().getColor(R.color.tab_text_selected));
 			adapter.setItems(tabOneItems);
 			adapter.notifyDataSetChanged();
 			break;
@@ -146,7 +145,7 @@ public class CarInsuranceCompanyActivity extends BaseActivity implements
 			resetTabStyles();
 			secondTabLayout.setBackground(getResources().getDrawable(
 					R.drawable.tab_selected, null));
-			secondTabText.setTextColor(R.color.tab_text_selected);
+			secondTabText.setTextColor(getResources().getColor(R.color.tab_text_selected));
 			adapter.setItems(tabTwoItems);
 			adapter.notifyDataSetChanged();
 			break;
@@ -159,7 +158,7 @@ public class CarInsuranceCompanyActivity extends BaseActivity implements
 			thirdTabHint.setVisibility(View.VISIBLE);
 			thirdTabLayout.setBackground(getResources().getDrawable(
 					R.drawable.tab_selected, null));
-			tabThreeText.setTextColor(R.color.tab_text_selected);
+			tabThreeText.setTextColor(getResources().getColor(R.color.tab_text_selected));
 			adapter.setItems(tabThreeItems);
 			adapter.notifyDataSetChanged();
 			break;
@@ -168,7 +167,7 @@ public class CarInsuranceCompanyActivity extends BaseActivity implements
 		// before a click, because showImages reads their length.
 		case R.id.tv_period:
 			resetFilterStyles();
-			periodTab.setTextColor(R.color.filter_text_hover);
+			periodTab.setTextColor(getResources().getColor(R.color.filter_text_hover));
 			periodTab
 					.setBackground(ResourcesCompat.getDrawable(
 							SDApplication.appContext.getResources(),
@@ -177,7 +176,7 @@ public class CarInsuranceCompanyActivity extends BaseActivity implements
 			break;
 		case R.id.tv_class:
 			resetFilterStyles();
-			classTab.setTextColor(R.color.filter_text_hover);
+			classTab.setTextColor(getResources().getColor(R.color.filter_text_hover));
 			classTab.setBackground(ResourcesCompat.getDrawable(
 					SDApplication.appContext.getResources(),
 					R.drawable.bg_filter_tab_hover, null));
@@ -185,7 +184,7 @@ public class CarInsuranceCompanyActivity extends BaseActivity implements
 			break;
 		case R.id.tv_brand:
 			resetFilterStyles();
-			brandTab.setTextColor(R.color.filter_text_hover);
+			brandTab.setTextColor(getResources().getColor(R.color.filter_text_hover));
 			brandTab.setBackground(ResourcesCompat.getDrawable(
 					SDApplication.appContext.getResources(),
 					R.drawable.bg_filter_tab_hover, null));
@@ -193,7 +192,7 @@ public class CarInsuranceCompanyActivity extends BaseActivity implements
 			break;
 		case R.id.tv_price:
 			resetFilterStyles();
-			priceTab.setTextColor(R.color.filter_text_hover);
+			priceTab.setTextColor(getResources().getColor(R.color.filter_text_hover));
 			priceTab.setBackground(ResourcesCompat.getDrawable(
 					SDApplication.appContext.getResources(),
 					R.drawable.bg_filter_tab_hover, null));
@@ -257,24 +256,24 @@ public class CarInsuranceCompanyActivity extends BaseActivity implements
 	 * Puts all four filter tabs back to normal text color and background, so the caller can then
 	 * highlight one.
 	 */
-	@SuppressLint({ "NewApi", "ResourceAsColor" })
+	@SuppressLint("NewApi")
 	private void resetFilterStyles() {
-		classTab.setTextColor(R.color.tab_text_normal);
+		classTab.setTextColor(getResources().getColor(R.color.tab_text_normal));
 		classTab.setBackground(ResourcesCompat.getDrawable(
 				SDApplication.appContext.getResources(),
 				R.drawable.bg_filter_tab, null));
 
-		periodTab.setTextColor(R.color.tab_text_normal);
+		periodTab.setTextColor(getResources().getColor(R.color.tab_text_normal));
 		periodTab.setBackground(ResourcesCompat.getDrawable(
 				SDApplication.appContext.getResources(),
 				R.drawable.bg_filter_tab, null));
 
-		brandTab.setTextColor(R.color.tab_text_normal);
+		brandTab.setTextColor(getResources().getColor(R.color.tab_text_normal));
 		brandTab.setBackground(ResourcesCompat.getDrawable(
 				SDApplication.appContext.getResources(),
 				R.drawable.bg_filter_tab, null));
 
-		priceTab.setTextColor(R.color.tab_text_normal);
+		priceTab.setTextColor(getResources().getColor(R.color.tab_text_normal));
 		priceTab.setBackground(ResourcesCompat.getDrawable(
 				SDApplication.appContext.getResources(),
 				R.drawable.bg_filter_tab, null));
@@ -417,7 +416,7 @@ public class CarInsuranceCompanyActivity extends BaseActivity implements
 		submitButton.setOnClickListener(this);
 	}
 
-	@SuppressLint({ "NewApi", "ResourceAsColor" })
+	@SuppressLint("NewApi")
 	// 重置选择车险类型的标签
 	private void resetTabStyles() {
 		thirdTabHint.setVisibility(View.GONE);
@@ -428,9 +427,9 @@ public class CarInsuranceCompanyActivity extends BaseActivity implements
 		thirdTabLayout.setBackground(getResources().getDrawable(
 				R.drawable.tab_normal, null));
 
-		firstTabText.setTextColor(R.color.tab_text_normal);
-		secondTabText.setTextColor(R.color.tab_text_normal);
-		tabThreeText.setTextColor(R.color.tab_text_normal);
+		firstTabText.setTextColor(getResources().getColor(R.color.tab_text_normal));
+		secondTabText.setTextColor(getResources().getColor(R.color.tab_text_normal));
+		tabThreeText.setTextColor(getResources().getColor(R.color.tab_text_normal));
 	}
 
 	/**
