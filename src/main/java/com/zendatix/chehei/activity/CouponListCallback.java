@@ -31,9 +31,10 @@ class CouponListCallback implements ApiRequest.RequestCallback {
 
                     final JSONArray items = request.getResponseJson()
                             .getJSONArray("data");
-                    // An empty array shows the empty view and returns before the adapter is
-                    // touched.
+                    // An empty array binds the cleared list, shows the empty view and returns.
                     if (items == null || items.length() <= 0) {
+                        activity.couponAdapter.setCoupons(activity.coupons);
+                        activity.couponAdapter.notifyDataSetChanged();
                         activity.emptyView.setVisibility(View.VISIBLE);
                         return;
                     }
