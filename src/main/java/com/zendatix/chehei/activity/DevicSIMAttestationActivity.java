@@ -123,19 +123,25 @@ public class DevicSIMAttestationActivity extends BaseActivity implements View.On
 			if (data.getData().getPath().startsWith("/external")) {
 				String[] filePathColumn = {MediaStore.Images.Media.DATA};
 				Cursor cursor = getContentResolver().query(data.getData(), filePathColumn, null, null, null);
-				cursor.moveToFirst();
+				// A null or empty cursor gives no path, so the user is told and the pick is not used.
+				if (cursor == null || !cursor.moveToFirst()) {
+					if (cursor != null) cursor.close();
+					showSafeToast("获取照片出现了未知问题");
+					return;
+				}
 				filePath = cursor.getString(cursor.getColumnIndexOrThrow(filePathColumn[0]));
 				cursor.close();
 			} else {
 				filePath = data.getData().getPath();
 
 			}
-			// If createTempImageFile throws, tempFile keeps its old value (null the first time)
-			// and the next line uses it.
+			// If createTempImageFile throws, the user is told and the picked photo is not used.
 			try {
 				tempFile = createTempImageFile();
 			} catch (IOException ie) {
 				ie.printStackTrace();
+				showSafeToast("获取照片出现了未知问题");
+				return;
 			}
 			String destPath = tempFile.getPath();
 			BitmapUtils.compress(this.filePath, destPath);
@@ -173,6 +179,8 @@ public class DevicSIMAttestationActivity extends BaseActivity implements View.On
 					tempFile = createTempImageFile();
 				} catch (IOException ie) {
 					ie.printStackTrace();
+					showSafeToast("获取照片出现了未知问题");
+					return;
 				}
 				String destPath = tempFile.getPath();
 				BitmapUtils.compress(this.filePath, destPath);
