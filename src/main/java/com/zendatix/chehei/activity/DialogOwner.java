@@ -7,12 +7,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Keeps the no-header web page's links in its WebView: a failed http(s) load is retried, tel: and
- * the Alipay/WeChat payment schemes go to the apps that handle them, and a link of any other scheme
- * gets an alert whose button leaves the page (DialogOwnerClickListener).
+ * Keeps the no-header web page's links in its WebView: a failed http(s) load is retried once, tel:
+ * and the Alipay/WeChat payment schemes go to the apps that handle them, and a link of any other
+ * scheme gets an alert whose button leaves the page (DialogOwnerClickListener).
  */
 class DialogOwner extends WebViewClient {
     final WebViewNoHeadActivity activity;
+    private String retriedUrl;
 
     DialogOwner(WebViewNoHeadActivity activity) {
         this.activity = activity;
@@ -22,7 +23,10 @@ class DialogOwner extends WebViewClient {
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
         if (failingUrl.startsWith("http")) {
-            view.loadUrl(failingUrl);
+            if (!failingUrl.equals(retriedUrl)) {
+                retriedUrl = failingUrl;
+                view.loadUrl(failingUrl);
+            }
             return;
         }
         new AlertDialog.Builder(activity).setMessage("暂不支持此功能").setCancelable(false)
@@ -41,6 +45,7 @@ class DialogOwner extends WebViewClient {
             }
             return true;
         }
+        retriedUrl = null;
         view.loadUrl(url);
         return true;
     }
