@@ -77,13 +77,15 @@ public class FKOilCardTransactHistoryActivity extends BaseActivity implements Vi
 			final OrderItem entity = items.get(position);
 			// Any cardType other than "0" gets the second brand icon and name, including unknown
 			// values.
-			orderViewHolder.icon.setImageResource(entity.cardType.equals("0") ? R.drawable.fk_cood_sino_share : R.drawable.fk_cood_petron_share);
+			orderViewHolder.icon.setImageResource(entity.cardType.equals("0") ? R.drawable.fk_cood_petron_share : R.drawable.fk_cood_sino_share);
 			orderViewHolder.cardNoText.setText(StringUtils.isEmpty(entity.cardNo) ? "卡号：暂无" : "卡号：" + entity.cardNo);
 			orderViewHolder.priceText.setText(entity.discountPrice + "元");
 			orderViewHolder.timeText.setText(entity.orderTime);
 			orderViewHolder.brandText.setText((entity.cardType.equals("0") ? "中国石油" : "中国石化") + entity.oriPrice + "元");
 			// Only status "0" (awaiting payment) shows the cancel button and a pay listener; every
 			// other status hides the cancel button.
+			orderViewHolder.payButton.setOnClickListener(null);
+			orderViewHolder.actionLayout.setOnClickListener(null);
 			if (entity.status.equals("0")) {
 				orderViewHolder.detailButton.setVisibility(View.VISIBLE);
 				orderViewHolder.detailButton.setOnClickListener(new CancelOrderClickListener3(this, entity));
@@ -101,7 +103,7 @@ public class FKOilCardTransactHistoryActivity extends BaseActivity implements Vi
 				orderViewHolder.payButton.setTextColor(getResources().getColor(R.color.CoolGrey));
 				orderViewHolder.payButton.setBackgroundResource(R.drawable.fk_cood_paid_btn);
 				// Statuses "1", "2" and "3" open details through the whole action layout; "0" and
-				// "4" set no layout listener here, so a recycled row keeps its previous one.
+				// "4" leave the layout listener cleared above.
 				orderViewHolder.actionLayout.setOnClickListener(new HistoryDetailClickListener(this, entity));
 			} else if (entity.status.equals("2")) {
 				orderViewHolder.payButton.setText("配送中");
