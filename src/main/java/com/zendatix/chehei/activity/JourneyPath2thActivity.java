@@ -141,8 +141,8 @@ public class JourneyPath2thActivity extends BaseActivity implements View.OnClick
 
     private void loadJourneyData() {
         journeyBundle = getIntent().getBundleExtra("journey");
-        // Without the journey bundle, the map callback and geoCoder are never set up, yet
-        // onDestroy still calls geoCoder.destroy().
+        // Without the journey bundle, the map callback and geoCoder are never set up, so
+        // onDestroy destroys geoCoder only when it exists.
         if (journeyBundle == null) return;
         setupRadarData();
         distanceText.setText(journeyBundle.getString("distanceTravelled") + "km");
@@ -246,7 +246,7 @@ public class JourneyPath2thActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         mapView.onDestroy();
-        geoCoder.destroy();
+        if (geoCoder != null) geoCoder.destroy();
         super.onDestroy();
     }
 
@@ -602,16 +602,17 @@ public class JourneyPath2thActivity extends BaseActivity implements View.OnClick
             switch (event.eventType) {
                 case 1:
                     if (index == 0)
-                        addEventMarker(event, R.drawable.ic_event_start2, false).setTitle("开始");
+                        setMarkerTitle(addEventMarker(event, R.drawable.ic_event_start2, false), "开始");
                     break;
 
                 case 4:
                     if (index == events.size() - 1)
-                        addEventMarker(event, R.drawable.ic_event_end2, false).setTitle("结束");
+                        setMarkerTitle(addEventMarker(event, R.drawable.ic_event_end2, false), "结束");
                     break;
 
                 case 53:
                     Marker swerveMarker = addEventMarker(event, R.drawable.ic_event_swerve, false);
+                    if (swerveMarker == null) break;
                     swerveMarker.setTitle("急转弯");
                     markers.add(swerveMarker);
                     break;
@@ -620,10 +621,11 @@ public class JourneyPath2thActivity extends BaseActivity implements View.OnClick
                     // A type-13 event that is the first in the list is drawn as the start marker
                     // instead of a speeding marker, and it is not added to markers.
                     if (index == 0) {
-                        addEventMarker(event, R.drawable.ic_event_start2, false).setTitle("开始");
+                        setMarkerTitle(addEventMarker(event, R.drawable.ic_event_start2, false), "开始");
                         break;
                     }
                     Marker speedingMarker = addEventMarker(event, R.drawable.ic_event_speeding, false);
+                    if (speedingMarker == null) break;
                     speedingMarker.setTitle("超速");
                     markers.add(speedingMarker);
                     break;
@@ -631,6 +633,7 @@ public class JourneyPath2thActivity extends BaseActivity implements View.OnClick
                 case 51:
                 case 151:
                     Marker accelMarker = addEventMarker(event, R.drawable.ic_event_accel, false);
+                    if (accelMarker == null) break;
                     accelMarker.setTitle("急加速");
                     markers.add(accelMarker);
                     // Event types 51 and 151 get the same acceleration marker here, but
@@ -641,6 +644,7 @@ public class JourneyPath2thActivity extends BaseActivity implements View.OnClick
                 case 52:
                 case 152:
                     Marker decelMarker = addEventMarker(event, R.drawable.ic_event_decel, false);
+                    if (decelMarker == null) break;
                     decelMarker.setTitle("急减速");
                     markers.add(decelMarker);
                     // Likewise 52 and 152 share the deceleration marker, and only 52 gets the
@@ -649,7 +653,7 @@ public class JourneyPath2thActivity extends BaseActivity implements View.OnClick
 
                 case 3:
                     if (index == 0)
-                        addEventMarker(event, R.drawable.ic_event_start2, false).setTitle("开始");
+                        setMarkerTitle(addEventMarker(event, R.drawable.ic_event_start2, false), "开始");
                     break;
             }
 
@@ -672,8 +676,7 @@ public class JourneyPath2thActivity extends BaseActivity implements View.OnClick
         LatLng eventLatLng = new LatLng(event.latitude, event.longitude);
 
         // Any point with a zero latitude or longitude gets no marker and null is returned. The
-        // callers that chain setTitle onto the result in the start and end cases therefore depend
-        // on those events having non-zero coordinates.
+        // callers skip setting a title when no marker is returned.
         if (eventLatLng.longitude == 0 || eventLatLng.latitude == 0) {
             return null;
         }
@@ -743,5 +746,11 @@ public class JourneyPath2thActivity extends BaseActivity implements View.OnClick
             marker.setExtraInfo(extraInfo);
         }
         return marker;
+    }
+
+    private static void setMarkerTitle(Marker marker, String title) {
+        if (marker != null) {
+            marker.setTitle(title);
+        }
     }
 }
