@@ -112,22 +112,21 @@ public class JourneySuggestionsActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
-        // A failed or missing result returns without advancing geocodeIndex or issuing the next
-        // request, so the chain stops there and the adapters are not refreshed.
-        if ( reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
-            return;
-        }
-        Log.i("JourneySuggestActivity", "latitude = " + reverseGeoCodeResult.getLocation().latitude+"  longitude = "+reverseGeoCodeResult.getLocation().longitude);
-        Log.i("JourneySuggestActivity","address  = "  +reverseGeoCodeResult.getAddress());
-        // Points are laid out as speed, accel, decel and swerve events in turn; each one is geocoded in sequence
-        if( geocodeIndex < summaryCount ) {
-            summaryData.items.get(geocodeIndex).address = reverseGeoCodeResult.getAddress();
-        } else if ( geocodeIndex < summaryCount+accelCount && geocodeIndex >= summaryCount ) {
-            accelData.items.get(geocodeIndex - summaryCount).address = reverseGeoCodeResult.getAddress();
-        } else if ( geocodeIndex < summaryCount+accelCount+decelCount && geocodeIndex >= summaryCount+accelCount ) {
-            decelData.items.get(geocodeIndex - summaryCount - accelCount).address = reverseGeoCodeResult.getAddress();
-        } else if ( geocodeIndex < summaryCount+accelCount+decelCount+swerveCount && geocodeIndex >= summaryCount+accelCount+decelCount ) {
-            swerveData.items.get(geocodeIndex - summaryCount - accelCount - decelCount).address = reverseGeoCodeResult.getAddress();
+        // A failed or missing result leaves that item's address unset; the chain still advances
+        // to the next point.
+        if ( reverseGeoCodeResult != null && reverseGeoCodeResult.error == SearchResult.ERRORNO.NO_ERROR) {
+            Log.i("JourneySuggestActivity", "latitude = " + reverseGeoCodeResult.getLocation().latitude+"  longitude = "+reverseGeoCodeResult.getLocation().longitude);
+            Log.i("JourneySuggestActivity","address  = "  +reverseGeoCodeResult.getAddress());
+            // Points are laid out as speed, accel, decel and swerve events in turn; each one is geocoded in sequence
+            if( geocodeIndex < summaryCount ) {
+                summaryData.items.get(geocodeIndex).address = reverseGeoCodeResult.getAddress();
+            } else if ( geocodeIndex < summaryCount+accelCount && geocodeIndex >= summaryCount ) {
+                accelData.items.get(geocodeIndex - summaryCount).address = reverseGeoCodeResult.getAddress();
+            } else if ( geocodeIndex < summaryCount+accelCount+decelCount && geocodeIndex >= summaryCount+accelCount ) {
+                decelData.items.get(geocodeIndex - summaryCount - accelCount).address = reverseGeoCodeResult.getAddress();
+            } else if ( geocodeIndex < summaryCount+accelCount+decelCount+swerveCount && geocodeIndex >= summaryCount+accelCount+decelCount ) {
+                swerveData.items.get(geocodeIndex - summaryCount - accelCount - decelCount).address = reverseGeoCodeResult.getAddress();
+            }
         }
         geocodeIndex++;
         // Requests are issued one at a time, each from the previous result, so geocodeIndex always
