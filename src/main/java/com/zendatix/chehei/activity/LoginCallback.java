@@ -51,6 +51,7 @@ class LoginCallback implements ApiRequest.RequestCallback {
                     if (userId <= 0) {
                         login.errorAlert(SDApplication.getAppContext().getString(R.string.network_error),
                                 "用户Id<0,返回不合逻辑");
+                        login.dismissTransparentLoadingDialog();
                         return;
                     }
 
@@ -61,6 +62,7 @@ class LoginCallback implements ApiRequest.RequestCallback {
                     if (StringUtils.isEmpty(secret)) {
                         login.errorAlert(SDApplication.getAppContext().getString(R.string.network_error),
                                 "异常：secret = null");
+                        login.dismissTransparentLoadingDialog();
                         return;
                     }
 
@@ -73,8 +75,8 @@ class LoginCallback implements ApiRequest.RequestCallback {
                 } else {
                     login.errorAlert(SDApplication.getAppContext().getString(R.string.network_error),
                             request.getMessage());
-                    // This early return skips the dismiss at the end, so the loading dialog stays
-                    // open on a server error.
+                    // A server refusal shows its message and closes the loading dialog.
+                    login.dismissTransparentLoadingDialog();
                     return;
                 }
             } catch (JSONException e) {
@@ -89,7 +91,7 @@ class LoginCallback implements ApiRequest.RequestCallback {
         }
 
         // Reached on success, on exceptions and on request failure; each validation return above
-        // skips it.
+        // dismisses the dialog itself.
         login.dismissTransparentLoadingDialog();
     }
 }
