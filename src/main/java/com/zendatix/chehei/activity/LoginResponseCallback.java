@@ -40,6 +40,7 @@ class LoginResponseCallback implements ApiRequest.RequestCallback {
                     PreferenceUtils.putPreference(this.login.mContext, "userId", userId + "");
                     if (userId <= 0) {
                         this.login.errorAlert(SDApplication.getAppContext().getString(R.string.error_title), "用户Id<0,返回不合逻辑");
+                        this.login.dismissTransparentLoadingDialog();
                         return;
                     }
 
@@ -49,6 +50,7 @@ class LoginResponseCallback implements ApiRequest.RequestCallback {
                     // before UserModel is saved.
                     if (StringUtils.isEmpty(secret)) {
                         this.login.errorAlert(SDApplication.getAppContext().getString(R.string.error_title), "secret = null,返回不合逻辑");
+                        this.login.dismissTransparentLoadingDialog();
                         return;
                     } else {
                         UserModel.getInstance().setSecretKey(secret);
@@ -65,6 +67,7 @@ class LoginResponseCallback implements ApiRequest.RequestCallback {
                     }
                 } else {
                     this.login.errorAlert(SDApplication.getAppContext().getString(R.string.error_title), request.getMessage());
+                    this.login.dismissTransparentLoadingDialog();
                     return;
                 }
             } catch (JSONException e) {
