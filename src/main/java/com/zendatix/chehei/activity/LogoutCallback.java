@@ -28,7 +28,8 @@ class LogoutCallback implements ApiRequest.RequestCallback {
                 } else {
                     this.activity.errorAlert(SDApplication.getAppContext().getString(R.string.network_error),
                             request.getMessage());
-                    // This return skips the dismiss below, so the loading dialog stays open.
+                    // A refusal shows its message and closes the loading dialog.
+                    this.activity.dismissTransparentLoadingDialog();
                     return;
                 }
             } catch (Exception e) {
