@@ -8,11 +8,12 @@ import android.webkit.WebViewClient;
 
 /**
  * Keeps the titled web page's links in its WebView, with the page's Referer header: a failed
- * http(s) load is retried, tel: links go to the dialer, and a link of any other scheme gets an
- * alert whose button goes back (LoveCarDialogConfirmListener).
+ * http(s) load is retried once, tel: links go to the dialer, and a link of any other scheme gets
+ * an alert whose button goes back (LoveCarDialogConfirmListener).
  */
 class LoveCarDialogHolder extends WebViewClient {
     final WebViewTitleActivity activity;
+    private String retriedUrl;
 
     LoveCarDialogHolder(WebViewTitleActivity activity) {
         this.activity = activity;
@@ -22,7 +23,10 @@ class LoveCarDialogHolder extends WebViewClient {
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
         if (failingUrl.startsWith("http")) {
-            view.loadUrl(failingUrl);
+            if (!failingUrl.equals(retriedUrl)) {
+                retriedUrl = failingUrl;
+                view.loadUrl(failingUrl);
+            }
             return;
         }
         new AlertDialog.Builder(activity).setMessage("暂不支持此功能").setCancelable(false)
@@ -36,6 +40,7 @@ class LoveCarDialogHolder extends WebViewClient {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             return true;
         }
+        retriedUrl = null;
         view.loadUrl(url, activity.headers);
         return true;
     }
