@@ -117,9 +117,9 @@ public class LoveCarEditActivity extends BaseActivity implements View.OnClickLis
     protected void onResume() {
         super.onResume();
 
-        // Only the display name is refreshed here; cityCode keeps the value set in initCarData, so
-        // a newly picked city can be sent with its new name but the old code.
+        // Both the code and the display name are refreshed here from the shared city choice.
         if (CitySelection.getInstance().selectedCity != null) {
+            cityCode = CitySelection.getInstance().selectedCity.city_code;
             cityName = CitySelection.getInstance().selectedCity.city_name;
             cityView.setText(cityName);
         }
