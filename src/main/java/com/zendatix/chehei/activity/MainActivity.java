@@ -247,13 +247,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
 
         // 添加第一个Tab, 默认首页底部
+        // Hiding all three and then showing the target leaves one tab visible.
+        fragmentTransaction.hide(secondaryFragment)
+                .hide(journeyFragment)
+                .hide(mainFragment);
         if (!fragment.isAdded()) {
             fragmentTransaction.add(R.id.container, fragment);
-        } else {
-            // Hiding all three and then showing the target leaves one tab visible.
-            fragmentTransaction.hide(secondaryFragment)
-                    .hide(journeyFragment)
-                    .hide(mainFragment);
         }
         fragmentTransaction.show(fragment);
         // 判断是否添加到回退栈
