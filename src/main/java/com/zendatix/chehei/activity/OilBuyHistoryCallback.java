@@ -20,8 +20,7 @@ class OilBuyHistoryCallback implements ApiRequest.RequestCallback {
 	@Override
 	public void requestFinished(ApiRequest ar) {
 		if (StringUtils.isSuccess(ar)) {
-			// The loading dialog is only dismissed on a successful request, so a failed request
-			// leaves it on screen behind the alert.
+			// The loading dialog is dismissed here on success and in the else branch on failure.
 			activity.dismissTransparentLoadingDialog();
 			try {
 				if (ValueUtils.toInt(ar.getResponseJson().get("status")) == 0) {
@@ -58,6 +57,7 @@ class OilBuyHistoryCallback implements ApiRequest.RequestCallback {
 				e.printStackTrace();
 			}
 		} else {
+			activity.dismissTransparentLoadingDialog();
 			activity.errorAlert(SDApplication.getAppContext().getString(R.string.titleAlert), ar.getMessage());
 
 		}
