@@ -19,7 +19,7 @@ class OilCardDiscountCallback implements ApiRequest.RequestCallback {
 	@Override
 	public void requestFinished(ApiRequest request) {
 		if (StringUtils.isSuccess(request)) {
-			// The loading dialog closes only once the transport succeeds.
+			// The loading dialog closes here on success and in the failure branch below.
 			activity.dismissTransparentLoadingDialog();
 			try {
 				if (ValueUtils
@@ -71,6 +71,7 @@ class OilCardDiscountCallback implements ApiRequest.RequestCallback {
 				e.printStackTrace();
 			}
 		} else {
+			activity.dismissTransparentLoadingDialog();
 			activity.errorAlert(SDApplication.getAppContext().getString(R.string.title_err_info),
 					request.getMessage());
 		}
