@@ -62,6 +62,7 @@ class OilCardHistoryCallback implements ApiRequest.RequestCallback {
                 e.printStackTrace();
             }
         } else {
+            activity.dismissTransparentLoadingDialog();
             activity.errorAlert(SDApplication.getAppContext().getString(R.string.alert_error_default_title), request.getMessage());
         }
     }
