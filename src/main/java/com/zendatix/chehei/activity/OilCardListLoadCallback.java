@@ -22,17 +22,17 @@ class OilCardListLoadCallback implements ApiRequest.RequestCallback {
 
     @Override
     public void requestFinished(ApiRequest request) {
+        // The loading overlay is dismissed whatever the outcome of the request.
+        activity.dismissTransparentLoadingDialog();
         if (StringUtils.isSuccess(request)) {
-            // The loading overlay is dismissed only on this branch, so it stays up on a failed
-            // request.
-            activity.dismissTransparentLoadingDialog();
             try {
                 if (ValueUtils.toInt(request.getResponseJson().get("status")) == 0) {
                     JSONObject data = request.getResponseJson().getJSONObject("data");
                     JSONArray array = data.getJSONArray("cardList");
-                    // No cards yields one unbound slot per type. This branch does not clear the
-                    // list, so the slots append to any earlier items.
+                    // No cards yields one unbound slot per type. This branch clears the list
+                    // first, so the slots replace any earlier items.
                     if (array == null || array.length() == 0) {
+                        activity.cards.clear();
                         ChooseFKOilCardActivity.OilCardItem itemA = activity.new OilCardItem();
                         itemA.id = -1;
                         itemA.cardNo = "";
