@@ -152,10 +152,14 @@ public class OilIndexActivity extends BaseActivity implements View.OnClickListen
         if (oilCardFragment == null) {
             oilCardFragment = new OilRechargeFragment2();
         }
-        // On first show the target is added without hiding the other tab, so a second fragment
-        // first added later is drawn over the one already shown rather than hiding it.
+        // On first show the target is added and the other tab, if already added, is hidden, so
+        // the two are never drawn over each other.
         if (!targetFragment.isAdded()) {
             transaction.add(R.id.frame, targetFragment);
+            Fragment other = targetFragment == rechargeFragment ? oilCardFragment : rechargeFragment;
+            if (other.isAdded()) {
+                transaction.hide(other);
+            }
         } else {
             // Both are hidden before showing the target, which is why both are created above even
             // if never added.
