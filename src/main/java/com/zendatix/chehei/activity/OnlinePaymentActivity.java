@@ -94,12 +94,12 @@ public class OnlinePaymentActivity extends BaseActivity implements View.OnClickL
     }
 
     final void navigateToOrderList() {
-        // "YK" goes to the oil order list and "FK" to the FK list; anything else goes to shop
-        // orders. A null signStr throws here.
-        if (signStr.startsWith("YK")) {
+        // "YK" goes to the oil order list and "FK" to the FK list; anything else, a null signStr
+        // included, goes to shop orders.
+        if (signStr != null && signStr.startsWith("YK")) {
             startActivity(new Intent(OnlinePaymentActivity.this, OilBuyHistoryActivity.class));
             finish();
-        } else if (signStr.startsWith("FK")) {
+        } else if (signStr != null && signStr.startsWith("FK")) {
             startActivity(new Intent(OnlinePaymentActivity.this, FKOilBuyHistoryActivity.class));
             finish();
         } else {
