@@ -121,6 +121,7 @@ public class PaymentResultActivity extends BaseActivity implements View.OnClickL
 			actionButton.setText("立即分享");
 			actionButton.setTextColor(getResources().getColor(R.color.logoRed_2));
 			actionButton.setBackgroundResource(R.drawable.button_red_border);
+			queryOilPaySuccess(orderId);
 		} else {
 			statusIcon.setImageResource(R.drawable.icon_failed);
 			statusView.setText("支付失败");
