@@ -19,7 +19,7 @@ public class PaymentSucceedActivity extends BaseActivity implements View.OnClick
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.goBack:
+			case R.id.back:
 				onBackPressed();
 				break;
 			case R.id.backMain:
