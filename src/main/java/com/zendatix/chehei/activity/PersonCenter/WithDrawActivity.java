@@ -110,9 +110,15 @@ public class WithDrawActivity extends BaseActivity {
                 return;
             }
         }
-        // The field takes digits only (inputType number), but parseInt throws on values beyond int
-        // range, such as "9999999999", since only emptiness and a leading zero are checked before this.
-        if (Integer.parseInt(amount) > AppConfig.availableAmount) {
+        // The field takes digits only (inputType number); values beyond int range, such as
+        // "9999999999", are treated as larger than the balance.
+        boolean overLimit;
+        try {
+            overLimit = Integer.parseInt(amount) > AppConfig.availableAmount;
+        } catch (NumberFormatException e) {
+            overLimit = true;
+        }
+        if (overLimit) {
             Toast.makeText(mContext, "提现金额不能大于总余额", Toast.LENGTH_SHORT).show();
             return;
         }
