@@ -62,12 +62,14 @@ class PointsCallback implements ApiRequest.RequestCallback {
                         }
                     } else {
                         activity.errorAlert(SDApplication.getAppContext().getString(R.string.SDPG), request.getMessage());
+                        activity.dismissTransparentLoadingDialog();
                         return;
                     }
                 } else {
                     activity.errorAlert(SDApplication.getAppContext().getString(R.string.SDPG), request.getMessage());
-                    // These early returns skip the dismiss at the end, so the loading dialog stays
-                    // open on these errors. The JSONException path still dismisses it.
+                    // Both error returns close the loading dialog themselves; the JSONException
+                    // path closes it at the end.
+                    activity.dismissTransparentLoadingDialog();
                     return;
                 }
             } catch (JSONException e) {
