@@ -34,7 +34,8 @@ class SettingLogoutCallback implements ApiRequest.RequestCallback {
                     this.activity.disableAutoCheck();
                 } else {
                     activity.errorAlert(SDApplication.getAppContext().getString(R.string.text_tips), message.getMessage());
-                    // A server-side refusal returns early, leaving the loading dialog shown.
+                    // A server-side refusal returns early, after dismissing the loading dialog.
+                    activity.dismissTransparentLoadingDialog();
                     return;
                 }
             } catch (Exception e) {
