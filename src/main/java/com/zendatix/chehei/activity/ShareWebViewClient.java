@@ -1,6 +1,7 @@
 package com.zendatix.chehei.activity;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -15,19 +16,24 @@ class ShareWebViewClient extends WebViewClient {
 
     final WebViewShareActivity shareActivity;
 
+    private String retriedUrl;
+
     ShareWebViewClient(final WebViewShareActivity shareActivity) {
         this.shareActivity = shareActivity;
     }
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        // http and https failures are reloaded at once on every error. Other schemes show a dialog
+        // http and https failures are reloaded once. Other schemes show a dialog
         // whose button closes the activity.
         super.onReceivedError(view, errorCode, description, failingUrl);
         //判断是否是网页地址
         if (failingUrl.startsWith("http")) {
-            //重新加载失败的网页
-            view.loadUrl(failingUrl);
+            if (!failingUrl.equals(retriedUrl)) {
+                retriedUrl = failingUrl;
+                //重新加载失败的网页
+                view.loadUrl(failingUrl);
+            }
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(shareActivity);
             builder.setMessage("暂不支持此功能")
@@ -48,12 +54,14 @@ class ShareWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
 
-        // tel: links go to the system handler. Unlike payment links, this startActivity is not
-        // wrapped in a try.
+        // tel: links go to the system handler. If no app handles them, the link is ignored.
         if (url.startsWith("tel:")) {
             // 网页上的电话链接，交由Android系统“拨号程序"处理。
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            shareActivity.startActivity(intent);
+            try {
+                shareActivity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+            }
             return true;
         } else if (url.startsWith("alipays://") || url.startsWith("weixin://")) {
             // 网页上的支付宝或微信支付链接，交由Android系统“支付宝或微信"处理。
@@ -67,6 +75,7 @@ class ShareWebViewClient extends WebViewClient {
             return true;
         }
         else {
+            retriedUrl = null;
             //修改referer
             shareActivity.headers.clear();
             shareActivity.headers.put("Referer", url);
