@@ -48,12 +48,14 @@ class ShopClassLoadCallback implements com.zendatix.chehei.request.ApiRequest.Re
                     }
                     else {
                         activity.errorAlert( SDApplication.getAppContext().getString(R.string.error_text_read_server_data_error), "服务器返回数据异常");
-                        // These early returns skip dismissing the loading dialog, while the
-                        // exception path and the success path both dismiss it.
+                        // These early returns dismiss the loading dialog themselves, as the
+                        // exception path and the success path both do.
+                        activity.dismissTransparentLoadingDialog();
                         return;
                     }
                 } else {
                     activity.errorAlert( SDApplication.getAppContext().getString(R.string.error_text_read_server_data_error), request.getMessage());
+                    activity.dismissTransparentLoadingDialog();
                     return;
                 }
             }
