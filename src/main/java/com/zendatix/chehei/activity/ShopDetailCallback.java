@@ -13,8 +13,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Fills the shop detail screen. The loading dialog is dismissed at the end on every path except
- * the early return for empty data.
+ * Fills the shop detail screen. The loading dialog is dismissed on every path, including the
+ * early return for empty data.
  */
 class ShopDetailCallback implements ApiRequest.RequestCallback
 {
@@ -36,6 +36,7 @@ class ShopDetailCallback implements ApiRequest.RequestCallback
 					JSONObject data = request.getResponseJson().getJSONObject("data");
 					if (data == null || data.length() == 0) {
 						activity.errorAlert(SDApplication.getAppContext().getString(R.string.titleAlert), "服务器返回商品数据为null.");
+						activity.dismissTransparentLoadingDialog();
 						return;
 					}
 					activity.payType = data.optString("payType");
