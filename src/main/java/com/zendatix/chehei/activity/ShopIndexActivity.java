@@ -88,9 +88,7 @@ public class ShopIndexActivity extends BaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_property_index);
-        if (instance == null) {
-            instance = this;
-        }
+        instance = this;
         initViews();
         initGoods();
 
@@ -99,6 +97,9 @@ public class ShopIndexActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         // classes and classNames are made in initGoods and initViews; if onCreate failed before
         // those ran, these clear calls throw.
         this.classes.clear();
