@@ -254,9 +254,10 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
                 case 0:
                     viewHolder.secondButton.setVisibility(View.VISIBLE);
                     // Recycled rows keep the last visibility and listeners they had; each state
-                    // sets only some of them, so texts and clicks can carry over from another
-                    // order.
+                    // sets only some of them, so texts can carry over from another order, but a
+                    // state without a row click clears it, so a tap never opens another order.
                     viewHolder.secondRow.setVisibility(View.VISIBLE);
+                    viewHolder.firstRow.setOnClickListener(null);
                     viewHolder.secondButton.setText("取消订单");
                     viewHolder.actionButton.setVisibility(View.VISIBLE);
                     viewHolder.actionButton.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.DarkWhite));
@@ -332,6 +333,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
                     viewHolder.actionButton.setText("已取消");
                     viewHolder.actionButton.setEnabled(false);
                     viewHolder.actionButton.setBackgroundResource(R.drawable.order_cancel_bg);
+                    viewHolder.firstRow.setOnClickListener(null);
                     break;
                 // Any other status changes nothing, so a recycled row keeps its earlier look.
                 default:
