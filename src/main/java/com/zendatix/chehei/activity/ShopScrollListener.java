@@ -28,14 +28,14 @@ class ShopScrollListener implements AbsListView.OnScrollListener {
             // 0 is SCROLL_STATE_IDLE.
             case 0:
                 // 停止滚动且已到列表底部时加载下一页
-                if (view.getLastVisiblePosition() == view.getCount() - 1) {
+                if (view.getCount() > 0 && view.getLastVisiblePosition() == view.getCount() - 1) {
                     final View v = view.getChildAt(view.getChildCount() - 1);
                     final int[] loc = new int[2];
                     v.getLocationOnScreen(loc);
                     final int distance = loc[1];
                     // A new page is asked for only when the last position or its screen top
                     // changed, so repeated idle events at one spot do not page again.
-                    if (view.getLastVisiblePosition() != lastVisiblePosition && lastItemTop != distance) {
+                    if (view.getLastVisiblePosition() != lastVisiblePosition || lastItemTop != distance) {
                         lastVisiblePosition = view.getLastVisiblePosition();
                         lastItemTop = distance;
                         if (!activity.loading) {
