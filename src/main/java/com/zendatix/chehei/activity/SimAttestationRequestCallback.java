@@ -38,8 +38,8 @@ class SimAttestationRequestCallback implements ApiRequest.RequestCallback {
                     activity.finish();
                 } else {
                     activity.errorAlert(SDApplication.getAppContext().getString(R.string.submit_failed), apiRequest.getMessage());
-                    // This return skips the dismiss below, so the loading dialog stays open after
-                    // a failed status.
+                    // A failed status shows its message and closes the loading dialog.
+                    activity.dismissTransparentLoadingDialog();
                     return;
                 }
             } catch (JSONException e) {
@@ -49,8 +49,7 @@ class SimAttestationRequestCallback implements ApiRequest.RequestCallback {
             activity.errorAlert(SDApplication.getAppContext().getString(R.string.submit_failed), apiRequest.getMessage());
         }
 
-        // This dismiss runs after success, a JSON error, or a failed request, but not when the
-        // status is nonzero.
+        // Reached after success, a JSON error, or a failed request.
         activity.dismissTransparentLoadingDialog();
     }
 }
