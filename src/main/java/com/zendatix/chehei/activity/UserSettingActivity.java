@@ -181,12 +181,18 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
         	// Paths under /external are media store entries; resolve the file path
         	if (imageString.startsWith("/external")) {
 				Cursor cursor = getContentResolver().query(data.getData(), proj, null, null, null);
-				// The return value of moveToFirst is not checked, so an empty cursor makes
-				// getString throw.
-				cursor.moveToFirst();
-				int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-				imagePath = cursor.getString(column_index);
-				cursor.close();
+				// A null or empty cursor leaves imagePath null, so startCrop does nothing.
+				imagePath = null;
+				if (cursor != null) {
+					try {
+						if (cursor.moveToFirst()) {
+							int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+							imagePath = cursor.getString(column_index);
+						}
+					} finally {
+						cursor.close();
+					}
+				}
 			} else {
 				imagePath = imageString;
 			}
