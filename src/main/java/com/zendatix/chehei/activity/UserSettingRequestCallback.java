@@ -10,8 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles a user setting update; the loading dialog is closed in every case except a non-zero
- * status.
+ * Handles a user setting update; the loading dialog is closed in every case.
  */
 class UserSettingRequestCallback implements ApiRequest.RequestCallback {
 
@@ -33,8 +32,8 @@ class UserSettingRequestCallback implements ApiRequest.RequestCallback {
                 if (result != 0){
                     String sessionInvalidReason = SDApplication.getAppContext().getString(R.string.default_version_alert_title);
                     activity.errorAlert(sessionInvalidReason, request.getMessage());
-                    // This early return skips the dismiss below, so the loading dialog stays open
-                    // behind the alert.
+                    // A non-zero status shows its message and closes the loading dialog.
+                    activity.dismissTransparentLoadingDialog();
                     return;
                 }
             } catch (JSONException e) {
