@@ -12,6 +12,7 @@ import java.util.Map;
 
 class WebViewHeadClient extends WebViewClient {
     final WebViewHaveHeadActivity activity;
+    private String retriedUrl;
 
     WebViewHeadClient(final WebViewHaveHeadActivity activity) {
         this.activity = activity;
@@ -21,9 +22,12 @@ class WebViewHeadClient extends WebViewClient {
     public void onReceivedError(final WebView view, final int errorCode,
                                 final String description, final String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
-        // A failing http or https URL is reloaded as is; any other scheme gets an alert instead.
+        // A failing http or https URL is reloaded once; any other scheme gets an alert instead.
         if (failingUrl.startsWith("http")) {
-            view.loadUrl(failingUrl);
+            if (!failingUrl.equals(retriedUrl)) {
+                retriedUrl = failingUrl;
+                view.loadUrl(failingUrl);
+            }
             return;
         }
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -58,6 +62,7 @@ class WebViewHeadClient extends WebViewClient {
         } else {
             // The extra header is sent only when both key and value are non-empty. Loading goes
             // into activity.webView, not the view parameter.
+            retriedUrl = null;
             if (!TextUtils.isEmpty(activity.extraInfoKey) && !TextUtils.isEmpty(activity.extraInfoValue)) {
                 Map<String, String> extraHeaders = new HashMap<String, String>();
                 extraHeaders.put(activity.extraInfoKey, activity.extraInfoValue);
