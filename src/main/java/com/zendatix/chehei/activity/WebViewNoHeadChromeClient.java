@@ -1,5 +1,6 @@
 package com.zendatix.chehei.activity;
 
+import android.content.DialogInterface;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -11,9 +12,23 @@ class WebViewNoHeadChromeClient extends WebChromeClient {
         this.activity = activity;
     }
 
+    /**
+     * Asks the user before granting a page geolocation; the grant is not remembered, since the
+     * third argument is false.
+     */
     @Override
-    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-        callback.invoke(origin, true, false);
+    public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+        activity.errorAlert("", origin + " 请求获取您的位置信息", "允许", "拒绝", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                callback.invoke(origin, true, false);
+            }
+        }, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                callback.invoke(origin, false, false);
+            }
+        });
         super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
 
