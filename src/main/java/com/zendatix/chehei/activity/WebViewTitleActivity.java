@@ -158,6 +158,9 @@ public class WebViewTitleActivity extends BaseActivity implements View.OnClickLi
 
 
     private void sendToWeChat() {
+        shareUrl = webView.getUrl() != null ? webView.getUrl() : linkUrl;
+        shareTitle = titleView.getText().toString();
+        shareContent = shareTitle;
         WXWebpageObject webPage = new WXWebpageObject();
         webPage.webpageUrl = shareUrl;
         WXMediaMessage msg = new WXMediaMessage(webPage);
