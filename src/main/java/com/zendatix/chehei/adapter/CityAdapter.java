@@ -60,8 +60,9 @@ public class CityAdapter extends BaseAdapter {
             holder.nameView.setText(cities.get(position).getCityName());
         }
 
-        // Header rows are clickable too and would store that letter-only bean.
-        holder.clickArea.setOnClickListener(new CityClickListener(this, position));
+        // Header rows get no click handler, so a letter-only bean is never stored.
+        holder.clickArea.setOnClickListener(StringUtils.isEmpty(cities.get(position).getCityName())
+                ? null : new CityClickListener(this, position));
         return convertView;
     }
 
