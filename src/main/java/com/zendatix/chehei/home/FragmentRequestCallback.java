@@ -48,6 +48,8 @@ class FragmentRequestCallback implements ApiRequest.RequestCallback {
                         // Nothing to refresh when the latest journey is unchanged
                         if (journeys.size() > 0 && this.fragment.journeyDays != null
                                 && this.fragment.journeyDays.size() > 0
+                                && ((JourneyDailyModel) this.fragment.journeyDays.get(0)).journeyDetailsModelArrayList.size() > 0
+                                && ((JourneyDailyModel) journeys.get(0)).journeyDetailsModelArrayList.size() > 0
                                 && ((JourneyDailyModel) this.fragment.journeyDays.get(0)).journeyDetailsModelArrayList.get(0).endTime
                                 == ((JourneyDailyModel) journeys.get(0)).journeyDetailsModelArrayList.get(0).endTime) {
                             // Early return leaves the current list and adapter untouched; the
@@ -59,9 +61,9 @@ class FragmentRequestCallback implements ApiRequest.RequestCallback {
                         // journeyDays, sees the new rows on notifyDataSetChanged.
                         this.fragment.journeyDays.clear();
                         this.fragment.journeyDays.addAll(journeys);
-                        // An empty response still clears the list but skips the adapter, so the
-                        // old rows stay on screen until the next refresh.
-                        if (this.fragment.journeyDays.size() > 0
+                        // The adapter is first set for a list whose first day has journeys; once
+                        // set, it is notified of every refill, an empty one included.
+                        if (this.fragment.journeyAdapter != null || this.fragment.journeyDays.size() > 0
                                 && ((JourneyDailyModel) this.fragment.journeyDays.get(0)).journeyDetailsModelArrayList.size() > 0) {
                             if (this.fragment.journeyAdapter == null) {
                                 fragment.journeyAdapter = fragment.new JourneyAdapter();
