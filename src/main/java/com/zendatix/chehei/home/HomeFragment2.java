@@ -216,6 +216,9 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
 
     @Override
     public void onDestroy() {
+        if (bannerScheduler != null) {
+            bannerScheduler.shutdownNow();
+        }
         super.onDestroy();
     }
 
@@ -283,6 +286,9 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
         bannerPager.setAdapter(bannerAdapter);
         bannerPager.setOnPageChangeListener(this);
         // auto-scrolls the banner: first run after 2s, then every 4s
+        if (bannerScheduler != null) {
+            bannerScheduler.shutdownNow();
+        }
         bannerScheduler = Executors.newSingleThreadScheduledExecutor();
         bannerScheduler.scheduleWithFixedDelay(new BannerAutoScrollTask(HomeFragment2.this), 2, 4, TimeUnit.SECONDS);
     }
