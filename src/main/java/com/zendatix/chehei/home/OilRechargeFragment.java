@@ -133,6 +133,10 @@ public class OilRechargeFragment extends BaseFragment implements View.OnClickLis
             showToast("请选择加油卡");
             return;
         }
+        if (faceValue == 0) {
+            showToast("请选择充值金额");
+            return;
+        }
         CrazyOilOrderRequestModel requestModel = new CrazyOilOrderRequestModel();
         requestModel.couponId = OilRechargeInfoBean.getInstance().getCouponId();
         requestModel.discountPrice = payPrice;
