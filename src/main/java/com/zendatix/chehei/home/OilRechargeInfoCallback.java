@@ -69,8 +69,10 @@ class OilRechargeInfoCallback implements ApiRequest.RequestCallback {
 
                     JSONArray jarrFkOilCards = jobjData.optJSONArray("fkOilCard");
                     if (jarrFkOilCards != null) {
-                        // Cards are appended without clearing, so each reload adds the same cards
-                        // again.
+                        // Cards are replaced only when the array is present; otherwise the old
+                        // cards stay.
+                        host.rechargeInfo.getFkOilCards().clear();
+
                         for (int i = 0; i < jarrFkOilCards.length(); i++) {
                             OilCardBean oilCardBean = new OilCardBean();
                             oilCardBean.cardNo = jarrFkOilCards.optJSONObject(i).optString("cardNo");
