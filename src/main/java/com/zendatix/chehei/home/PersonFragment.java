@@ -243,7 +243,9 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
         Log.e("uuid,,", DeviceUtils.getUuid());
         // Registers with the event bus here and unregisters in onDestroy; getPushData receives the
         // events.
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        }
         settingIcon = (ImageView) view.findViewById(R.id.setting_icon);
         personInfoLayout = (RelativeLayout) view.findViewById(R.id.person_info_layout);
         walletLayout = (LinearLayout) view.findViewById(R.id.wallet_layout);
