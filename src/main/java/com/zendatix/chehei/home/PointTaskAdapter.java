@@ -32,13 +32,18 @@ class PointTaskAdapter extends BaseListAdapter<UserInfoBean.DataBean.PointTaskLi
         holder.setText(android.support.coreui.R.id.title, bean.getTaskName());
         holder.setText(android.support.design.R.id.content, "奖励" + bean.getTaskPoint() + "积分");
         int status = bean.getTaskStatus();
-        // Only completed rows are styled here, and nothing resets the button for other statuses,
-        // so a reused row view may keep the completed look.
+        // Completed rows get a disabled grey button; other statuses get the layout's 去完成 button
+        // back, so a reused row view does not keep the completed look.
         if (status == 1) {
             getBtn.setText("已完成");
             getBtn.setTextColor(fragment.getResources().getColor(R.color.warmGrey));
             getBtn.setEnabled(false);
             getBtn.setBackground(fragment.getResources().getDrawable(R.drawable.gray_btn));
+        } else {
+            getBtn.setText("去完成");
+            getBtn.setTextColor(fragment.getResources().getColor(R.color.white));
+            getBtn.setEnabled(true);
+            getBtn.setBackground(fragment.getResources().getDrawable(R.drawable.enabled_button));
         }
         // Only the first two positions get icons; later rows keep whatever image the layout or a
         // reused view has.
