@@ -79,4 +79,28 @@ public class UploadQueueTest {
         assertEquals(1, api.trips(user.id).size());
         assertTrue(server.requested().stream().filter(p -> p.endsWith("procOffboardTrip")).count() == uploads + 2);
     }
+
+    /** J13: a failed upload whose error text holds a bare '%' stays queued for the retry. */
+    @Test
+    public void errorReplyWithAPercentSignKeepsTheJourneyForTheRetry() {
+        StubServer server = TestSupport.server();
+        Users.User user = server.users.create();
+        JourneyConfigData cfg = new JourneyConfigData();
+        cfg.userId = String.valueOf(user.id);
+        cfg.secretKey = user.secret;
+        cfg.channelId = "pj_9999";
+        JourneyManager.getInstance().setConfigData(cfg, RuntimeEnvironment.getApplication());
+        HandleJourneyService service = Robolectric.buildService(HandleJourneyService.class).create().get();
+        String url = ApiUtil.TELEMETRY_URL;
+        // the stand-in answers an unknown path 404 with the path in its text: "no such path: .../100%"
+        ApiUtil.TELEMETRY_URL = url.replace("procOffboardTrip", "100%25");
+        try {
+            record(200);
+            service.processCompletedJourney();
+            TestSupport.waitUntil(() -> service.CURRENT_RETRY_DELAY == service.DELAY_ITEM, 20);
+            assertEquals(1, service.queue.size());
+        } finally {
+            ApiUtil.TELEMETRY_URL = url;
+        }
+    }
 }
