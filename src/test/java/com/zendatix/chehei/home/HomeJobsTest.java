@@ -252,6 +252,15 @@ public class HomeJobsTest {
         assertTrue(phone.await(1).screen(), phone.screen().contains("（一般）急减速，每秒减速3.5"));
     }
 
+    /** J11: the journey screen, started without a journey (as `am start` can), closes on back. */
+    @Test
+    public void journeyScreenWithoutAJourneyClosesOnBack() throws Exception {
+        Phone phone = start();
+        Class<?> home = phone.current().getClass();
+        phone.open(new Intent(app, JourneyPath2thActivity.class)).back();
+        assertEquals(home, phone.current().getClass());
+    }
+
     private static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_info)).getText().toString();
     }
