@@ -33,10 +33,10 @@ class CodeScanBindCallback implements ApiRequest.RequestCallback {
 
                     JSONObject subObject = request.getResponseJson().getJSONObject("data");
 
-                    // Empty bind data shows an error and returns; the loading dialog then stays up
-                    // because the dismiss at the end is skipped.
+                    // Empty bind data shows an error, closes the loading dialog and returns.
                     if (subObject == null || subObject.length() == 0) {
                         activity.errorAlert(SDApplication.getAppContext().getString(R.string.alert_message_server), "服务器返回绑定信息异常！");
+                        activity.dismissTransparentLoadingDialog();
                         return;
                     }
 
