@@ -25,8 +25,7 @@ class PaymentResultDataCallback implements ApiRequest.RequestCallback
     {
         if (StringUtils.isSuccess(request)) {
 
-            // The loading dialog is dismissed only on a successful request, so after a failure it
-            // stays up behind the alert.
+            // The loading dialog is dismissed here on success and in the else branch on failure.
             activity.dismissTransparentLoadingDialog();
 
             try {
@@ -60,6 +59,7 @@ class PaymentResultDataCallback implements ApiRequest.RequestCallback
             }
 
         } else {
+            activity.dismissTransparentLoadingDialog();
             activity.errorAlert(SDApplication.getAppContext().getString(R.string.alert_message_server), request.getMessage());
         }
     }
