@@ -33,6 +33,7 @@ class ForgetPasswordStepCallback implements ApiRequest.RequestCallback {
                     activity.errorAlert(SDApplication.getAppContext()
                             .getString(R.string.string_message), request
                             .getMessage());
+                    activity.dismissTransparentLoadingDialog();
                     return;
                 }
                 activity.findPasswordLayout.setVisibility(View.GONE);
