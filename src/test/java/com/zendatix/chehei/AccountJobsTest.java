@@ -82,6 +82,7 @@ public class AccountJobsTest {
         Phone phone = run(new Phone().launch(), "wait 8", "tap 登录 / 注册", "tap 密码登录",
                 "type username 13600000012", "type password wrong2024", "tap loginBtn", "wait 2");
         assertTrue(phone.screen().contains("手机号或密码错误"));
+        assertFalse(phone.screen().contains("LoadingDialog"));   // the refusal closed the loading wheel
         run(phone, "tap OK", "type password right2024", "tap loginBtn", "wait 3", "back");
         assertEquals(MainActivity.class, phone.current().getClass());
         assertEquals(user.id, UserModel.getInstance().getUserId());
