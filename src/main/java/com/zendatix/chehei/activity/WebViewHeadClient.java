@@ -1,6 +1,7 @@
 package com.zendatix.chehei.activity;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -43,10 +44,14 @@ class WebViewHeadClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(final WebView view, String url) {
 
-        // tel: links go to the system dialer through ACTION_VIEW instead of loading in the page.
+        // tel: links go to the system dialer through ACTION_VIEW instead of loading in the page;
+        // without a dialer app the link is ignored.
         if (url.startsWith("tel:")) {//调用拨打电话服务
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+            }
             return true;
         } else if (url.startsWith("alipays://")
                 || url.startsWith("weixin://")) {//调用支付宝或微信支付
