@@ -354,6 +354,28 @@ public class OilTest {
         assertEquals(1, oil.account(user.id).drawNum);
     }
 
+    /** J26: a paid top-up's result screen shows what was paid and saved, and the lottery chances. */
+    @Test
+    public void j26PaidTopUpResultShowsItsSaving() {
+        Users.User user = server.users.create();
+        oil.giveCard(user);
+        Phone phone = startAs(user);
+        send(new QueryFkOilBaseInfo(new OilRechargeInfoRequestModel()));
+        CrazyOilOrderRequestModel topUp = new CrazyOilOrderRequestModel();
+        topUp.fkOilCardId = oil.account(user.id).fkCards.get(0).get("oilCardId").getAsInt();
+        topUp.scoreDiscount = "9.9折";
+        topUp.couponId = "";
+        topUp.oriPrice = 200;
+        topUp.discountPrice = 198;
+        topUp.economize = 2;
+        String orderId = send(new AddFkOilOrder(topUp)).optJSONObject("data").optString("orderId");
+        PayTask.answerPaidForTest(true);
+        assertTrue(oil.paid(orderId));
+        phone.open(new Intent(app, OnlinePaymentActivity.class).putExtra("orderId", orderId)).tap("payButton");
+        until(phone, shows(phone, "shareTitle", "成功为油卡充值198元，评驾为您节省2元"));
+        assertEquals("分享可获得1次抽奖机会，您现在还有0次抽奖机会", text(phone, "shareContent"));
+    }
+
     /**
      * J25: applying for the other company's card from the chooser's free slot: the SMS code sent to
      * the phone (a wrong one refused with the stand-in's message), the stored address, a prepaid
