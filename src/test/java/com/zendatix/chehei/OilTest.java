@@ -243,6 +243,17 @@ public class OilTest {
         assertEquals(0, lastFkOrder(user).get("orderStatus").getAsInt());
     }
 
+    /** J25 rule: a top-up submitted with the card chosen but no amount asks for an amount. */
+    @Test
+    public void topUpWithoutAnAmountAsksForOne() {
+        Users.User user = server.users.create();
+        oil.giveCard(user);
+        Phone phone = oilPage(startAs(user), 0);
+        until(phone.tap("choose_card_row"), listed(phone, "oil_card_list")).row("oil_card_list", 0);
+        phone.tap("submit_btn").await(2);
+        assertEquals("请选择充值金额", AddressTest.toast());
+    }
+
     /**
      * J26: paid (Alipay answers paid and tells the server): an oil-card order leads to
      * PaymentSucceedActivity and back to MainActivity; the order is paid on the server.
