@@ -63,7 +63,7 @@ class DrivingDetailConsumer implements Consumer<DrivingDetailBean> {
                 String files = data.getFiles();
                 // Images load only when files holds a comma. For "a.jpg,b.jpg" the first entry
                 // goes to imgPositive and the second to imgNagative.
-                if (files.contains(",")) {
+                if (files != null && files.contains(",")) {
                     String[] split = files.split(",");
                     Glide.with(activity.mContext).load(split[0]).into(activity.imgPositive);
                     Glide.with(activity.mContext).load(split[1]).into(activity.imgNagative);
