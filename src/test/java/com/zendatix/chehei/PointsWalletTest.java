@@ -171,6 +171,8 @@ public class PointsWalletTest {
         phone.tap("ll_withdraw");
         phone.type("alipay", "pay@example.com").type("realName", "张三");
         assertEquals("125", text(phone.type("ed_money", "12.5"), "ed_money"));   // whole numbers only, as parseInt reads them
+        phone.type("ed_money", "9999999999").tap("btn_commit");   // beyond int range
+        assertEquals("提现金额不能大于总余额", toast());
         phone.type("ed_money", "150").tap("btn_commit");
         assertEquals("提现金额不能大于总余额", toast());
 
