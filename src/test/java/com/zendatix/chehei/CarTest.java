@@ -112,7 +112,8 @@ public class CarTest {
     /**
      * J20: my cars, old flow (the action centre's type-4 row opens the list): a car added with
      * province, plate, engine number (a short one refused first), VIN and violation city, listed
-     * beside the car the new flow added, edited, deleted; the brands and a brand's series.
+     * beside the car the new flow added, edited (engine number and city), deleted; the brands and a
+     * brand's series.
      */
     @Test
     public void j20AddEditAndDeleteACarInTheOldFlow() {
@@ -139,8 +140,11 @@ public class CarTest {
 
         tapCarImage(phone, "沪B67890");
         until(phone, () -> phone.screen().contains("678901"));
-        phone.type("engineNoEdit", "678999").tap("submit");
+        phone.type("engineNoEdit", "678999").tap("cityView");
+        until(phone, () -> phone.screen().contains("江苏"));
+        phone.row("list_view", 0).row("list_view", 0).tap("submit");
         until(phone, () -> phone.current() instanceof LoveCarIndexActivity && car.get("engineNo").getAsString().equals("678999"));
+        assertEquals("SH", car.get("cityCode").getAsString());   // the code of the city picked on the edit screen
 
         tapCarImage(phone, "沪B67890");
         until(phone, () -> phone.screen().contains("678999"));
