@@ -216,13 +216,14 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
 				// The crop writes to cropOutputUri, not into the returned Intent, but a null
 				// Intent is still treated as failure.
 				imagePath=cropOutputUri.getEncodedPath();
+				// If createCropFile throws, the user is told and the crop is not used.
 				try {
 					croppedFile=createCropFile();
 				} catch (IOException e) {
 					e.printStackTrace();
+					errorAlert(getString(R.string.app_name), "获取照片出现了未知问题");
+					return;
 				}
-				// If createCropFile threw, croppedFile keeps its previous value, or stays null on
-				// the first crop.
 				croppedPath=croppedFile.getPath();
 				BitmapUtils.compress(imagePath, croppedPath);
 				Bitmap bitmap=BitmapFactory.decodeFile(croppedPath);
