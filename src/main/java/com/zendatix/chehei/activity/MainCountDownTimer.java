@@ -9,8 +9,8 @@ import android.os.CountDownTimer;
 class MainCountDownTimer extends CountDownTimer {
     final MainActivity activity;
 
-    MainCountDownTimer(MainActivity mainActivity, long j, long j2) {
-        super(j, j2);
+    MainCountDownTimer(MainActivity mainActivity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         activity = mainActivity;
     }
 

@@ -11,9 +11,9 @@ class HideLayoutTimer extends CountDownTimer {
     final HomeFragment owner;
     final RelativeLayout layout;
 
-    HideLayoutTimer(HomeFragment homeFragment, long j, long j2, RelativeLayout relativeLayout) {
+    HideLayoutTimer(HomeFragment homeFragment, long millisInFuture, long countDownInterval, RelativeLayout relativeLayout) {
 
-        super(j, j2);
+        super(millisInFuture, countDownInterval);
         this.owner = homeFragment;
         this.layout = relativeLayout;
 
@@ -27,7 +27,7 @@ class HideLayoutTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
 
     }
 }

@@ -9,8 +9,8 @@ import android.view.View;
 class VerifyCodeTimer extends CountDownTimer {
     final HomeFragment owner;
 
-    VerifyCodeTimer(HomeFragment homeFragment, long j, long j2) {
-        super(j, j2);
+    VerifyCodeTimer(HomeFragment homeFragment, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.owner = homeFragment;
     }
 
@@ -21,6 +21,6 @@ class VerifyCodeTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
     }
 }
