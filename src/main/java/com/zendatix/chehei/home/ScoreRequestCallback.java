@@ -22,7 +22,6 @@ class ScoreRequestCallback implements ApiRequest.RequestCallback {
     @Override
     public void requestFinished(ApiRequest apiRequest) {
         if (StringUtils.isSuccess(apiRequest)) {
-            Exception e;
             try {
                 if (ValueUtils.toInt(apiRequest.getResponseJson().get("status")) != 0) {
                     owner.showMessageDialog(SDApplication.getAppContext().getString(R.string.dialogTitle), apiRequest.getMessage());
@@ -38,12 +37,11 @@ class ScoreRequestCallback implements ApiRequest.RequestCallback {
                     HomeFragment.pendingRequestCount = d.optInt("scr", 0);
                     // The ring percent is the score times 0.69; for example a score of 100 gives
                     // 69.
-                    owner.scoreRingView.setPercent((float) ((double) HomeFragment.pendingRequestCount * 0.69d));
+                    owner.scoreRingView.setPercent((float) (HomeFragment.pendingRequestCount * 0.69d));
                     // A score of 0, or a missing "scr", shows "暂无" instead of a number.
                     owner.emptyView.setText(HomeFragment.pendingRequestCount == 0 ? "暂无" : HomeFragment.pendingRequestCount + "");
                 }
-            } catch (Exception e2) {
-                e = e2;
+            } catch (Exception e) {
                 // Parse errors show their message in the same dialog used for server errors.
                 owner.showMessageDialog(SDApplication.getAppContext().getString(R.string.dialogTitle), e.getLocalizedMessage());
             }
