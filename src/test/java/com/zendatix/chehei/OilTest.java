@@ -66,7 +66,7 @@ public class OilTest {
     @After
     public void unpaid() {
         PayTask.answerPaidForTest(false);
-        HomeFragment.pendingRequestCount = 0;
+        HomeFragment.drivingScore = 0;
         OilRechargeInfoBean.getInstance().setFkOilCoupon(0);   // the app keeps the voucher chosen while its page lives
         OilRechargeInfoBean.getInstance().setCouponId("");
     }
@@ -288,7 +288,7 @@ public class OilTest {
     public void priceFollowsTheScoreAndTheVoucher() {
         Users.User user = server.users.create();
         oil.giveCard(user);
-        HomeFragment.pendingRequestCount = 95;
+        HomeFragment.drivingScore = 95;
         Phone phone = oilPage(startAs(user), 1);
         assertEquals("售价：97.00元", text(phone, "sale_price0"));
         oilPage(phone, 0);

@@ -108,7 +108,7 @@ public class OilBuyHistoryActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * The cancel request carries HomeFragment.pendingRequestCount as scr, read at the moment of
+     * The cancel request carries HomeFragment.drivingScore as scr, read at the moment of
      * the call.
      */
     final void cancelOrder(String orderNo) {
@@ -116,7 +116,7 @@ public class OilBuyHistoryActivity extends BaseActivity implements View.OnClickL
         CancelOilOrderRequestModel requestModel = new CancelOilOrderRequestModel();
         requestModel.orderId = orderNo;
         // Read from a static field, so the value is whatever the home screen last left there.
-        requestModel.scr = HomeFragment.pendingRequestCount;
+        requestModel.scr = HomeFragment.drivingScore;
         ApiRequest request = new CancelOilOrderRequest(requestModel);
         request.setNeedSignature(true);
         request.setCallback(new OilBuyHistoryRequestListener(OilBuyHistoryActivity.this));

@@ -172,7 +172,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     /**
      * This static is shared by every instance of the fragment, not one per screen.
      */
-    public static int pendingRequestCount = 0;
+    public static int drivingScore = 0;
     TextView progressView;
     TextView tripCountView;
     TextView distanceView;

@@ -157,11 +157,11 @@ public class OilRechargeFragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * The server uses the driving score (HomeFragment.pendingRequestCount) to choose the price tier.
+     * The server uses the driving score (HomeFragment.drivingScore) to choose the price tier.
      */
     final void loadRechargeInfo() {
         OilRechargeInfoRequestModel requestModel = new OilRechargeInfoRequestModel();
-        requestModel.riskScore = HomeFragment.pendingRequestCount;
+        requestModel.riskScore = HomeFragment.drivingScore;
         ApiRequest request = new QueryFkOilBaseInfo(requestModel);
         request.setCallback(new OilRechargeInfoCallback(this));
         request.send(SDApplication.appContext);

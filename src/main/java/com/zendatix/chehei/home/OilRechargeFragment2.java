@@ -306,7 +306,7 @@ public class OilRechargeFragment2 extends BaseFragment implements View.OnClickLi
     }
 
     protected void initAmount() {
-        scr = HomeFragment.pendingRequestCount;
+        scr = HomeFragment.drivingScore;
 
         // A negative value becomes 0 before it is sent; both branches then load prices the same
         // way.

@@ -34,12 +34,12 @@ class ScoreRequestCallback implements ApiRequest.RequestCallback {
                     if (d.length() == 0) {
                         return;
                     }
-                    HomeFragment.pendingRequestCount = d.optInt("scr", 0);
+                    HomeFragment.drivingScore = d.optInt("scr", 0);
                     // The ring percent is the score times 0.69; for example a score of 100 gives
                     // 69.
-                    owner.scoreRingView.setPercent((float) (HomeFragment.pendingRequestCount * 0.69d));
+                    owner.scoreRingView.setPercent((float) (HomeFragment.drivingScore * 0.69d));
                     // A score of 0, or a missing "scr", shows "暂无" instead of a number.
-                    owner.emptyView.setText(HomeFragment.pendingRequestCount == 0 ? "暂无" : HomeFragment.pendingRequestCount + "");
+                    owner.emptyView.setText(HomeFragment.drivingScore == 0 ? "暂无" : HomeFragment.drivingScore + "");
                 }
             } catch (Exception e) {
                 // Parse errors show their message in the same dialog used for server errors.
