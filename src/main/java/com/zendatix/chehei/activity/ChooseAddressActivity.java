@@ -15,6 +15,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zendatix.chehei.R;
 import com.zendatix.chehei.application.SDApplication;
 import com.zendatix.chehei.models.requestModels.CommonRequestModel;
 import com.zendatix.chehei.request.AddressListRequest;
@@ -63,11 +64,11 @@ public class ChooseAddressActivity extends BaseActivity implements View.OnClickL
             View suggestionRow = convertView;
             AddressViewHolder holder;
             if (suggestionRow == null) {
-                suggestionRow = this.inflater.inflate(2131493068, null);
+                suggestionRow = this.inflater.inflate(R.layout.item_choose_address, null);
                 holder = new AddressViewHolder();
-                holder.detailText = (TextView) suggestionRow.findViewById(2131297622);
-                holder.phoneText = (TextView) suggestionRow.findViewById(2131297623);
-                holder.titleText = (TextView) suggestionRow.findViewById(2131297619);
+                holder.detailText = (TextView) suggestionRow.findViewById(R.id.address_receiver);
+                holder.phoneText = (TextView) suggestionRow.findViewById(R.id.address_phone);
+                holder.titleText = (TextView) suggestionRow.findViewById(R.id.address_summary);
                 suggestionRow.setTag(holder);
             } else {
                 holder = (AddressViewHolder) suggestionRow.getTag();
@@ -146,10 +147,10 @@ public class ChooseAddressActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296349:
+            case R.id.btn_add_address:
                 startActivity(new Intent(SDApplication.getAppContext(), AddressListActivity.class));
                 return;
-            case 2131296515:
+            case R.id.header_back:
                 finish();
                 return;
             default:
@@ -160,14 +161,14 @@ public class ChooseAddressActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492918);
-        this.backButton = (ImageButton) findViewById(2131296515);
-        this.titleView = (TextView) findViewById(2131297646);
+        setContentView(R.layout.activity_choose_address);
+        this.backButton = (ImageButton) findViewById(R.id.header_back);
+        this.titleView = (TextView) findViewById(R.id.header_title);
         this.titleView.setText("选择收货地址");
         this.backButton.setOnClickListener(this);
-        this.addButton = (Button) findViewById(2131296349);
+        this.addButton = (Button) findViewById(R.id.btn_add_address);
         this.addButton.setOnClickListener(this);
-        this.addressListView = (ListView) findViewById(2131296816);
+        this.addressListView = (ListView) findViewById(R.id.address_list);
         this.addressListView.setDivider(new ColorDrawable(Color.parseColor("#D8D8D8")));
         this.addressListView.setDividerHeight(2);
         setupList();

@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zendatix.chehei.R;
 import com.zendatix.chehei.application.SDApplication;
 import com.zendatix.chehei.models.CarInfoBean;
 import com.zendatix.chehei.models.requestModels.CommonRequestModel;
@@ -38,9 +39,9 @@ public class ChooseCarActivity extends BaseActivity implements View.OnClickListe
 
             public CarViewHolder(View itemView) {
                 super(itemView);
-                this.iconView = (ImageView) itemView.findViewById(2131296609);
-                this.carNoView = (TextView) itemView.findViewById(2131297308);
-                this.tagView = (TextView) itemView.findViewById(2131297452);
+                this.iconView = (ImageView) itemView.findViewById(R.id.car_icon);
+                this.carNoView = (TextView) itemView.findViewById(R.id.car_no);
+                this.tagView = (TextView) itemView.findViewById(R.id.car_tag);
             }
         }
 
@@ -64,25 +65,25 @@ public class ChooseCarActivity extends BaseActivity implements View.OnClickListe
             // Cycle through three car icons
             int i = position % 3;
             if (i == 0) {
-                holder.iconView.setImageResource(2131230863);
+                holder.iconView.setImageResource(R.drawable.car_icon_first);
             } else if (i == 1) {
-                holder.iconView.setImageResource(2131230864);
+                holder.iconView.setImageResource(R.drawable.car_icon_second);
             } else if (i == 2) {
-                holder.iconView.setImageResource(2131230865);
+                holder.iconView.setImageResource(R.drawable.car_icon_third);
             }
             holder.iconView.setOnClickListener(new CarItemClickListener(this, car));
         }
 
         @Override
         public CarViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new CarViewHolder(LayoutInflater.from(ChooseCarActivity.this).inflate(2131493063, parent, false));
+            return new CarViewHolder(LayoutInflater.from(ChooseCarActivity.this).inflate(R.layout.item_choose_car, parent, false));
         }
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296515:
+            case R.id.header_back:
                 finish();
                 return;
             default:
@@ -91,11 +92,11 @@ public class ChooseCarActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initViews() {
-        this.backButton = (ImageButton) findViewById(2131296515);
-        this.titleView = (TextView) findViewById(2131297646);
+        this.backButton = (ImageButton) findViewById(R.id.header_back);
+        this.titleView = (TextView) findViewById(R.id.header_title);
         this.titleView.setText("选择车辆");
         this.backButton.setOnClickListener(this);
-        this.carList = (RecyclerView) findViewById(2131297091);
+        this.carList = (RecyclerView) findViewById(R.id.car_list);
         this.carList.setLayoutManager(new LinearLayoutManager(this));
         this.carList.setItemAnimator(new DefaultItemAnimator());
         this.adapter = new CarListAdapter();
@@ -107,7 +108,7 @@ public class ChooseCarActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492913);
+        setContentView(R.layout.activity_choose_car);
         initViews();
     }
 

@@ -93,11 +93,11 @@ public class ChooseFKOilCardActivity extends BaseActivity implements View.OnClic
             OilCardViewHolder holder;
             OilCardItem card = this.items.get(position);
             if (convertView == null) {
-                suggestionRow = this.inflater.inflate(2131493070, null);
+                suggestionRow = this.inflater.inflate(R.layout.item_choose_oil_card, null);
                 holder = new OilCardViewHolder();
-                holder.cardNoView = (TextView) suggestionRow.findViewById(2131297334);
-                holder.companyView = (TextView) suggestionRow.findViewById(2131297462);
-                holder.iconView = (ImageView) suggestionRow.findViewById(2131296658);
+                holder.cardNoView = (TextView) suggestionRow.findViewById(R.id.oil_card_no);
+                holder.companyView = (TextView) suggestionRow.findViewById(R.id.oil_card_company_text);
+                holder.iconView = (ImageView) suggestionRow.findViewById(R.id.oil_card_icon);
                 suggestionRow.setTag(holder);
             } else {
                 suggestionRow = convertView;
@@ -124,39 +124,39 @@ public class ChooseFKOilCardActivity extends BaseActivity implements View.OnClic
                 }
                 return suggestionRow;
             }
-            holder.companyView.setTextColor(ChooseFKOilCardActivity.this.getResources().getColor(2131099728));
+            holder.companyView.setTextColor(ChooseFKOilCardActivity.this.getResources().getColor(R.color.oil_card_company));
             // Company code "0" and "1" select the two oil companies; status 1 is pending, 2 is issued
             if (card.companyCode.equals("0")) {
                 holder.companyView.setText("中国石油");
                 if (card.status == 1) {
                     holder.cardNoView.setVisibility(8);
                     holder.companyView.setText("正在办理中");
-                    holder.companyView.setTextColor(ChooseFKOilCardActivity.this.getResources().getColor(2131099828));
-                    holder.iconView.setImageResource(2131230974);
+                    holder.companyView.setTextColor(ChooseFKOilCardActivity.this.getResources().getColor(R.color.waiting_text));
+                    holder.iconView.setImageResource(R.drawable.petrochina_card_pending);
                 } else if (card.status == 2) {
                     holder.cardNoView.setVisibility(0);
                     holder.cardNoView.setText("油卡卡号：" + card.cardNo);
-                    holder.iconView.setImageResource(2131230973);
+                    holder.iconView.setImageResource(R.drawable.petrochina_card);
                 } else {
                     holder.cardNoView.setVisibility(0);
                     holder.cardNoView.setText("(未办理，立即申请)");
-                    holder.iconView.setImageResource(2131230973);
+                    holder.iconView.setImageResource(R.drawable.petrochina_card);
                 }
             } else if (card.companyCode.equals("1")) {
                 holder.companyView.setText("中国石化");
                 if (card.status == 1) {
                     holder.cardNoView.setVisibility(8);
                     holder.companyView.setText("正在办理中");
-                    holder.companyView.setTextColor(ChooseFKOilCardActivity.this.getResources().getColor(2131099828));
-                    holder.iconView.setImageResource(2131231024);
+                    holder.companyView.setTextColor(ChooseFKOilCardActivity.this.getResources().getColor(R.color.waiting_text));
+                    holder.iconView.setImageResource(R.drawable.sinopec_card_pending);
                 } else if (card.status == 2) {
                     holder.cardNoView.setVisibility(0);
                     holder.cardNoView.setText("油卡卡号：" + card.cardNo);
-                    holder.iconView.setImageResource(2131231023);
+                    holder.iconView.setImageResource(R.drawable.sinopec_card);
                 } else {
                     holder.cardNoView.setVisibility(0);
                     holder.cardNoView.setText("(未办理，立即申请)");
-                    holder.iconView.setImageResource(2131231023);
+                    holder.iconView.setImageResource(R.drawable.sinopec_card);
                 }
             }
             return suggestionRow;
@@ -166,7 +166,7 @@ public class ChooseFKOilCardActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296515:
+            case R.id.header_back:
                 finish();
                 return;
             default:
@@ -177,12 +177,12 @@ public class ChooseFKOilCardActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492917);
-        this.backButton = (ImageButton) findViewById(2131296515);
-        this.titleView = (TextView) findViewById(2131297646);
+        setContentView(R.layout.activity_choose_fk_oil_card);
+        this.backButton = (ImageButton) findViewById(R.id.header_back);
+        this.titleView = (TextView) findViewById(R.id.header_title);
         this.titleView.setText("选择加油卡");
         this.backButton.setOnClickListener(this);
-        this.oilCardList = (ListView) findViewById(2131296817);
+        this.oilCardList = (ListView) findViewById(R.id.oil_card_list);
         initList();
     }
 

@@ -2,6 +2,7 @@ package com.zendatix.chehei.activity;
 
 import android.view.View;
 
+import com.zendatix.chehei.R;
 import com.zendatix.chehei.application.SDApplication;
 import com.zendatix.chehei.request.ApiRequest;
 import com.zendatix.chehei.util.StringUtils;
@@ -29,7 +30,7 @@ class DeviceInfoCallback implements ApiRequest.RequestCallback {
         // follows or parsing throws.
         this.activity.dismissTransparentLoadingDialog();
         if (!StringUtils.isSuccess(apiRequest)) {
-            this.activity.errorAlert(SDApplication.getAppContext().getString(2131689535), apiRequest.getMessage());
+            this.activity.errorAlert(SDApplication.getAppContext().getString(R.string.request_error_title), apiRequest.getMessage());
         } else {
             try {
                 // A transport success is not enough; the body's status must also be 0 before data
@@ -86,10 +87,10 @@ class DeviceInfoCallback implements ApiRequest.RequestCallback {
                             activity.bindLayout.setVisibility(View.GONE);
                         }
                     } else {
-                        this.activity.errorAlert(SDApplication.getAppContext().getString(2131689535), "服务器返回硬件信息异常！");
+                        this.activity.errorAlert(SDApplication.getAppContext().getString(R.string.request_error_title), "服务器返回硬件信息异常！");
                     }
                 } else {
-                    this.activity.errorAlert(SDApplication.getAppContext().getString(2131689535), apiRequest.getMessage());
+                    this.activity.errorAlert(SDApplication.getAppContext().getString(R.string.request_error_title), apiRequest.getMessage());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

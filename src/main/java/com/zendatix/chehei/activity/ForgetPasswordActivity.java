@@ -191,8 +191,8 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     private void setupListeners() {
         titleText.setText("找回密码");
         passwordShown = 0;
-        sendCodeButton.setTextAfter("s", 2131099828)
-                .setTextBefore("获取验证码", 2131099698).setLenght(60000);
+        sendCodeButton.setTextAfter("s", R.color.waiting_text)
+                .setTextBefore("获取验证码", R.color.code_button_ready).setLenght(60000);
         sendCodeButton.setOnClickListener(this);
 
         // The alternate code button validates the phone before triggering the countdown button.

@@ -1,6 +1,7 @@
 package com.zendatix.chehei.activity;
 
 import com.baidu.mapapi.model.LatLng;
+import com.zendatix.chehei.R;
 import com.zendatix.chehei.application.SDApplication;
 import com.evvirix.journey.http.bean.advice.JourneyAdviceModel;
 import com.evvirix.journey.http.listener.journeyListener.JourneyAdviceListener;
@@ -17,7 +18,7 @@ class JourneyAdviceResultHandler implements JourneyAdviceListener {
     @Override
     public void onGetJourneyAdviceFailed(String message) {
         this.activity.dismissTransparentLoadingDialog();
-        this.activity.errorAlert(SDApplication.getAppContext().getString(2131689535), message);
+        this.activity.errorAlert(SDApplication.getAppContext().getString(R.string.request_error_title), message);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class MessageDataActivity extends BaseActivity {
 
         titleView = (TextView) findViewById(R.id.title);
         titleView.setText("信息详情");
-        backButton = (ImageButton) findViewById(2131296515);
+        backButton = (ImageButton) findViewById(R.id.header_back);
         backButton.setOnClickListener(new FinishClickListener3(this));
 
         messageTitleView = (TextView) findViewById(R.id.mesage_data_title);

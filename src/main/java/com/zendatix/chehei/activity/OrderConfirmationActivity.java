@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.zendatix.chehei.R;
 import com.zendatix.chehei.application.SessionStore;
 import com.zendatix.chehei.models.UserModel;
 import com.zendatix.chehei.models.requestModels.CommonRequestModel;
@@ -89,7 +90,7 @@ public class OrderConfirmationActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492972);
+        setContentView(R.layout.activity_order_confirmation);
 
         initViews();
         initData();
@@ -115,62 +116,62 @@ public class OrderConfirmationActivity extends BaseActivity implements View.OnCl
     }
 
     private void initViews() {
-        backButton = (ImageButton) findViewById(2131296515);
+        backButton = (ImageButton) findViewById(R.id.header_back);
         backButton.setOnClickListener(this);
 
-        titleView = (TextView) findViewById(2131297646);
+        titleView = (TextView) findViewById(R.id.header_title);
         titleView.setText("填写订单信息");
 
-        priceView = (TextView) findViewById(2131297276);
+        priceView = (TextView) findViewById(R.id.order_price);
 
-        submitButton = (Button) findViewById(2131297140);
+        submitButton = (Button) findViewById(R.id.btn_submit_order);
         submitButton.setOnClickListener(this);
 
-        receiverView = (TextView) findViewById(2131297622);
-        phoneView = (TextView) findViewById(2131297623);
+        receiverView = (TextView) findViewById(R.id.address_receiver);
+        phoneView = (TextView) findViewById(R.id.address_phone);
 
-        totalView = (TextView) findViewById(2131297511);
+        totalView = (TextView) findViewById(R.id.order_total);
 
-        addressDetailView = (TextView) findViewById(2131297619);
-        countView = (TextView) findViewById(2131297513);
-        couponHintView = (TextView) findViewById(2131297360);
-        discountView = (TextView) findViewById(2131297361);
+        addressDetailView = (TextView) findViewById(R.id.address_summary);
+        countView = (TextView) findViewById(R.id.order_count);
+        couponHintView = (TextView) findViewById(R.id.score_hint);
+        discountView = (TextView) findViewById(R.id.score_discount);
 
-        scoreToggle = (ImageView) findViewById(2131296630);
+        scoreToggle = (ImageView) findViewById(R.id.score_toggle);
         scoreToggle.setOnClickListener(new ToggleClickListener());
         // The toggle starts on; initData then sets it from the product's pay type.
         useScore = true;
 
         if (useScore) {
-            scoreToggle.setImageResource(2131231311);
+            scoreToggle.setImageResource(R.drawable.score_toggle_on);
         } else {
-            scoreToggle.setImageResource(2131231310);
+            scoreToggle.setImageResource(R.drawable.score_toggle_off);
         }
 
 
-        messageInput = (EditText) findViewById(2131296484);
+        messageInput = (EditText) findViewById(R.id.order_message_input);
 
-        productList = (MyListView) findViewById(2131296836);
+        productList = (MyListView) findViewById(R.id.product_list);
 
         productList.setDivider(new ColorDrawable(Color.parseColor("#D8D8D8")));
         productList.setDividerHeight(2);
 
-        scrollView = (ScrollView) findViewById(2131296856);
+        scrollView = (ScrollView) findViewById(R.id.order_scroll);
         scrollView.smoothScrollTo(0, 0);
 
-        addressLayout = (RelativeLayout) findViewById(2131297006);
+        addressLayout = (RelativeLayout) findViewById(R.id.address_layout);
         addressLayout.setOnClickListener(this);
 
-        scoreLayout = (LinearLayout) findViewById(2131296771);
+        scoreLayout = (LinearLayout) findViewById(R.id.score_layout);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296515:
+            case R.id.header_back:
                 finish();
                 break;
-            case 2131297140:
+            case R.id.btn_submit_order:
                 // An order is submitted only when a receiver phone is stored; otherwise the user
                 // is asked to pick an address.
                 if (!StringUtils.isEmpty(SessionStore.getTel())) {
@@ -179,7 +180,7 @@ public class OrderConfirmationActivity extends BaseActivity implements View.OnCl
                     showSafeToast("请选择收货地址");
                 }
                 break;
-            case 2131297006:
+            case R.id.address_layout:
                 // With no stored address, the user goes to add one; otherwise the user picks from
                 // the existing addresses.
                 if (StringUtils.isEmpty(SessionStore.getAddressId())) {
@@ -241,8 +242,8 @@ public class OrderConfirmationActivity extends BaseActivity implements View.OnCl
         imageOptions = new ImageOptions.Builder()
                 .setIgnoreGif(false)
                 .setImageScaleType(ImageView.ScaleType.FIT_XY)
-                .setLoadingDrawableId(2131231145)
-                .setFailureDrawableId(2131231145)
+                .setLoadingDrawableId(R.drawable.product_image_loading)
+                .setFailureDrawableId(R.drawable.product_image_loading)
                 .build();
 
         // 将商品信息装入各个item中
@@ -274,7 +275,7 @@ public class OrderConfirmationActivity extends BaseActivity implements View.OnCl
             totalView.setText(item.integral + "积分");
         } else if (item.payType.equals("2")) { // 钱购
             scoreLayout.setVisibility(View.VISIBLE);
-            scoreToggle.setImageResource(2131231310);
+            scoreToggle.setImageResource(R.drawable.score_toggle_off);
             scoreToggle.setEnabled(false);
             useScore = false;
             couponHintView.setText("当前商品不支持积分抵扣");
@@ -283,7 +284,7 @@ public class OrderConfirmationActivity extends BaseActivity implements View.OnCl
             totalView.setText("¥" + item.marketPrice);
         } else { // 合购
             scoreLayout.setVisibility(View.VISIBLE);
-            scoreToggle.setImageResource(2131231311);
+            scoreToggle.setImageResource(R.drawable.score_toggle_on);
             useScore = true;
             couponHintView.setText("可使用" + item.integral + "积分抵扣");
             // This first discount is printed as a raw double, unlike the two-decimal value that
@@ -392,12 +393,12 @@ public class OrderConfirmationActivity extends BaseActivity implements View.OnCl
 
                 // Reused rows keep their holder in the view tag; the shared holder field always
                 // points at the row bound last, and updateButtonStates depends on that.
-                convertView = inflater.inflate(2131493106, null);
-                holder.productImage = (ImageView) convertView.findViewById(2131296577);
-                holder.nameView = (TextView) convertView.findViewById(2131296580);
-                holder.countView = (TextView) convertView.findViewById(2131297510);
-                holder.minusButton = (ImageButton) convertView.findViewById(2131296516);
-                holder.plusButton = (ImageButton) convertView.findViewById(2131296517);
+                convertView = inflater.inflate(R.layout.item_order_product, null);
+                holder.productImage = (ImageView) convertView.findViewById(R.id.product_image);
+                holder.nameView = (TextView) convertView.findViewById(R.id.product_name);
+                holder.countView = (TextView) convertView.findViewById(R.id.product_count);
+                holder.minusButton = (ImageButton) convertView.findViewById(R.id.minus_button);
+                holder.plusButton = (ImageButton) convertView.findViewById(R.id.plus_button);
                 convertView.setTag(holder);
             } else {
                 holder = (ItemHolder) convertView.getTag();
@@ -479,10 +480,10 @@ public class OrderConfirmationActivity extends BaseActivity implements View.OnCl
          * can clear stockEnough, which nothing sets back to true.
          */
         private void updateButtonStates(int position) {
-            Drawable normalMinusButtonBackground = getResources().getDrawable(2131231221);
-            Drawable enabledMinusButtonBackground = getResources().getDrawable(2131231220);
-            Drawable normalPlusButtonBackground = getResources().getDrawable(2131231272);
-            Drawable disabledPlusButtonBackground = getResources().getDrawable(2131231273);
+            Drawable normalMinusButtonBackground = getResources().getDrawable(R.drawable.minus_disabled);
+            Drawable enabledMinusButtonBackground = getResources().getDrawable(R.drawable.minus_enabled);
+            Drawable normalPlusButtonBackground = getResources().getDrawable(R.drawable.plus_enabled);
+            Drawable disabledPlusButtonBackground = getResources().getDrawable(R.drawable.plus_disabled);
 
             // 减操作状态
             if (counts.get(position) > 1) {
@@ -540,7 +541,7 @@ public class OrderConfirmationActivity extends BaseActivity implements View.OnCl
             // integral; otherwise it shows a toast and leaves the setting unchanged.
             if (Integer.parseInt(shopItems.get(0).integral) * (counts.get(0) + 1) <= usableIntegral) {
                 if (useScore) {
-                    scoreToggle.setImageResource(2131231310);
+                    scoreToggle.setImageResource(R.drawable.score_toggle_off);
 
                     DecimalFormat df = new DecimalFormat("0.00");
                     // Turning the score off shows the market price times the quantity, matching
@@ -549,7 +550,7 @@ public class OrderConfirmationActivity extends BaseActivity implements View.OnCl
                     useScore = false;
 
                 } else {
-                    scoreToggle.setImageResource(2131231311);
+                    scoreToggle.setImageResource(R.drawable.score_toggle_on);
 
                     DecimalFormat df2 = new DecimalFormat("0.00");
                     // Turning the score on shows the cash price times the quantity.

@@ -1,5 +1,6 @@
 package com.zendatix.chehei.activity;
 
+import com.zendatix.chehei.R;
 import com.zendatix.chehei.application.SDApplication;
 import com.zendatix.chehei.request.ApiRequest;
 import com.zendatix.chehei.util.StringUtils;
@@ -29,13 +30,13 @@ class PasswordChangeCallback implements ApiRequest.RequestCallback {
                     this.activity.showSafeToast("密码已更新成功，请重新登录");
                     this.activity.logout();
                 } else {
-                    this.activity.errorAlert(SDApplication.getAppContext().getString(2131689535), apiRequest.getMessage());
+                    this.activity.errorAlert(SDApplication.getAppContext().getString(R.string.request_error_title), apiRequest.getMessage());
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
-            this.activity.errorAlert(SDApplication.getAppContext().getString(2131689535), apiRequest.getMessage());
+            this.activity.errorAlert(SDApplication.getAppContext().getString(R.string.request_error_title), apiRequest.getMessage());
         }
     }
 }

@@ -2,6 +2,7 @@ package com.zendatix.chehei.activity;
 
 import android.view.View;
 
+import com.zendatix.chehei.R;
 import com.zendatix.chehei.application.SDApplication;
 import com.zendatix.chehei.request.ApiRequest;
 import com.zendatix.chehei.util.StringUtils;
@@ -22,7 +23,7 @@ class RealNameCallback implements ApiRequest.RequestCallback {
     @Override
     public void requestFinished(ApiRequest apiRequest) {
         if (!StringUtils.isSuccess(apiRequest)) {
-            this.activity.errorAlert(SDApplication.getAppContext().getString(2131689535), apiRequest.getMessage());
+            this.activity.errorAlert(SDApplication.getAppContext().getString(R.string.request_error_title), apiRequest.getMessage());
         } else {
             try {
                 if (ValueUtils.toInt(apiRequest.getResponseJson().get("status")) == 0) {
@@ -83,7 +84,7 @@ class RealNameCallback implements ApiRequest.RequestCallback {
                     } else {
                         // Shown when status is 0 but data is empty. A non-zero status shows no
                         // alert here.
-                        this.activity.errorAlert(SDApplication.getAppContext().getString(2131689535), "服务器返回实名认证信息异常！");
+                        this.activity.errorAlert(SDApplication.getAppContext().getString(R.string.request_error_title), "服务器返回实名认证信息异常！");
                     }
                 }
             } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.zendatix.chehei.activity;
 
+import com.zendatix.chehei.R;
 import com.zendatix.chehei.application.SDApplication;
 import com.zendatix.chehei.request.ApiRequest;
 import com.zendatix.chehei.util.StringUtils;
@@ -18,13 +19,13 @@ class ShopAddressCallback2 implements ApiRequest.RequestCallback {
     @Override
     public void requestFinished(ApiRequest apiRequest) {
         if (!StringUtils.isSuccess(apiRequest)) {
-            this.activity.errorAlert(SDApplication.getAppContext().getString(2131689535), apiRequest.getMessage());
+            this.activity.errorAlert(SDApplication.getAppContext().getString(R.string.request_error_title), apiRequest.getMessage());
         } else {
             try {
                 // A missing success field throws JSONException, which is only printed, so the user
                 // sees no alert.
                 if (!apiRequest.getResponseJson().getBoolean("success")) {
-                    this.activity.errorAlert(SDApplication.getAppContext().getString(2131689535), apiRequest.getMessage());
+                    this.activity.errorAlert(SDApplication.getAppContext().getString(R.string.request_error_title), apiRequest.getMessage());
                 } else {
                     this.activity.exchangeGoods(this.activity.productId, "");
                 }
