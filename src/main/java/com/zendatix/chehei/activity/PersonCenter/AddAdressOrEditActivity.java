@@ -37,7 +37,7 @@ public class AddAdressOrEditActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492895);
+        setContentView(R.layout.activity_add_address_or_edit);
         // Binding must come before initViews, or every view field would still be null.
         ButterKnife.bind(this);
         initViews();

@@ -39,7 +39,7 @@ public class AdressListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492898);
+        setContentView(R.layout.activity_adress_list);
         ButterKnife.bind(this);
         onPreBind();
         onPostBind();

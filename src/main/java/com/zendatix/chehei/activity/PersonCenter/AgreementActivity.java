@@ -78,7 +78,7 @@ public class AgreementActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492900);
+        setContentView(R.layout.activity_agreement);
         ButterKnife.bind(this);
         // Must come after ButterKnife.bind, since it uses toolbarTitle and webView.
         initWebView();

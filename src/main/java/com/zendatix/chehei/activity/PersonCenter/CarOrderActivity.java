@@ -79,9 +79,7 @@ public class CarOrderActivity extends BaseActivity{
         recycler.setAdapter(orderAdapter);
         //事件处理
         orderAdapter.setOnItemClickListener(new CarOrderEvalLinkHandler(this));
-        // The child click is registered by raw resource id, so it follows the generated id value
-        // rather than a named view.
-        orderAdapter.addChildClickListener(2131296400,new CarOrderChildViewHandler(this));
+        orderAdapter.addChildClickListener(R.id.item_action,new CarOrderChildViewHandler(this));
         orderAdapter.addChildClickListener(R.id.carModelAddress,new CarOrderAddressViewHandler(this));
     }
     private void initViews(){

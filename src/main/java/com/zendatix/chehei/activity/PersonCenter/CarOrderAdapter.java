@@ -24,7 +24,7 @@ class CarOrderAdapter extends BaseListAdapter<CarInSureOrderBean.DataBean> {
 
     @Override
     protected int getLayoutId() {
-        return 2131493065;
+        return R.layout.item_car_order;
     }
 
     @Override

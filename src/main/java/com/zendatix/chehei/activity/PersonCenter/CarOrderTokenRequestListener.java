@@ -1,5 +1,6 @@
 package com.zendatix.chehei.activity.PersonCenter;
 
+import com.zendatix.chehei.R;
 import com.zendatix.chehei.application.SDApplication;
 import com.zendatix.chehei.request.ApiRequest;
 import com.zendatix.chehei.util.StringUtils;
@@ -30,16 +31,16 @@ class CarOrderTokenRequestListener implements ApiRequest.RequestCallback {
                     if (resultJson != null) {
                         activity.selectedStatus = resultJson.optString("accessToken");
                     } else {
-                        activity.errorAlert(SDApplication.getAppContext().getString(2131689535), "获取accessToken信息异常！");
+                        activity.errorAlert(SDApplication.getAppContext().getString(R.string.request_error_title), "获取accessToken信息异常！");
                     }
                 } else {
-                    activity.errorAlert(SDApplication.getAppContext().getString(2131689535), request.getMessage());
+                    activity.errorAlert(SDApplication.getAppContext().getString(R.string.request_error_title), request.getMessage());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            activity.errorAlert(SDApplication.getAppContext().getString(2131689535), request.getMessage());
+            activity.errorAlert(SDApplication.getAppContext().getString(R.string.request_error_title), request.getMessage());
         }
     }
 }

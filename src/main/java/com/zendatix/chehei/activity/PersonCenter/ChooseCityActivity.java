@@ -38,11 +38,7 @@ public class ChooseCityActivity extends BaseActivity {
     ImageView toolbarIcBack;
     @BindView(R.id.toolbar_title)//顶部标题栏
             TextView toolbarTitle;
-    /**
-     * This view is bound by raw resource id, so it follows the generated id value rather than a
-     * named id.
-     */
-    @BindView(2131296976)
+    @BindView(R.id.recycler)
     RecyclerView recycler;
     List<CityListBean.DataBean.ProvsBean> provinces = new ArrayList<>();
     BaseListAdapter<CityListBean.DataBean.ProvsBean> provinceAdapter;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.zendatix.chehei.R;
 
 /**
  * Binds the views of ChooseCityActivity from the given root; every lookup is required, so a
@@ -22,10 +23,10 @@ public class ChooseCityActivity_ViewBinding implements Unbinder
     public ChooseCityActivity_ViewBinding(ChooseCityActivity target, View source)
     {
         this.target = target;
-        target.toolbarIcBack = Utils.findRequiredViewAsType(source, 2131297205, "field 'toolbarIcBack'", ImageView.class);
-        target.toolbarTitle = Utils.findRequiredViewAsType(source, 2131297208, "field 'toolbarTitle'", TextView.class);
-        target.recycler = Utils.findRequiredViewAsType(source, 2131296976, "field 'recycler'", RecyclerView.class);
-        target.cityrecyer = Utils.findRequiredViewAsType(source, 2131296418, "field 'cityrecyer'", RecyclerView.class);
+        target.toolbarIcBack = Utils.findRequiredViewAsType(source, R.id.toolbar_ic_back, "field 'toolbarIcBack'", ImageView.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.cityrecyer = Utils.findRequiredViewAsType(source, R.id.cityrecyer, "field 'cityrecyer'", RecyclerView.class);
     }
 
     @Override

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.zendatix.chehei.R;
 import com.zendatix.chehei.adapter.recycler.BaseListAdapter;
 import com.zendatix.chehei.activity.BaseActivity;
 import com.zendatix.chehei.application.SDApplication;
@@ -53,19 +54,19 @@ public class DiscountListActivity extends BaseActivity
      * adapter keeps showing the old list.
      */
     List<DiscountBean.DataBean> couponList = new ArrayList<>();
-    @BindView(2131296444)
+    @BindView(R.id.discountrecycler)
     RecyclerView discountrecycler;
-    @BindView(2131296779)
+    @BindView(R.id.ll_indicator)
     LinearLayout llIndicator;
-    @BindView(2131297204)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(2131297205)
+    @BindView(R.id.toolbar_ic_back)
     ImageView toolbarIcBack;
-    @BindView(2131297206)
+    @BindView(R.id.toolbar_rightpic)
     ImageView toolbarRightpic;
-    @BindView(2131297207)
+    @BindView(R.id.toolbar_subtitle)
     TextView toolbarSubtitle;
-    @BindView(2131297208)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
 
     private void initData()
@@ -87,7 +88,7 @@ public class DiscountListActivity extends BaseActivity
     protected void onCreate(final Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131492925);
+        this.setContentView(R.layout.activity_discount_list);
         // Binding must come before initViews, which uses the bound views.
         ButterKnife.bind(this);
         this.initViews();
@@ -100,7 +101,7 @@ public class DiscountListActivity extends BaseActivity
      * Both ids are bound here and in the view binding; an id added to the switch without being
      * added here never reaches this method.
      */
-    @OnClick({2131297207, 2131297205})
+    @OnClick({R.id.toolbar_subtitle, R.id.toolbar_ic_back})
     public void onViewClicked(final View view)
     {
         switch (view.getId())
@@ -110,12 +111,12 @@ public class DiscountListActivity extends BaseActivity
                 break;
             }
             // The subtitle opens the expired coupon list.
-            case 2131297207:
+            case R.id.toolbar_subtitle:
             {
                 this.startActivity(new Intent(this.mContext, UnDiscountActivity.class));
                 break;
             }
-            case 2131297205:
+            case R.id.toolbar_ic_back:
             {
                 this.finish();
                 break;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.zendatix.chehei.R;
 
 /**
  * Binds the DiscountListActivity views and wires the subtitle and back clicks through debounced
@@ -28,21 +29,21 @@ public class DiscountListActivity_ViewBinding implements Unbinder
         this.target = target;
         // Looked up as a plain view first, so the same view can be both cast to the field and
         // given the click listener.
-        final View subtitle = Utils.findRequiredView(source, 2131297207, "field 'toolbarSubtitle' and method 'onViewClicked'");
-        target.toolbarSubtitle = Utils.castView(subtitle, 2131297207, "field 'toolbarSubtitle'", TextView.class);
+        final View subtitle = Utils.findRequiredView(source, R.id.toolbar_subtitle, "field 'toolbarSubtitle' and method 'onViewClicked'");
+        target.toolbarSubtitle = Utils.castView(subtitle, R.id.toolbar_subtitle, "field 'toolbarSubtitle'", TextView.class);
         // Kept so unbind can detach the listener; the target fields alone are cleared, and they do
         // not hold the listener.
         this.subtitleView = subtitle ;
         subtitle.setOnClickListener(new DiscountListSubtitleClickListener(this, target));
-        target.toolbarRightpic = Utils.findRequiredViewAsType(source, 2131297206, "field 'toolbarRightpic'", ImageView.class);
-        final View back = Utils.findRequiredView(source, 2131297205, "field 'toolbarIcBack' and method 'onViewClicked'");
-        target.toolbarIcBack = Utils.castView(back, 2131297205, "field 'toolbarIcBack'", ImageView.class);
+        target.toolbarRightpic = Utils.findRequiredViewAsType(source, R.id.toolbar_rightpic, "field 'toolbarRightpic'", ImageView.class);
+        final View back = Utils.findRequiredView(source, R.id.toolbar_ic_back, "field 'toolbarIcBack' and method 'onViewClicked'");
+        target.toolbarIcBack = Utils.castView(back, R.id.toolbar_ic_back, "field 'toolbarIcBack'", ImageView.class);
         this.backView = back ;
         back.setOnClickListener(new DiscountListBackClickListener(this, target));
-        target.toolbarTitle = Utils.findRequiredViewAsType(source, 2131297208, "field 'toolbarTitle'", TextView.class);
-        target.llIndicator = Utils.findRequiredViewAsType(source, 2131296779, "field 'llIndicator'", LinearLayout.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, 2131297204, "field 'toolbar'", Toolbar.class);
-        target.discountrecycler = Utils.findRequiredViewAsType(source, 2131296444, "field 'discountrecycler'", RecyclerView.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.llIndicator = Utils.findRequiredViewAsType(source, R.id.ll_indicator, "field 'llIndicator'", LinearLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.discountrecycler = Utils.findRequiredViewAsType(source, R.id.discountrecycler, "field 'discountrecycler'", RecyclerView.class);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.zendatix.chehei.activity.PersonCenter;
 
 import android.content.Context;
-import android.support.coreui.R;
 import android.widget.TextView;
 
+import com.zendatix.chehei.R;
 import com.zendatix.chehei.adapter.recycler.BaseListAdapter;
 import com.zendatix.chehei.adapter.recycler.ViewHolder;
 import com.zendatix.chehei.models.PerSon.GetUserBonusBeanReord;
@@ -23,7 +23,7 @@ class MyWalletRecordAdapter extends BaseListAdapter<GetUserBonusBeanReord.DataBe
 
     @Override
     protected int getLayoutId() {
-        return 2131493123;
+        return R.layout.item_wallet_record;
     }
 
     @Override
@@ -33,11 +33,11 @@ class MyWalletRecordAdapter extends BaseListAdapter<GetUserBonusBeanReord.DataBe
         // Record type 0 is shown as income with a plus sign; every other type is shown as spending
         // with a minus sign and a different colour.
         if (item.getRecordType() == 0) {
-            holder.setText(2131297634, "+" + item.getAmount());
-            ((TextView) holder.getView(2131297634)).setTextColor(activity.getResources().getColor(2131099717));
+            holder.setText(R.id.wallet_amount, "+" + item.getAmount());
+            ((TextView) holder.getView(R.id.wallet_amount)).setTextColor(activity.getResources().getColor(R.color.record_amount_in));
             return;
         }
-        holder.setText(2131297634, "-" + item.getAmount());
-        ((TextView) holder.getView(2131297634)).setTextColor(activity.getResources().getColor(2131099712));
+        holder.setText(R.id.wallet_amount, "-" + item.getAmount());
+        ((TextView) holder.getView(R.id.wallet_amount)).setTextColor(activity.getResources().getColor(R.color.record_amount_out));
     }
 }

@@ -87,7 +87,7 @@ public class ServiceOrderActivity extends BaseActivity {
         recycler.setAdapter(adapter);
         // This id is given as a number and not as an R constant, so it only matches while resource
         // ids stay unchanged.
-        adapter.addChildClickListener(2131296400,new ServiceOrderEvaluateListener(this));
+        adapter.addChildClickListener(R.id.item_action,new ServiceOrderEvaluateListener(this));
         adapter.setOnItemClickListener(new ServiceOrderEvaluateItemListener(this));
         // The adapter routes clicks on item children by view id, so each id needs a matching view
         // in the item layout.

@@ -147,7 +147,7 @@ public class SettingZendatix extends BaseActivity {
         smsCode.setOnClickListener(new ForgetPasswordClickListener(this));
         // The dismiss view is looked up by a numeric id instead of an R constant, so it depends on
         // resource ids staying unchanged.
-        viewPopwindow.findViewById(2131296400).setOnClickListener(new DismissDialogClickListener(this));
+        viewPopwindow.findViewById(R.id.item_action).setOnClickListener(new DismissDialogClickListener(this));
         popupWindow=new PopupWindow(viewPopwindow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // #50000000 is black with alpha 0x50 out of 0xFF, about 31% opaque, which dims the screen
         // behind the full-screen popup.

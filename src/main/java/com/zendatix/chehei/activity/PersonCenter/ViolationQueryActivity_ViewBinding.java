@@ -71,9 +71,7 @@ public class ViolationQueryActivity_ViewBinding implements Unbinder {
       }
     });
     target.etCarNum = Utils.findRequiredViewAsType(source, R.id.et_CarNum, "field 'etCarNum'", EditText.class);
-    // This lookup uses a raw resource id instead of an R constant, so renaming or removing that
-    // view in the layout will not be caught at compile time.
-    target.itemEditImagCommonvin = Utils.findRequiredViewAsType(source, 2131297680, "field 'itemEditImagCommonvin'", ItemEditImagCommon.class);
+    target.itemEditImagCommonvin = Utils.findRequiredViewAsType(source, R.id.vin, "field 'itemEditImagCommonvin'", ItemEditImagCommon.class);
     target.engine = Utils.findRequiredViewAsType(source, R.id.Engine, "field 'engine'", ItemEditImagCommon.class);
     view = Utils.findRequiredView(source, R.id.vehicleNature, "field 'vehicleNature' and method 'onViewClicked'");
     target.vehicleNature = Utils.castView(view, R.id.vehicleNature, "field 'vehicleNature'", ItemEditImagCommon.class);

@@ -1,9 +1,9 @@
 package com.zendatix.chehei.activity.PersonCenter;
 
 import android.content.Context;
-import android.support.coreui.R;
 import android.widget.TextView;
 
+import com.zendatix.chehei.R;
 import com.zendatix.chehei.adapter.recycler.BaseListAdapter;
 import com.zendatix.chehei.adapter.recycler.ViewHolder;
 import com.zendatix.chehei.models.PerSon.WithDrawRecondBean;
@@ -23,7 +23,7 @@ class WithDrawRecordAdapter extends BaseListAdapter<WithDrawRecondBean.DataBean>
 
     @Override
     protected int getLayoutId() {
-        return 2131493125;
+        return R.layout.item_withdraw_record;
     }
 
     @Override
@@ -32,20 +32,19 @@ class WithDrawRecordAdapter extends BaseListAdapter<WithDrawRecondBean.DataBean>
         viewHolder.setText(R.id.time, specBean.getCreateTime());
         viewHolder.setText(android.support.design.R.id.content, "支付宝账号:" + specBean.getWithdrawAccount());
 
-        // The status label is looked up by a raw resource id rather than through R.
-        TextView textView = (TextView) viewHolder.getView(2131297577);
+        TextView textView = (TextView) viewHolder.getView(R.id.withdraw_status);
         int statusCode = specBean.getStatusCode();
         // Status 1 and 2 are finished states and 0 is pending; any other code leaves the recycled
         // view's previous text and color in place.
         if (statusCode == 1) {
             textView.setText("已到账");
-            textView.setTextColor(this.activity.getResources().getColor(2131099712));
+            textView.setTextColor(this.activity.getResources().getColor(R.color.record_amount_out));
         } else if (statusCode == 2) {
             textView.setText("已退回");
-            textView.setTextColor(this.activity.getResources().getColor(2131099717));
+            textView.setTextColor(this.activity.getResources().getColor(R.color.record_amount_in));
         } else if (statusCode == 0) {
             textView.setText("审核中");
-            textView.setTextColor(this.activity.getResources().getColor(2131099717));
+            textView.setTextColor(this.activity.getResources().getColor(R.color.record_amount_in));
         }
     }
 }
