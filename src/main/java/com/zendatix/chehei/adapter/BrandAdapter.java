@@ -31,7 +31,7 @@ public class BrandAdapter extends BaseAdapter {
                 .setImageScaleType(ImageView.ScaleType.FIT_CENTER)
                 .setSquare(false)
                 .setRadius(15)
-                .setFailureDrawableId(2131231313)
+                .setFailureDrawableId(R.drawable.brand_logo_failed)
                 .build();
     }
 
@@ -62,10 +62,10 @@ public class BrandAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new BrandViewHolder();
             inflater = LayoutInflater.from(activity);
-            convertView = inflater.inflate(2131493093, null);
+            convertView = inflater.inflate(R.layout.item_brand, null);
             holder.letterView = (TextView) convertView.findViewById(R.id.char_first);
-            holder.brandNameView = (TextView) convertView.findViewById(2131297300);
-            holder.logoView = (ImageView) convertView.findViewById(2131296670);
+            holder.brandNameView = (TextView) convertView.findViewById(R.id.brand_name);
+            holder.logoView = (ImageView) convertView.findViewById(R.id.row_icon);
             holder.clickArea = convertView.findViewById(R.id.below);
             convertView.setTag(holder);
         } else {

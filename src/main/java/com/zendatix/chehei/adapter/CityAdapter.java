@@ -46,8 +46,8 @@ public class CityAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new CityViewHolder();
             inflater = LayoutInflater.from(activity);
-            convertView = inflater.inflate(2131493079, null);
-            holder.nameView = (TextView) convertView.findViewById(2131297322);
+            convertView = inflater.inflate(R.layout.item_city, null);
+            holder.nameView = (TextView) convertView.findViewById(R.id.city_name);
             holder.clickArea = convertView.findViewById(R.id.below);
             convertView.setTag(holder);
         } else {

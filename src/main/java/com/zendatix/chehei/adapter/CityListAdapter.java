@@ -38,10 +38,10 @@ public class CityListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         CityListViewHolder holder;
         if (convertView == null ){
-            convertView = inflater.inflate(2131493072,null);
+            convertView = inflater.inflate(R.layout.item_province_city,null);
             holder = new CityListViewHolder();
             holder.nameView = (TextView) convertView.findViewById(R.id.name);
-            holder.iconView = (ImageView) convertView.findViewById(2131296683);
+            holder.iconView = (ImageView) convertView.findViewById(R.id.row_check_icon);
             convertView.setTag(holder);
         }else{
             holder = (CityListViewHolder) convertView.getTag();

@@ -36,10 +36,10 @@ public class ProvinceAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ProvinceViewHolder holder;
         if (convertView == null ){
-            convertView = inflater.inflate(2131493072,null);
+            convertView = inflater.inflate(R.layout.item_province_city,null);
             holder = new ProvinceViewHolder();
             holder.nameView = (TextView) convertView.findViewById(R.id.name);
-            holder.iconView = (ImageView) convertView.findViewById(2131296683);
+            holder.iconView = (ImageView) convertView.findViewById(R.id.row_check_icon);
             convertView.setTag(holder);
         }else{
             holder = (ProvinceViewHolder) convertView.getTag();

@@ -22,7 +22,7 @@ public class ItemEditCommon extends LinearLayout {
     public ItemEditCommon(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         rootView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-                .inflate(2131493076, this, true);
+                .inflate(R.layout.item_edit_common, this, true);
         titleView = (TextView) rootView.findViewById(android.support.coreui.R.id.title);
         contentEdit = (EditText) rootView.findViewById(R.id.fill_data);
     }

@@ -26,12 +26,12 @@ public class ItemEditImagCommon extends LinearLayout {
     public ItemEditImagCommon(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         rootView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-                .inflate(2131493118, this, true);
+                .inflate(R.layout.item_edit_image_common, this, true);
         titleView = (TextView) rootView.findViewById(android.support.coreui.R.id.title);
         editText = (EditText) rootView.findViewById(R.id.fill_data);
         textView = (TextView) rootView.findViewById(android.support.design.R.id.content);
         clearIcon = (ImageView) rootView.findViewById(R.id.clear);
-        arrowIcon = (ImageView) rootView.findViewById(2131296549);
+        arrowIcon = (ImageView) rootView.findViewById(R.id.img_arrow);
     }
 
     /**

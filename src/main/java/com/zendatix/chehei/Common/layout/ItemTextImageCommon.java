@@ -24,7 +24,7 @@ public class ItemTextImageCommon extends LinearLayout{
     public ItemTextImageCommon(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         rootView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-                .inflate(2131493119, this, true);
+                .inflate(R.layout.item_text_image_common, this, true);
         titleView = (TextView) rootView.findViewById(android.support.coreui.R.id.title);
         iconView = (ImageView) rootView.findViewById(android.support.design.R.id.image);
         subTitleView = (TextView) rootView.findViewById(R.id.value);

@@ -23,7 +23,7 @@ public class ItemTextSwitchCommon  extends LinearLayout {
     public ItemTextSwitchCommon(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         rootView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-                .inflate(2131493120, this, true);
+                .inflate(R.layout.item_text_switch_common, this, true);
         titleView = (TextView) rootView.findViewById(android.support.coreui.R.id.title);
         switchView = (Switch) rootView.findViewById(R.id.switch_common);
     }

@@ -31,7 +31,7 @@ public class PickerPopup {
      */
     public void showPicker(String title,List<String> data, int defIndex, TextView target, boolean isLoop,boolean notifyOnConfirm) {
         this.notifyOnConfirm = notifyOnConfirm;
-        View content = LayoutInflater.from(context).inflate(2131493149, null);
+        View content = LayoutInflater.from(context).inflate(R.layout.popup_picker, null);
         WheelView wheel = (WheelView) content.findViewById(R.id.loop_view);
         wheel.setItems(data, defIndex);
         wheel.setIsLoop(isLoop);
