@@ -23,7 +23,7 @@ public class ItemEditCommon extends LinearLayout {
         super(context, attrs);
         rootView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.item_edit_common, this, true);
-        titleView = (TextView) rootView.findViewById(android.support.coreui.R.id.title);
+        titleView = (TextView) rootView.findViewById(R.id.title);
         contentEdit = (EditText) rootView.findViewById(R.id.fill_data);
     }
 

@@ -27,9 +27,9 @@ public class ItemEditImagCommon extends LinearLayout {
         super(context, attrs);
         rootView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.item_edit_image_common, this, true);
-        titleView = (TextView) rootView.findViewById(android.support.coreui.R.id.title);
+        titleView = (TextView) rootView.findViewById(R.id.title);
         editText = (EditText) rootView.findViewById(R.id.fill_data);
-        textView = (TextView) rootView.findViewById(android.support.design.R.id.content);
+        textView = (TextView) rootView.findViewById(R.id.content);
         clearIcon = (ImageView) rootView.findViewById(R.id.clear);
         arrowIcon = (ImageView) rootView.findViewById(R.id.img_arrow);
     }

@@ -25,8 +25,8 @@ public class ItemTextImageCommon extends LinearLayout{
         super(context, attrs);
         rootView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.item_text_image_common, this, true);
-        titleView = (TextView) rootView.findViewById(android.support.coreui.R.id.title);
-        iconView = (ImageView) rootView.findViewById(android.support.design.R.id.image);
+        titleView = (TextView) rootView.findViewById(R.id.title);
+        iconView = (ImageView) rootView.findViewById(R.id.image);
         subTitleView = (TextView) rootView.findViewById(R.id.value);
         explainView =(TextView) rootView.findViewById(R.id.explain);
     }

@@ -24,7 +24,7 @@ public class ItemTextSwitchCommon  extends LinearLayout {
         super(context, attrs);
         rootView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.item_text_switch_common, this, true);
-        titleView = (TextView) rootView.findViewById(android.support.coreui.R.id.title);
+        titleView = (TextView) rootView.findViewById(R.id.title);
         switchView = (Switch) rootView.findViewById(R.id.switch_common);
     }
 

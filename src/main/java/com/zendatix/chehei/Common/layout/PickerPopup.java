@@ -39,7 +39,7 @@ public class PickerPopup {
         // call.
         wheel.setOnItemSelectedListener(new EmptyItemSelectedListener(this));
 
-        TextView titleView = (TextView) content.findViewById(android.support.coreui.R.id.title);
+        TextView titleView = (TextView) content.findViewById(R.id.title);
         titleView.setText(title);
         //取消
         content.findViewById(R.id.cancel_picker_common).setOnClickListener(new DismissClickListener(this));

@@ -30,7 +30,7 @@ class WithDrawRecordAdapter extends BaseListAdapter<WithDrawRecondBean.DataBean>
     protected void convert(ViewHolder viewHolder, WithDrawRecondBean.DataBean specBean, int i) {
         viewHolder.setText(R.id.title, "提现金额：" + specBean.getAmount() + "元");
         viewHolder.setText(R.id.time, specBean.getCreateTime());
-        viewHolder.setText(android.support.design.R.id.content, "支付宝账号:" + specBean.getWithdrawAccount());
+        viewHolder.setText(R.id.content, "支付宝账号:" + specBean.getWithdrawAccount());
 
         TextView textView = (TextView) viewHolder.getView(R.id.withdraw_status);
         int statusCode = specBean.getStatusCode();
