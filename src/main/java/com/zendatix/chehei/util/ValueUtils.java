@@ -4,15 +4,14 @@ public class ValueUtils {
 	public static double toDouble (Object value) {
 		// Null becomes the empty string first, which does not parse and so yields 0.
 		String temp = toStringOrEmpty(value);
-		// isDouble returns true when parsing fails, so unparseable text gives 0 instead of
-		// throwing.
-		return isDouble(temp) ? 0 : Double.parseDouble(toStringOrEmpty(temp));
+		// Unparseable text gives 0 instead of throwing.
+		return isNotDouble(temp) ? 0 : Double.parseDouble(toStringOrEmpty(temp));
 	}
 
 	public static int toInt (Object value) {
 		String temp = toStringOrEmpty(value);
 		// Text that does not parse as an int, such as "1.5", gives 0.
-		return isInteger(temp) ? 0 : Integer.parseInt(temp);
+		return isNotInteger(temp) ? 0 : Integer.parseInt(temp);
 	}
 	
 	public static String toStringOrZero (Object value) {
@@ -27,7 +26,7 @@ public class ValueUtils {
 		return value == null || "".equals(value.trim()) || "null".equals(value.trim());
 	}
 	
-	public static boolean isDouble (String value) {
+	public static boolean isNotDouble (String value) {
 		try {
 			Double.parseDouble(value);
 			return false;
@@ -36,7 +35,7 @@ public class ValueUtils {
 		}
 	}
 	
-	public static boolean isInteger (String value) {
+	public static boolean isNotInteger (String value) {
 		try {
 			Integer.parseInt(value);
 			return false;
