@@ -327,7 +327,7 @@ public class OrderConfirmationActivity extends BaseActivity implements View.OnCl
             if (useScore) { // 积分
                 // Score is the per-unit integral times the quantity, e.g. 200 integral times 3
                 // items sends "600"; it is sent only when the score toggle is on.
-                requestModel.score = "" + ValueUtils.toInt((Object) shopItems.get(0).integral) * counts.get(0);
+                requestModel.score = "" + ValueUtils.toInt(shopItems.get(0).integral) * counts.get(0);
             } else {
                 requestModel.score = "0";
             }
@@ -465,7 +465,7 @@ public class OrderConfirmationActivity extends BaseActivity implements View.OnCl
 
                 totalView.setText("¥" + jiageMoneyValue);
 
-                couponHintView.setText("可使用" + ValueUtils.toInt((Object) items.get(0).integral) * counts.get(0) + "积分抵扣");
+                couponHintView.setText("可使用" + ValueUtils.toInt(items.get(0).integral) * counts.get(0) + "积分抵扣");
                 DecimalFormat df2 = new DecimalFormat("0.00");
                 // The discount is the market price minus the cash price, times the quantity, e.g.
                 // (120 - 80) times 2 gives "80.00".

@@ -5,7 +5,7 @@ public class ValueUtils {
 		// Null becomes the empty string first, which does not parse and so yields 0.
 		String temp = toStringOrEmpty(value);
 		// Unparseable text gives 0 instead of throwing.
-		return isNotDouble(temp) ? 0 : Double.parseDouble(toStringOrEmpty(temp));
+		return isNotDouble(temp) ? 0 : Double.parseDouble(temp);
 	}
 
 	public static int toInt (Object value) {
