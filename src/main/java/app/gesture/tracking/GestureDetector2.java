@@ -7,7 +7,7 @@ import app.estimate.VectorListener;
 import app.turn.GpsSample;
 
 public class GestureDetector2 extends Pipeline implements Observer {
-    private GestureTracker tracker2 = null;
+    private GestureTracker gestureTracker = null;
     private VectorListener sink = new SampleForwarder(this);
 
     private GestureDetector2(
@@ -16,7 +16,7 @@ public class GestureDetector2 extends Pipeline implements Observer {
         super(tracker, accumulator);
 
         // Keeps a typed reference so GPS samples can also reach the stroke detector.
-        this.tracker2 = tracker;
+        this.gestureTracker = tracker;
         this.setEstimator(new SmoothingEstimator(
                     this.sink,
                     new ResetAction(this, tracker)));
@@ -36,7 +36,7 @@ public class GestureDetector2 extends Pipeline implements Observer {
     public void addGpsSample(GpsSample sample) {
         // Samples go to the pipeline first, then to the tracker.
         super.addGpsSample(sample);
-        this.tracker2.addSample(sample);
+        this.gestureTracker.addSample(sample);
         return;
     }
 }
