@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Issues 6/7, the activity package's screens: each opens from the Intent its caller sends (or, for a
+ * The activity package's screens: each opens from the Intent its caller sends (or, for a
  * screen nothing opens, as the host would) and shows its views; then the rules they rest on (J18
  * address editor, J32 device binding, J30 coupon gift, J20 licence scanner, J35 WeChat entry).
  */
