@@ -39,26 +39,26 @@ class CheckOilCardCallback implements ApiRequest.RequestCallback {
                     fragment.showMessageDialog(SDApplication.getAppContext().getString(R.string.app_name), request.getMessage());
                 } else if (jsonArray.length() == 4) {
                     fragment.products.clear();
-                    for (int i2 = 0; i2 < jsonArray.length(); i2++) {
+                    for (int i = 0; i < jsonArray.length(); i++) {
                         OilRechargeFragment2.OilProduct product = fragment.new OilProduct();
-                        product.marketPrice = jsonArray.getJSONObject(i2).optString("marketPrice");
-                        product.usePrice = jsonArray.getJSONObject(i2).optString("usePrice");
-                        product.type = jsonArray.getJSONObject(i2).optInt("type");
-                        product.goodsId = jsonArray.getJSONObject(i2).optInt("goodsId");
+                        product.marketPrice = jsonArray.getJSONObject(i).optString("marketPrice");
+                        product.usePrice = jsonArray.getJSONObject(i).optString("usePrice");
+                        product.type = jsonArray.getJSONObject(i).optInt("type");
+                        product.goodsId = jsonArray.getJSONObject(i).optInt("goodsId");
                         // Here a product is selectable only when its own status is 0, unlike the
                         // price load, which leaves every product enabled.
-                        product.enabled = jsonArray.getJSONObject(i2).optInt("status") == 0;
+                        product.enabled = jsonArray.getJSONObject(i).optInt("status") == 0;
                         fragment.products.add(product);
-                        if (i2 == 0) {
+                        if (i == 0) {
                             fragment.faceValueText0.setText(product.marketPrice + "元");
                             fragment.salePriceText0.setText("售价：" + product.usePrice + "元");
-                        } else if (i2 == 1) {
+                        } else if (i == 1) {
                             fragment.faceValueText1.setText(product.marketPrice + "元");
                             fragment.salePriceText1.setText("售价：" + product.usePrice + "元");
-                        } else if (i2 == 2) {
+                        } else if (i == 2) {
                             fragment.faceValueText2.setText(product.marketPrice + "元");
                             fragment.salePriceText2.setText("售价：" + product.usePrice + "元");
-                        } else if (i2 == 3) {
+                        } else if (i == 3) {
                             fragment.faceValueText3.setText(product.marketPrice + "元");
                             fragment.salePriceText3.setText("售价：" + product.usePrice + "元");
                         }
@@ -68,8 +68,8 @@ class CheckOilCardCallback implements ApiRequest.RequestCallback {
                     }
                 } else {
                     fragment.showToast("获取油价信息失败");
-                    for (int i3 = 0; i3 < fragment.products.size(); i3++) {
-                        fragment.products.get(i3).enabled = false;
+                    for (int i = 0; i < fragment.products.size(); i++) {
+                        fragment.products.get(i).enabled = false;
                     }
                 }
             } catch (Exception e) {
