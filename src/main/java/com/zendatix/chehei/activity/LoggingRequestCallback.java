@@ -12,7 +12,7 @@ class LoggingRequestCallback implements Callback.CommonCallback<String> {
     }
 
     @Override
-    public void onCancelled(Callback.CancelledException arg0) {
+    public void onCancelled(Callback.CancelledException cex) {
         Log.i("tag", "取消请求的回调方法");
     }
 

@@ -375,13 +375,13 @@ public class OrderConfirmationActivity extends BaseActivity implements View.OnCl
         }
 
         @Override
-        public Object getItem(int arg0) {
-            return items.get(arg0);
+        public Object getItem(int position) {
+            return items.get(position);
         }
 
         @Override
-        public long getItemId(int arg0) {
-            return arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
@@ -536,7 +536,7 @@ public class OrderConfirmationActivity extends BaseActivity implements View.OnCl
      */
     private class ToggleClickListener implements View.OnClickListener {
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             // The toggle responds only while one more unit would still fit within the usable
             // integral; otherwise it shows a toast and leaves the setting unchanged.
             if (Integer.parseInt(shopItems.get(0).integral) * (counts.get(0) + 1) <= usableIntegral) {

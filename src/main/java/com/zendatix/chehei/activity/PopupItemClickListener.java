@@ -17,10 +17,10 @@ class PopupItemClickListener implements OnItemClickListener {
 
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View v,
-                            int postion, long id) {
+    public void onItemClick(AdapterView<?> parent, View v,
+                            int position, long id) {
         // The position indexes activity.provinces, so the popup must list them in the same order.
-        activity.plateProvinceView.setText(activity.provinces.get(postion));
+        activity.plateProvinceView.setText(activity.provinces.get(position));
         activity.provinceDialog.dismiss();
     }
 }

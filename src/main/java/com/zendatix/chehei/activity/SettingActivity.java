@@ -74,9 +74,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent intent;
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		
 		case R.id.backButton:
 			finish();
@@ -139,7 +139,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	private class AutoCheckClickListener implements View.OnClickListener {
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			// The toggle reads the saved value instead of the cached field, so it follows changes
 			// made elsewhere, for example by disableAutoCheck.
 			boolean isAutoCheck = PreferenceHelper.getInstance().getBoolean("isautocheckjourney", true);
