@@ -49,11 +49,11 @@ public class SeriesAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         final SeriesViewHolder holder = new SeriesViewHolder();
         inflater = LayoutInflater.from(activity);
-        convertView = inflater.inflate(2131493095, null);
+        convertView = inflater.inflate(R.layout.item_series, null);
         holder.headerLayout = (RelativeLayout) convertView.findViewById(R.id.form_header);
         holder.subItemsLayout = (LinearLayout) convertView.findViewById(R.id.form_subitems);
-        holder.arrowIcon = (ImageView) convertView.findViewById(2131296670);
-        holder.seriesNameView = (TextView) convertView.findViewById(2131297566);
+        holder.arrowIcon = (ImageView) convertView.findViewById(R.id.row_icon);
+        holder.seriesNameView = (TextView) convertView.findViewById(R.id.series_name);
 
         convertView.setTag(holder);
 
@@ -66,8 +66,8 @@ public class SeriesAdapter extends BaseAdapter {
         for (int carPosition = 0; carPosition < seriesList.get(position).carName.size(); carPosition++) {
             // Each car-name row is added to the sub-item layout, and its click stores that name
             // and finishes.
-            View carView = inflater.inflate(2131493094, null);
-            TextView carNameView = (TextView) carView.findViewById(2131297565);
+            View carView = inflater.inflate(R.layout.item_series_car, null);
+            TextView carNameView = (TextView) carView.findViewById(R.id.series_car_name);
             final String carName = seriesList.get(position).carName.get(carPosition);
             carNameView.setText(carName);
             carView.setOnClickListener(new CarNameClickListener(this, carName));

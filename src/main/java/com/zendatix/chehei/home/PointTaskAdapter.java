@@ -29,8 +29,8 @@ class PointTaskAdapter extends BaseListAdapter<UserInfoBean.DataBean.PointTaskLi
         CircleImageView icon = (CircleImageView) holder.getView(R.id.item_icon);
         Button getBtn = (Button) holder.getView(R.id.btn_get);
 
-        holder.setText(android.support.coreui.R.id.title, bean.getTaskName());
-        holder.setText(android.support.design.R.id.content, "奖励" + bean.getTaskPoint() + "积分");
+        holder.setText(R.id.title, bean.getTaskName());
+        holder.setText(R.id.content, "奖励" + bean.getTaskPoint() + "积分");
         int status = bean.getTaskStatus();
         // Completed rows get a disabled grey button; other statuses get the layout's 去完成 button
         // back, so a reused row view does not keep the completed look.

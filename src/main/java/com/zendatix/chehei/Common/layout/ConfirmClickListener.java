@@ -3,6 +3,7 @@ package com.zendatix.chehei.Common.layout;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zendatix.chehei.R;
 import com.zendatix.chehei.Common.customize.WheelView;
 
 class ConfirmClickListener implements View.OnClickListener {
@@ -22,7 +23,7 @@ public void onClick(View v) {
         String item = wheel.getSelectedItem();
         target.setText(item);
         String content = target.getText().toString().trim();
-        target.setTextColor(popup.context.getResources().getColor(2131099719));
+        target.setTextColor(popup.context.getResources().getColor(R.color.picker_chosen_text));
         // The listener is notified only when notifyOnConfirm is true and a listener is set.
         if (popup.notifyOnConfirm && popup.listener != null) {
         popup.listener.onStateChanged(wheel.getSelectedPosition());
