@@ -58,23 +58,23 @@ class JourneyAdviceResultHandler implements JourneyAdviceListener {
             this.activity.points.add(new LatLng(Double.parseDouble(speedItem.detail.evtLat), Double.parseDouble(speedItem.detail.evtLng)));
             this.activity.summaryCount++;
         }
-        for (int i2 = 0; i2 < model.journeyAdviceAccel.aelLst.size(); i2++) {
+        for (int i = 0; i < model.journeyAdviceAccel.aelLst.size(); i++) {
             JourneySuggestionsActivity.AccelItem accelItem = this.activity.new AccelItem();
-            accelItem.detail = model.journeyAdviceAccel.aelLst.get(i2);
+            accelItem.detail = model.journeyAdviceAccel.aelLst.get(i);
             this.activity.accelData.items.add(accelItem);
             this.activity.points.add(new LatLng(Double.parseDouble(accelItem.detail.evtLat), Double.parseDouble(accelItem.detail.evtLng)));
             this.activity.accelCount++;
         }
-        for (int i3 = 0; i3 < model.journeyAdviceDecel.delLst.size(); i3++) {
+        for (int i = 0; i < model.journeyAdviceDecel.delLst.size(); i++) {
             JourneySuggestionsActivity.DecelItem decelItem = this.activity.new DecelItem();
-            decelItem.detail = model.journeyAdviceDecel.delLst.get(i3);
+            decelItem.detail = model.journeyAdviceDecel.delLst.get(i);
             this.activity.decelData.items.add(decelItem);
             this.activity.points.add(new LatLng(Double.parseDouble(decelItem.detail.evtLat), Double.parseDouble(decelItem.detail.evtLng)));
             this.activity.decelCount++;
         }
-        for (int i4 = 0; i4 < model.journeyAdviceSwerve.tunLst.size(); i4++) {
+        for (int i = 0; i < model.journeyAdviceSwerve.tunLst.size(); i++) {
             JourneySuggestionsActivity.SwerveItem swerveItem = this.activity.new SwerveItem();
-            swerveItem.detail = model.journeyAdviceSwerve.tunLst.get(i4);
+            swerveItem.detail = model.journeyAdviceSwerve.tunLst.get(i);
             this.activity.swerveData.items.add(swerveItem);
             this.activity.points.add(new LatLng(Double.parseDouble(swerveItem.detail.evtLat), Double.parseDouble(swerveItem.detail.evtLng)));
             this.activity.swerveCount++;
