@@ -89,7 +89,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 				webView = null;
 			}
 		}
-		// Ends the whole process, not just this screen, each time this activity is destroyed.
+		// Ends the web pages' own process (":web" in the manifest), not just this screen, each time
+		// this activity is destroyed.
 		System.exit(0);
 	}
 
