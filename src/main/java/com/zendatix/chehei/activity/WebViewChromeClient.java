@@ -41,7 +41,12 @@ class WebViewChromeClient extends WebChromeClient {
      * third argument is false.
      */
     @Override
-    public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        askForLocation(activity, origin, callback);
+    }
+
+    /** The location prompt of both web screens' clients. */
+    static void askForLocation(BaseActivity activity, final String origin, final GeolocationPermissions.Callback callback) {
         activity.errorAlert("", origin + " 请求获取您的位置信息", "允许", "拒绝", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -1,6 +1,5 @@
 package com.zendatix.chehei.activity;
 
-import android.content.DialogInterface;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -17,18 +16,8 @@ class WebViewNoHeadChromeClient extends WebChromeClient {
      * third argument is false.
      */
     @Override
-    public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
-        activity.errorAlert("", origin + " 请求获取您的位置信息", "允许", "拒绝", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                callback.invoke(origin, true, false);
-            }
-        }, new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                callback.invoke(origin, false, false);
-            }
-        });
+    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        WebViewChromeClient.askForLocation(activity, origin, callback);
         super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
 
