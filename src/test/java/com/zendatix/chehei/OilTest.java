@@ -182,6 +182,27 @@ public class OilTest {
         return send(new PayOilOrderRequest(order)).optJSONObject("data").optString("orderId");
     }
 
+    /**
+     * A top-up of oriPrice on a card given to the user, paying discountPrice and saving economize,
+     * paid on OnlinePaymentActivity with Alipay answering paid: the phone once 确认支付 is tapped.
+     */
+    private Phone payTopUp(Users.User user, int oriPrice, int discountPrice, int economize) {
+        oil.giveCard(user);
+        Phone phone = startAs(user);
+        send(new QueryFkOilBaseInfo(new OilRechargeInfoRequestModel()));
+        CrazyOilOrderRequestModel topUp = new CrazyOilOrderRequestModel();
+        topUp.fkOilCardId = oil.account(user.id).fkCards.get(0).get("oilCardId").getAsInt();
+        topUp.scoreDiscount = "9.9折";
+        topUp.couponId = "";
+        topUp.oriPrice = oriPrice;
+        topUp.discountPrice = discountPrice;
+        topUp.economize = economize;
+        String orderId = send(new AddFkOilOrder(topUp)).optJSONObject("data").optString("orderId");
+        PayTask.answerPaidForTest(true);
+        assertTrue(oil.paid(orderId));
+        return phone.open(new Intent(app, OnlinePaymentActivity.class).putExtra("orderId", orderId)).tap("payButton");
+    }
+
     /** The user's fuel-card orders, latest last. */
     private JsonObject lastFkOrder(Users.User user) {
         java.util.List<JsonObject> orders = oil.account(user.id).fkOrders;
@@ -344,20 +365,7 @@ public class OilTest {
     @Test
     public void shareRewardIsGivenOnce() {
         Users.User user = server.users.create();
-        oil.giveCard(user);
-        Phone phone = startAs(user);
-        send(new QueryFkOilBaseInfo(new OilRechargeInfoRequestModel()));
-        CrazyOilOrderRequestModel topUp = new CrazyOilOrderRequestModel();
-        topUp.fkOilCardId = oil.account(user.id).fkCards.get(0).get("oilCardId").getAsInt();
-        topUp.scoreDiscount = "9.9折";
-        topUp.couponId = "";
-        topUp.oriPrice = 100;
-        topUp.discountPrice = 99;
-        topUp.economize = 1;
-        String orderId = send(new AddFkOilOrder(topUp)).optJSONObject("data").optString("orderId");
-        PayTask.answerPaidForTest(true);
-        assertTrue(oil.paid(orderId));
-        phone.open(new Intent(app, OnlinePaymentActivity.class).putExtra("orderId", orderId)).tap("payButton");
+        Phone phone = payTopUp(user, 100, 99, 1);
         until(phone, shows(phone, "status", "支付成功"));
 
         until(phone.wechat(0), shows(phone, "shareContent", "分享可获得1次抽奖机会，您现在还有1次抽奖机会"));
@@ -369,20 +377,7 @@ public class OilTest {
     @Test
     public void j26PaidTopUpResultShowsItsSaving() {
         Users.User user = server.users.create();
-        oil.giveCard(user);
-        Phone phone = startAs(user);
-        send(new QueryFkOilBaseInfo(new OilRechargeInfoRequestModel()));
-        CrazyOilOrderRequestModel topUp = new CrazyOilOrderRequestModel();
-        topUp.fkOilCardId = oil.account(user.id).fkCards.get(0).get("oilCardId").getAsInt();
-        topUp.scoreDiscount = "9.9折";
-        topUp.couponId = "";
-        topUp.oriPrice = 200;
-        topUp.discountPrice = 198;
-        topUp.economize = 2;
-        String orderId = send(new AddFkOilOrder(topUp)).optJSONObject("data").optString("orderId");
-        PayTask.answerPaidForTest(true);
-        assertTrue(oil.paid(orderId));
-        phone.open(new Intent(app, OnlinePaymentActivity.class).putExtra("orderId", orderId)).tap("payButton");
+        Phone phone = payTopUp(user, 200, 198, 2);
         until(phone, shows(phone, "shareTitle", "成功为油卡充值198元，评驾为您节省2元"));
         assertEquals("分享可获得1次抽奖机会，您现在还有0次抽奖机会", text(phone, "shareContent"));
     }
