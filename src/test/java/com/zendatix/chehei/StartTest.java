@@ -91,13 +91,23 @@ public class StartTest {
                 && ((BitmapDrawable) splash.getDrawable()).getBitmap().getHeight() == 160, 10);   // the server's picture
         phone.await(1);
         assertEquals("2s", ((TextView) phone.view("skip")).getText().toString());
-        TestSupport.waitUntil(() -> !server.module(StartApi.class).logs().isEmpty(), 10);
-        assertEquals(user.id, server.module(StartApi.class).logs().get(0).userId);
+        TestSupport.waitUntil(() -> server.module(StartApi.class).logs().stream().anyMatch(log -> log.userId == user.id), 10);
 
         phone.tap("skip").back();   // back closes the first-visit gift MainActivity's home tab opens over all
         assertEquals(WebViewHaveHeadActivity.class, phone.current().getClass());
         assertEquals("https://h5.example/news.html", phone.current().getIntent().getStringExtra("linkUrl"));
         TestSupport.waitUntil(() -> server.requested().contains("/pjms/user/v3_1/firstScreen/getHomeData"), 10);   // MainActivity's home tab
+    }
+
+    /** J2 rule: a link to a page that is not the app's own (another host) opens no page over MainActivity. */
+    @Test
+    public void j2ALinkToAnotherHostOpensNoPage() {
+        Users.User user = TestSupport.server().users.create();
+        UserModel.getInstance().setUserId(user.id);
+        UserModel.getInstance().setSecretKey(user.secret);
+        Phone phone = new Phone().open(new Intent(Intent.ACTION_VIEW, Uri.parse("pingjia://{\"urlParam\":\"https://www.baidu.com/news.html\"}")));
+        phone.tap("skip").back();   // back closes the first-visit gift
+        assertEquals(MainActivity.class, phone.current().getClass());
     }
 
     /**

@@ -58,6 +58,8 @@ public class WelcomeActivity extends InstrumentedActivity implements View.OnClic
     ImageOptions imageOptions;
     EventBean eventBean;
     private String linkUrl;
+    /** The host of the app's own web pages, the only one a pingjia:// link may open. */
+    private static final String PAGE_HOST = "h5.example";
 
     final void enterApp() {
         if (UserModel.getInstance().getUserId() <= 0)
@@ -132,6 +134,11 @@ public class WelcomeActivity extends InstrumentedActivity implements View.OnClic
                     url = url.replace("pingjia://", "");
                     JSONObject json = new JSONObject(url);
                     linkUrl = json.optString("urlParam");
+                    // an outside link opens only the app's own pages: https on its H5 host
+                    Uri page = Uri.parse(linkUrl);
+                    if (!"https".equals(page.getScheme()) || !PAGE_HOST.equals(page.getHost())) {
+                        linkUrl = null;
+                    }
                 }
             }
         } catch (Exception e) {
