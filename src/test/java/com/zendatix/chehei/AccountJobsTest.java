@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.zendatix.chehei.activity.MainActivity;
 import com.zendatix.chehei.application.SDApplication;
 import com.zendatix.chehei.constants.AppConfig;
 import com.zendatix.chehei.models.UserModel;
+import com.zendatix.chehei.util.StringUtils;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -102,11 +104,15 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j7ChangedPasswordEndsTheSessionAndAsksForANewLogin() {
+    public void j7ChangedPasswordEndsTheSessionAndAsksForANewLogin() throws Exception {
         Users.User user = account("13600000015", "old12345");
         loggedIn(user);
         String secret = user.secret;
-        Phone phone = run(new Phone(), "open UserSettingActivity", "tap modifyPawd",
+        Phone phone = run(new Phone(), "open UserSettingActivity");
+        // another installed app's broadcast of the action asks for nothing
+        TestSupport.broadcastFromAnotherApp(new Intent(StringUtils.LOGIN_AGAIN_ACTION));
+        assertFalse(phone.await(1).screen().contains("重新登录"));
+        run(phone, "tap modifyPawd",
                 "type input_modify_old_pw old12345", "type input_modify_new_pw new12345", "tap button_confirm", "wait 3");
         assertEquals("new12345", user.password);
         assertNotEquals(secret, user.secret);   // LogoutRequest ended the session

@@ -203,11 +203,11 @@ public abstract class BaseActivity extends FragmentActivity implements OnFragmen
         //  收到其他设备登录接口
         intentFilter = new IntentFilter();
         // Any activity derived from this class that is alive receives this action, so each one can
-        // show its own logout dialog.
+        // show its own logout dialog; only a sender holding the app's permission reaches it.
         intentFilter.addAction("com.zendatix.chehei.LOGINAGAINBROADCAST");
         loginAgainBroadcast = new LoginAgainReceiver();
         //注册广播监听器
-        registerReceiver(loginAgainBroadcast, intentFilter);
+        registerReceiver(loginAgainBroadcast, intentFilter, StringUtils.OWN_BROADCAST_PERMISSION, null);
 
     }
 

@@ -24,6 +24,11 @@ public class StringUtils {
      * The action every BaseActivity listens to; each one then shows its "重新登录" dialog.
      */
     public static final String LOGIN_AGAIN_ACTION = "com.zendatix.chehei.LOGINAGAINBROADCAST";
+    /**
+     * The manifest's signature permission that the app's own broadcasts carry (LOGIN_AGAIN_ACTION, a
+     * WeChat share done) and their receivers ask of the sender, so that no other app sends them.
+     */
+    public static final String OWN_BROADCAST_PERMISSION = "com.zendatix.chehei.permission.OWN_BROADCAST";
 
     public static boolean isEmpty(String value) {
         return value == null || value.length() == 0;
@@ -61,7 +66,7 @@ public class StringUtils {
     public static void reLogin() {
         Intent intent = new Intent(LOGIN_AGAIN_ACTION);
         intent.putExtra("errcode", "登录状态已失效，请重新登录");
-        SDApplication.getAppContext().sendBroadcast(intent);
+        SDApplication.getAppContext().sendBroadcast(intent, OWN_BROADCAST_PERMISSION);
     }
 
     /**
