@@ -130,7 +130,7 @@ public class BrowserTest {
         assertTrue(head, head.startsWith("https://h5.example/news.html?appId=" + user.id + "&uuid=867530912345678&signature="));
         assertEquals(user, pages.pageUser(head));
         assertEquals(user, pages.pageUser(noHead));
-        assertTrue(noHead.endsWith("&channelId=pj_9999&signature=" + head.substring(head.lastIndexOf('=') + 1) + "&as=" + user.secret));
+        assertTrue(noHead.endsWith("&channelId=pj_9999&signature=" + head.substring(head.lastIndexOf('=') + 1)));   // not the secret
         for (String forged : new String[] {head.replace("appId=" + user.id, "appId=" + server.users.create().id), head + "0"}) {
             try {
                 pages.pageUser(forged);

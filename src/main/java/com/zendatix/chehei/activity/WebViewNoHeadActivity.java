@@ -184,15 +184,15 @@ public class WebViewNoHeadActivity extends BaseActivity implements View.OnClickL
         if (AppConfig.accessToken.equals("")) {
             AppConfig.accessToken = DeviceUtils.getDeviceUuid();
         }
-        String appId, deviceUuid, signature, secretKey;
+        String appId, deviceUuid, signature;
         appId = String.valueOf(UserModel.getInstance().getUserId());
         deviceUuid = AppConfig.accessToken;
         signature = buildSignature(appId);
-        secretKey = UserModel.getInstance().getSecretKey();
+        // the page gets the signature, never the secret it is made with
         if (url.contains("?")) {
-            return url + "&appId=" + appId + "&uuid=" + deviceUuid + "&channelId=" + AppConfig.channelId + "&signature=" + signature + "&as=" + secretKey;
+            return url + "&appId=" + appId + "&uuid=" + deviceUuid + "&channelId=" + AppConfig.channelId + "&signature=" + signature;
         }
-        return url + "?appId=" + appId + "&uuid=" + deviceUuid + "&channelId=" + AppConfig.channelId + "&signature=" + signature + "&as=" + secretKey;
+        return url + "?appId=" + appId + "&uuid=" + deviceUuid + "&channelId=" + AppConfig.channelId + "&signature=" + signature;
     }
 
     public String buildSignature(String appId) {
