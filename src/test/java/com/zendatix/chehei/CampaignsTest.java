@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+import android.widget.Button;
 
 import com.google.gson.JsonArray;
 import com.zendatix.chehei.activity.ActionCenterActivity;
@@ -109,6 +110,9 @@ public class CampaignsTest {
         String screen = shows(phone, "急刹车为何扣分");
         assertTrue(screen, screen.indexOf("雨天行车，这几点要记牢") < screen.indexOf("急刹车为何扣分") && !screen.contains("交强险"));
         shows(phone.tap("btn_second_type"), "tv_description: 交强险和商业险有什么不同");
+        // the tapped tab is the one that looks chosen
+        assertEquals(0xFF2B9BF7, ((Button) phone.view("btn_second_type")).getCurrentTextColor());
+        assertEquals(0xFF999999, ((Button) phone.view("btn_first_type")).getCurrentTextColor());
         phone.tap("layout_container");
         assertEquals(WebViewHaveHeadActivity.class, phone.current().getClass());
         assertTrue(shadowOf((WebView) phone.view("webview")).getLastLoadedUrl().startsWith("https://h5.example/pingjia/classroom/insurance.html?appId="));

@@ -65,22 +65,22 @@ public class KnowledgeOfClassroomActivity extends BaseActivity implements View.O
             case R.id.btn_back:
                 finish();
                 break;
-            case R.id.btn_second_type:
-                // Each case restyles both buttons, stores the new type and reloads page 1 of that
-                // type.
+            case R.id.btn_first_type:
+                // Each case restyles both buttons, the tapped one selected, stores the new type and
+                // reloads page 1 of that type.
                 firstTypeButton.setTextColor(getResources().getColor(R.color.color_2b9bf7, null));
                 firstTypeButton.setBackground(getResources().getDrawable(R.mipmap.btn_bg_knowledge_left, null));
                 secondTypeButton.setTextColor(getResources().getColor(R.color.color_999999, null));
                 secondTypeButton.setBackground(getResources().getDrawable(R.mipmap.btn_bg_knowledge_right, null));
-                selectedType = 1;
+                selectedType = 2;
                 requestKnowledgeList(false);
                 break;
-            case R.id.btn_first_type:
+            case R.id.btn_second_type:
                 firstTypeButton.setTextColor(getResources().getColor(R.color.color_999999, null));
                 firstTypeButton.setBackground(getResources().getDrawable(R.mipmap.btn_bg_knowledge_left_gray, null));
                 secondTypeButton.setTextColor(getResources().getColor(R.color.color_2b9bf7, null));
                 secondTypeButton.setBackground(getResources().getDrawable(R.mipmap.btn_bg_knowledge_right_selected, null));
-                selectedType = 2;
+                selectedType = 1;
                 requestKnowledgeList(false);
                 break;
         }
