@@ -437,8 +437,10 @@ public class OrderConfirmationActivity extends BaseActivity implements View.OnCl
                 for (int i = 0; i < items.size(); i++) {
                     totalMoney = Double.parseDouble(items.get(i).money) * counts.get(i);
                 }
-                priceView.setText("¥" + totalMoney);
-                totalView.setText("¥" + totalMoney);
+                // Two decimals, as for pay type "3": 19.9 times 3 shows "59.70", not the raw double.
+                String moneyValue = new DecimalFormat("0.00").format(totalMoney);
+                priceView.setText("¥" + moneyValue);
+                totalView.setText("¥" + moneyValue);
                 countView.setText("共" + counts.get(0));
             } else if (payType.equals("3")) { // 积分 + 现金
                 countView.setText("共" + counts.get(0));
@@ -537,9 +539,9 @@ public class OrderConfirmationActivity extends BaseActivity implements View.OnCl
     private class ToggleClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            // The toggle responds only while one more unit would still fit within the usable
-            // integral; otherwise it shows a toast and leaves the setting unchanged.
-            if (Integer.parseInt(shopItems.get(0).integral) * (counts.get(0) + 1) <= usableIntegral) {
+            // The toggle always turns off; it turns on only while one more unit would still fit
+            // within the usable integral, otherwise it shows a toast and leaves the setting unchanged.
+            if (useScore || Integer.parseInt(shopItems.get(0).integral) * (counts.get(0) + 1) <= usableIntegral) {
                 if (useScore) {
                     scoreToggle.setImageResource(R.drawable.score_toggle_off);
 

@@ -58,6 +58,11 @@ public class ShopTest {
         phone.push("{\"pingjia\":\"{\\\"urlType\\\":\\\"3\\\",\\\"urlParam\\\":\\\"6\\\"}\"}", "评驾商城上新了");
         GridView grid = (GridView) phone.view("property_index_gridview");
         until(phone, () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 10);   // page 1 of the 12
+        return goodForm(phone, position);
+    }
+
+    /** From the mall, the good at the position and its order form. */
+    private static Phone goodForm(Phone phone, int position) {
         phone.row("property_index_gridview", position);
         until(phone, () -> loaded() && phone.current() instanceof ShopDetailActivity);
         phone.tap("property_detail_buy_layout");
@@ -94,6 +99,28 @@ public class ShopTest {
         phone.back().tap("pay_order");
         until(phone, () -> loaded() && text(phone, "pay_order").equals("订单完成"));
         assertEquals(80, user.usablePoint);
+    }
+
+    /**
+     * J27 rules of the order form: a money good's total keeps two decimals (good 2: 19.90 × 3 is 59.70); on a
+     * points-and-money good (good 3: 40 points) whose next unit the user's 50 points can't cover, the points can
+     * still be let go for the market price, and the order takes none.
+     */
+    @Test
+    public void j27OrderFormTotalsAndThePointsToggle() {
+        Users.User user = user(server, "13917170227");
+        user.addPoints(50, "驾驶行程奖励");
+        TestSupport.address(user, "张三", "13917170227", "上海市浦东新区", "世纪大道1号", "0");
+        Phone phone = orderForm(login(user), 1);
+        phone.tap("plus_button").tap("plus_button");
+        assertEquals("¥59.70", text(phone, "order_price"));
+
+        goodForm(phone.back().back(), 2).tap("score_toggle");   // back to the mall
+        assertEquals("¥39.90", text(phone, "order_price"));
+        phone.tap("btn_submit_order");
+        until(phone, () -> phone.current() instanceof OnlinePaymentActivity);
+        assertEquals("确认支付：39.90元", text(phone, "payButton"));
+        assertEquals(50, user.usablePoint);
     }
 
     /**
