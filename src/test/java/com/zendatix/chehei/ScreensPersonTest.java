@@ -55,6 +55,7 @@ public class ScreensPersonTest {
             "/pjms/operation/certificate/drivingLicense/getDetail"},
         {"Document_Folder.UploadDriverlicenseActivity", "", "toolbar_subtitle pic_positive pic_negative btn_next", ""},
         {"Document_Folder.Upload_PassportActivity", "", "pic_positive pic_negative btn_next !toolbar_subtitle", ""},
+        {"PersonCenter.IntgerDetailsActivity", "", "ib_left imgbtnText iv_piont ll_choose recycler", ""},
     };
 
     @Test

@@ -38,12 +38,12 @@ public class IntgerDetailsActivity_ViewBinding implements Unbinder {
         viewIbLeft = view;
         view.setOnClickListener(new IntgerDetailsClickListener(this, target));
         target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-        target.imgbtnText = Utils.findRequiredViewAsType(source, R.id.imgbtn_text, "field 'imgbtnText'", ImageButton.class);
+        target.imgbtnText = Utils.findRequiredViewAsType(source, R.id.imgbtnText, "field 'imgbtnText'", ImageButton.class);
         target.tvPointsExplain = Utils.findRequiredViewAsType(source, R.id.tv_points_explain, "field 'tvPointsExplain'", TextView.class);
         target.presentTextviewMoney = Utils.findRequiredViewAsType(source, R.id.present_textview_money, "field 'presentTextviewMoney'", TextView.class);
         target.r0 = Utils.findRequiredViewAsType(source, R.id.r0, "field 'r0'", RelativeLayout.class);
         target.tvPointType = Utils.findRequiredViewAsType(source, R.id.tv_point_type, "field 'tvPointType'", TextView.class);
-        target.ivPoint = Utils.findRequiredViewAsType(source, R.id.iv_point, "field 'ivPoint'", ImageView.class);
+        target.ivPoint = Utils.findRequiredViewAsType(source, R.id.iv_piont, "field 'ivPoint'", ImageView.class);
         // ll_choose is the second view routed to onViewClicked, through a separate listener.
         view = Utils.findRequiredView(source, R.id.ll_choose, "field 'llChoose' and method 'onViewClicked'");
         target.llChoose = Utils.castView(view, R.id.ll_choose, "field 'llChoose'", LinearLayout.class);
