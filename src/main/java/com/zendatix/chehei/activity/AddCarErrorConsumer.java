@@ -3,7 +3,7 @@ package com.zendatix.chehei.activity;
 import android.util.Log;
 
 /**
- * Error path for the add-car request; it only logs the failure.
+ * Error path for the add-car request; it closes the loading dialog and logs the failure.
  */
 class AddCarErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
 
@@ -15,7 +15,7 @@ class AddCarErrorConsumer implements io.reactivex.functions.Consumer<Throwable> 
 
     @Override
     public void accept(Throwable error) {
-        // The loading dialog is not dismissed here.
         Log.e("失败", error.toString());
+        activity.dismissTransparentLoadingDialog();
     }
 }
