@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.zendatix.chehei.Common.layout.ItemEditCommon;
 import com.zendatix.chehei.activity.Document_Folder.Card_Detail_Activity;
+import com.zendatix.chehei.activity.Document_Folder.payActivity;
 import com.zendatix.chehei.activity.OnlinePaymentActivity;
 import com.zendatix.chehei.activity.WebViewNoHeadActivity;
 import com.zendatix.chehei.activity.PersonCenter.MyDiscountActivity;
@@ -80,6 +81,8 @@ public class CardsTest {
         CertificateApi.Order order = server.module(CertificateApi.class).orders(user.id).get(0);
         assertTrue(order.placed && !order.paid);
         assertEquals("ZJ" + order.certificateId, phone.current().getIntent().getStringExtra("orderId"));
+        until(phone.back().tap("确认离开").await(2).back(), payActivity.class);   // the order list, then back
+        assertFalse(phone.screen().contains("LoadingDialog"));
     }
 
     /** J30 rule: usable coupons on the card screen; used and expired ones (end date passed) on 失效券. */

@@ -10,8 +10,9 @@ import com.zendatix.chehei.util.CommonUtils;
 import io.reactivex.functions.Consumer;
 
 /**
- * On status 0 it opens OnlinePaymentActivity with the order values and leaves the pay screen open
- * underneath. On 102 it goes to the token-expired flow, and otherwise it shows the message.
+ * It closes the loading dialog. On status 0 it opens OnlinePaymentActivity with the order values and
+ * leaves the pay screen open underneath. On 102 it goes to the token-expired flow, and otherwise it
+ * shows the message.
  */
 class PaymentOrderConsumer implements Consumer<commitOrderBean> {
 
@@ -23,6 +24,7 @@ class PaymentOrderConsumer implements Consumer<commitOrderBean> {
 
     @Override
     public void accept(commitOrderBean commitOrderBean) {
+        activity.dismissTransparentLoadingDialog();
         int status = commitOrderBean.getStatus();
         if (status == 0) {
             commitOrderBean.DataBean data = commitOrderBean.getData();
