@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -115,6 +117,30 @@ public class PointsWalletTest {
         phone.tap("txt_point_filter_get");
         until(phone, () -> list.getAdapter().getCount() == 1);
         assertEquals("驾驶行程奖励 +100", row(list, 0));
+    }
+
+    /** J28 rule: a filter lists its records from the first page (20 a page), whatever page was shown before. */
+    @Test
+    public void j28AFilterListsItsFirstPage() {
+        Users.User user = user(server, "13917170228");
+        for (int i = 0; i < 21; i++) {
+            user.addPoints(1, "驾驶行程奖励");
+        }
+        Phone phone = login(user).tap("integral_layout");
+        until(phone, PointsWalletTest::loaded);
+        phone.tap("toolbar_subtitle");
+        ListView list = (ListView) phone.view("lv_point_item");
+        until(phone, () -> records(list) == 20);
+        list.getAdapter().getView(20, null, list).performClick();   // the footer brings the next page
+        until(phone, () -> records(list) == 21);
+        phone.tap("btn_top_other");
+        phone.tap("txt_point_filter_get");
+        until(phone, () -> loaded() && records(list) == 20);
+    }
+
+    private static int records(ListView list) {
+        ListAdapter shown = list.getAdapter();
+        return shown instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) shown).getWrappedAdapter().getCount() : shown.getCount();
     }
 
     private static String row(ListView list, int i) {

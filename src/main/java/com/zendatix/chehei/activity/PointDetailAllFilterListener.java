@@ -3,7 +3,7 @@ package com.zendatix.chehei.activity;
 import android.view.View;
 
 /**
- * Shows all point records, type 0, reloads the list and closes the filter popup.
+ * Shows all point records, type 0, reloads the list from page 1 and closes the filter popup.
  */
 class PointDetailAllFilterListener implements View.OnClickListener {
 
@@ -17,6 +17,7 @@ class PointDetailAllFilterListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.filterButton.setText("全部");
         activity.pointType = 0;
+        activity.pageNum = 1;
         activity.loading = false;
         activity.loadPoints(false);
         activity.filterPopup.dismiss();

@@ -3,7 +3,7 @@ package com.zendatix.chehei.activity;
 import android.view.View;
 
 /**
- * Shows only earned points, type 1, reloads the list and closes the filter popup.
+ * Shows only earned points, type 1, reloads the list from page 1 and closes the filter popup.
  */
 class PointDetailGetFilterListener implements View.OnClickListener {
 
@@ -17,6 +17,7 @@ class PointDetailGetFilterListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.filterButton.setText("获取");
         activity.pointType = 1;
+        activity.pageNum = 1;
         activity.loading = false;
         activity.loadPoints(false);
         activity.filterPopup.dismiss();
