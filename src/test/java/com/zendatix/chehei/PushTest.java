@@ -153,5 +153,7 @@ public class PushTest {
         phone.row("listview", 0);
         assertEquals(MessageDataActivity.class, phone.current().getClass());
         assertEquals("您完成了首次行程，获得10积分。", ((TextView) phone.view("mesage_data")).getText().toString());
+        phone.back().back().open("SystemMessageActivity").back().await(2);   // left before its reply came
+        assertEquals(MainActivity.class, phone.current().getClass());
     }
 }

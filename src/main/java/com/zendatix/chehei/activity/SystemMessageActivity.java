@@ -47,8 +47,7 @@ public class SystemMessageActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Any later use of messages, for example by a callback that returns late, gets a
-        // NullPointerException.
+        // A callback that returns late finds messages null and drops its reply.
         messages.clear();
         messages = null;
     }

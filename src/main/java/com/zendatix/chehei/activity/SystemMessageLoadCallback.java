@@ -25,6 +25,10 @@ class SystemMessageLoadCallback implements ApiRequest.RequestCallback {
 
     @Override
     public void requestFinished(ApiRequest request) {
+        // A reply after the screen was left finds its list gone (onDestroy) and is dropped.
+        if (activity.messages == null) {
+            return;
+        }
         if (StringUtils.isSuccess(request)) {
             try {
                 // A missing status reads as -1, which goes to the error branch.
