@@ -93,9 +93,9 @@ public class BaseFragment extends Fragment {
     }
 
     public void hideLoadingDialog() {
-        // Hiding is skipped too when the activity is not on top, so the loading dialog can stay
-        // open until the next call.
-        if (!ActivityTracker.isActivityOnTop(getActivity()))
+        // Hidden also while another activity is on top, so the dialog is not left open for the
+        // user's return; only a fragment no longer attached has none to hide.
+        if (getActivity() == null)
             return;
 
         if (this.loadingDialog == null)

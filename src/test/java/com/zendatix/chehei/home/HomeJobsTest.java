@@ -1,6 +1,7 @@
 package com.zendatix.chehei.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -205,6 +206,8 @@ public class HomeJobsTest {
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         phone.tap("iv_main_tab").tap("iv_journey_tab");
         assertEquals(OpenGPSHintActivity.class, phone.current().getClass());
+        phone.await(2).back().await(2);   // the tab's journeys came while the hint was on top: no wheel is left
+        assertFalse(phone.screen().contains("LoadingDialog"));
     }
 
     /**
