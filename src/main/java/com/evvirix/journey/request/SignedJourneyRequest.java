@@ -157,12 +157,12 @@ public class SignedJourneyRequest {
                 Object value = paramJson.get(sortedKeys.next());
                 if (value instanceof String) {
                     // Values like "/Date(1500000000000)/" are cut to the millisecond number
-                    // between the sixth character and the last two, then formatted in the device
-                    // locale and time zone.
+                    // between the sixth character and the last two, then formatted with ASCII digits
+                    // in the device time zone.
                     if (((String) value).contains("/Date(")) {
                         String timeStamp = ((String) value).substring(6, ((String) value).length() - 2);
                         long date = Long.parseLong(timeStamp);
-                        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
+                        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
                         value = sdf.format(new Date(date));
                     }
                     // Spaces are removed before URL encoding, so "a b" contributes "ab".
