@@ -12,7 +12,8 @@ import java.util.List;
 /**
  * The user's shipping addresses (J18), kept in Users.User.addresses: the signed
  * user/v3_0/find/findAddressList, addAddressInfo, updateAddressInfo and delAddressInfo.
- * A stored address is {addressId, userName, tel, area, address, isDefault}; isDefault "0" marks the
+ * A stored address is {addressId, userName, tel, area, address, isDefault}, with the shop form's
+ * remark (comment) once it sends one; isDefault "0" marks the
  * default one, as the app reads it. At most one address is the default: the first one added is,
  * and one saved as default (isdefault 0) takes the mark from the others. The list comes default
  * first (the order forms use the first address), each as {id, userName, tel, area, address,
@@ -80,7 +81,7 @@ public final class AddressApi {
 
     /** The fields the body gives, checked; the message of the first wrong one, or null. */
     private static String fill(JsonObject address, JsonObject body) {
-        for (String key : new String[]{"userName", "tel", "area", "address"}) {
+        for (String key : new String[]{"userName", "tel", "area", "address", "comment"}) {
             JsonElement value = body.get(key);
             if (value != null && !value.isJsonNull()) {
                 address.addProperty(key, value.getAsString().trim());
@@ -148,7 +149,7 @@ public final class AddressApi {
             reply.addProperty("tel", text(first, "tel"));
             reply.addProperty("address", text(first, "address"));
             reply.addProperty("policyNo", text(first, "userName"));
-            reply.addProperty("comment", "");
+            reply.addProperty("comment", text(first, "comment"));
         }
         return reply;
     }

@@ -16,6 +16,7 @@ import com.zendatix.chehei.activity.AddressEditActivity;
 import com.zendatix.chehei.activity.AddressListActivity;
 import com.zendatix.chehei.activity.ChooseAddressActivity;
 import com.zendatix.chehei.activity.OrderConfirmationActivity;
+import com.zendatix.chehei.activity.ShopAddressActivity;
 import com.zendatix.chehei.models.UserModel;
 
 import java.util.Arrays;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.AppApi;
 import stubserver.StubServer;
 import stubserver.Users;
 
@@ -147,5 +149,17 @@ public class AddressTest {
         assertEquals(user.addresses.get(1).get("addressId").getAsString(), sent.get("addressId").getAsString());
         assertEquals("13900000002", sent.get("tel").getAsString());
         assertEquals("上海市静安区吴二路1号", sent.get("address").getAsString());
+    }
+
+    /** J18 rule: the mall's older exchange form (no code opens it) saves its required remark with the address. */
+    @Test
+    public void theShopFormSavesItsRemark() {
+        Users.User user = newUser(server, "13900000058");
+        TestSupport.address(user, "王五", "13900000058", "上海市静安区", "南京西路1号", "0");
+        Phone phone = login(user);
+        phone.open(new Intent(phone.current(), ShopAddressActivity.class).putExtra("productId", "1"));
+        until(phone, () -> text(phone, "shop_address_edit_text_name").equals("王五"));
+        phone.type("shop_address_edit_text_remark", "工作日送货").tap("button_address_dialog_submit");
+        until(phone, () -> "工作日送货".equals(AppApi.text(user.addresses.get(0), "comment")));
     }
 }

@@ -82,12 +82,12 @@ public class ShopAddressActivity extends BaseActivity implements
 			return;
 		}
 
-		// Only address, phone and name go into the request. The remark field must be filled in but
-		// is not sent.
+		// Address, phone, name and the required remark go into the request.
 		ShopAddressEditRequestModel model = new ShopAddressEditRequestModel();
 		model.setAddress(addressEdit.getText().toString());
 		model.setTel(phoneEdit.getText().toString());
         model.setUserName(nameEdit.getText().toString());
+		model.setComment(remarkEdit.getText().toString());
 
 		ApiRequest request = new UpdateAddressRequest(model);
 		request.setNeedSignature(true);

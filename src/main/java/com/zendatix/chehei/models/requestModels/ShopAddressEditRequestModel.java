@@ -17,6 +17,8 @@ public class ShopAddressEditRequestModel extends BaseRequestModel {
     private int id;
     private String area;
     private int isdefault;
+    /** The remark, sent as the "comment" the address query gives back. */
+    private String comment;
 
     @Override
     public void describeModel() {
@@ -25,14 +27,15 @@ public class ShopAddressEditRequestModel extends BaseRequestModel {
 
     @Override
     public void addToJSONObject(JSONObject json) throws JSONException {
-        // Same keys as the add request plus "id". Null strings drop their key through org.json's
-        // put, so a field cannot be cleared by sending null.
+        // Same keys as the add request plus "id" and "comment". Null strings drop their key through
+        // org.json's put, so a field cannot be cleared by sending null.
         json.put("address", this.address);
         json.put("tel", this.tel);
         json.put("userName", this.userName);
         json.put("id", this.id);
         json.put("area", this.area);
         json.put("isdefault", this.isdefault);
+        json.put("comment", this.comment);
 
     }
 
@@ -118,6 +121,13 @@ public class ShopAddressEditRequestModel extends BaseRequestModel {
      */
     public void setArea(String area) {
         this.area = area;
+    }
+
+    /**
+     * @param comment the comment to set
+     */
+    public void setComment(String comment) {
+        this.comment = comment;
     }
 
 }
