@@ -360,13 +360,16 @@ public class OilTest {
 
     /**
      * J25/J26 rule: a paid top-up shows on PaymentResultActivity; its share, which WeChat reports
-     * done, earns one lottery chance, and sharing it again earns no more.
+     * done, earns one lottery chance (another app's report earns none), and sharing it again earns no more.
      */
     @Test
-    public void shareRewardIsGivenOnce() {
+    public void shareRewardIsGivenOnce() throws Exception {
         Users.User user = server.users.create();
         Phone phone = payTopUp(user, 100, 99, 1);
         until(phone, shows(phone, "status", "支付成功"));
+        TestSupport.broadcastFromAnotherApp(new Intent("WXEntry_OK"));   // not WeChat's answer: no reward
+        phone.await(2);
+        assertEquals(0, oil.account(user.id).drawNum);
 
         until(phone.wechat(0), shows(phone, "shareContent", "分享可获得1次抽奖机会，您现在还有1次抽奖机会"));
         until(phone.wechat(0), () -> phone.screen().contains("该订单已领取过分享奖励"));

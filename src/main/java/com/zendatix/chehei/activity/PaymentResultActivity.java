@@ -142,7 +142,8 @@ public class PaymentResultActivity extends BaseActivity implements View.OnClickL
 		actionButton = (Button) findViewById(R.id.button);
 		titleView.setText("支付结果");
 		wxResultReceiver = new WxResultReceiver();
-		registerReceiver(wxResultReceiver, new IntentFilter("WXEntry_OK"));
+		// only the app's own WXEntryActivity reports a share done
+		registerReceiver(wxResultReceiver, new IntentFilter("WXEntry_OK"), StringUtils.OWN_BROADCAST_PERMISSION, null);
 	}
 	
 	private void requestShareCallback() {

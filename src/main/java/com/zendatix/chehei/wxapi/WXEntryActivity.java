@@ -9,12 +9,13 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.zendatix.chehei.util.StringUtils;
 
 /**
  * The screen WeChat opens (by this fixed name, <package>.wxapi.WXEntryActivity) when it comes back
  * from a share. It hands the Intent to an IWXAPI for the app id SDApplication registers, which calls
- * onResp; a successful share is broadcast as "WXEntry_OK", the action PaymentResultActivity waits for
- * to claim the share reward. The screen shows nothing and closes at once.
+ * onResp; a successful share is broadcast as "WXEntry_OK" with the app's own permission, the action
+ * PaymentResultActivity waits for to claim the share reward. The screen shows nothing and closes at once.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -47,7 +48,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            sendBroadcast(new Intent("WXEntry_OK"));
+            sendBroadcast(new Intent("WXEntry_OK"), StringUtils.OWN_BROADCAST_PERMISSION);
         }
         finish();
     }
