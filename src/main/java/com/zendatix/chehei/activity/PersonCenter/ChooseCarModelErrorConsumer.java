@@ -5,7 +5,7 @@ import android.util.Log;
 import io.reactivex.functions.Consumer;
 
 /**
- * On error it only logs; no dialog is dismissed and the activity is not told.
+ * On error it logs and closes the loading dialog; the activity is not told otherwise.
  */
 class ChooseCarModelErrorConsumer implements Consumer<Throwable> {
     final ChooseCarModelActivity activity;
@@ -17,6 +17,7 @@ class ChooseCarModelErrorConsumer implements Consumer<Throwable> {
     @Override
     public void accept(Throwable accept) {
         Log.e("失败",accept.toString());
+        activity.dismissTransparentLoadingDialog();
     }
 
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import io.reactivex.functions.Consumer;
 
 /**
- * Like ChooseCarModelErrorConsumer, it only logs the error.
+ * Like ChooseCarModelErrorConsumer, it logs the error and closes the loading dialog.
  */
 class ChooseCarModelErrorLogger implements Consumer<Throwable> {
     final ChooseCarModelActivity activity;
@@ -17,6 +17,7 @@ class ChooseCarModelErrorLogger implements Consumer<Throwable> {
     @Override
     public void accept(Throwable accept) {
         Log.e("失败",accept.toString());
+        activity.dismissTransparentLoadingDialog();
     }
 
 }
